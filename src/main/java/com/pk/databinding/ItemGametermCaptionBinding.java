@@ -1,0 +1,73 @@
+package com.pk.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.pk.R;
+import com.pk.shared.view.PKITextView;
+
+/**
+ * Holds the root and the text view of item_gameterm_caption.
+ */
+public final class ItemGametermCaptionBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final PKITextView text;
+
+  private ItemGametermCaptionBinding(@NonNull ConstraintLayout rootView,
+      @NonNull PKITextView text) {
+    this.rootView = rootView;
+    this.text = text;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ItemGametermCaptionBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ItemGametermCaptionBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Passing false here and adding the view below keeps the parent's layout params without
+    // attaching the view twice.
+    View root = inflater.inflate(R.layout.item_gameterm_caption, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemGametermCaptionBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      // The text view must exist in the layout, or bind fails with the resource name in the
+      // message.
+      id = R.id.text;
+      PKITextView text = ViewBindings.findChildViewById(rootView, id);
+      if (text == null) {
+        break missingId;
+      }
+
+      return new ItemGametermCaptionBinding((ConstraintLayout) rootView, text);
+    }
+    // Reached only when the lookup came back null, so id names the missing view.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,62 @@
+package com.pk.feature.contact_us
+
+import android.content.Context
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import androidx.compose.runtime.internal.StabilityInferred
+import androidx.recyclerview.widget.RecyclerView
+import coil.network.b
+import com.synevo.ui.view.PapyrusTextView
+import com.pk.R
+import com.pk.shared.helpers.ViewHolderHelper
+
+@StabilityInferred(parameters = 0)
+class ContactUsCategoryAdapter(
+    val context: Context,
+    val categories: List<CategoryItem>,
+    val selectCallback: (CategoryItem) -> Unit
+) :
+    RecyclerView.Adapter<ViewHolderHelper<*>>() {
+
+    fun getItem(position: Int): CategoryItem {
+        return categories[position]
+    }
+
+    override fun onBindViewHolder(holder: ViewHolderHelper<*>, position: Int) {
+        (holder as CategoryViewHolder).bind(getItem(position))
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolderHelper<*> {
+        return CategoryViewHolder(parent)
+    }
+
+    override fun getItemCount(): Int {
+        return categories.size
+    }
+
+    inner class CategoryViewHolder(parent: ViewGroup) :
+        ViewHolderHelper<CategoryItem>(parent, R.layout.item_contact_us_category) {
+
+        /**
+         * This assumes the item layout's root is a FrameLayout; any other root would throw on the
+         * cast.
+         */
+        private val category = (itemView as FrameLayout).findViewById<PapyrusTextView>(R.id.category)
+
+        /**
+         * Every bind resets the background and text colour, so a recycled view never keeps the
+         * styling from its previous item.
+         */
+        override fun bind(item: CategoryItem) {
+            category.background = b.F(R.drawable.button_round_red_border_bg)
+            category.setTextColor(b.x(R.color.nero))
+            category.text = item.label
+            category.setOnClickListener {
+                // The position is read when the click happens rather than at bind time, so it
+                // reflects the item's current place in the list.
+                selectCallback(categories[absoluteAdapterPosition])
+            }
+        }
+
+    }
+}

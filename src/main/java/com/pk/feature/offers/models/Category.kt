@@ -1,0 +1,18 @@
+package com.pk.feature.offers.models
+
+import androidx.compose.runtime.internal.StabilityInferred
+
+import k4.b
+
+/**
+ * A named group of offers; type selects how the group is treated.
+ */
+@StabilityInferred(parameters = 0)
+data class Category(
+    @b("name")
+    val name: String,
+    @b("offers")
+    val offers: List<Offer>,
+    @b("type")
+    val type: CategoryType
+)

@@ -1,0 +1,20 @@
+@file:JvmName("OfferKt")
+
+package com.pk.feature.offers.models
+
+import com.pk.shared.util.DateTimeHelperUtil
+
+import java.util.Date
+
+/**
+ * Uses the earliest-expiring point balance; with no balances it falls back to the offer's own
+ * expiration date.
+ */
+fun Offer.expirationDate(): Date {
+    var balance = pointBalances.minByOrNull {
+        val time = DateTimeHelperUtil.getDateTimeUtc(it.balanceExpirationDateUtc).time
+        time
+    }
+    val expirationDateString = balance?.balanceExpirationDateUtc ?: expirationDateUtc
+    return DateTimeHelperUtil.getDateTimeUtc(expirationDateString)
+}

@@ -1,0 +1,49 @@
+package com.pk.feature.rewards
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import butterknife.BindView
+import butterknife.ButterKnife
+import com.pk.R
+import com.pk.shared.models.rewards.RewardCredit
+
+/**
+ * The list is held as given and never replaced here, so contents only change if the caller's list
+ * changes.
+ */
+class RewardCreditsAdapter(private var credits: List<RewardCredit>)
+    : RecyclerView.Adapter<RewardCreditsAdapter.ViewHolder>() {
+
+    override fun onBindViewHolder(holder: ViewHolder, position: Int) {
+        holder.bind(credits[position])
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int)
+            = ViewHolder(LayoutInflater.from(parent.context)
+            .inflate(R.layout.item_reward_credit, parent, false))
+
+    override fun getItemCount() = credits.size
+
+    inner class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
+        /**
+         * Nullable so ButterKnife can assign them after construction; bind() expects both ids in
+         * item_reward_credit.
+         */
+        @BindView(R.id.reward_name) @JvmField var rewardName: TextView? = null
+        @BindView(R.id.reward_expiration) @JvmField var rewardExpiration: TextView? = null
+
+        init {
+            // Runs in init so the views are bound before any bind() call.
+            ButterKnife.bind(this, itemView)
+        }
+
+        fun bind(rewardCredit: RewardCredit) {
+            // Throws if either view was not found in the inflated layout.
+            rewardName!!.text = rewardCredit.name
+            rewardExpiration!!.text = rewardCredit.formattedExpirationDate()
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package com.pk.feature.rewards;
+
+import android.view.View;
+
+/**
+ * Holds no state; every click goes to the reward details handler.
+ */
+public final class RewardsFirstClickListener implements View.OnClickListener {
+    @Override
+    public final void onClick(View view) {
+        RewardsFragment$onViewCreated$8.onRewardDetailsClick(view);
+    }
+}

@@ -1,0 +1,13 @@
+package com.pk.feature.rewards.brewers
+
+import k4.b
+
+/**
+ * The annotation names are the JSON keys, so renaming a property keeps the wire format.
+ */
+data class ExchangeVoucherBodyRequest(
+    @b("voucherCount")
+    var voucherCount: Int,
+    @b("offerId")
+    var offerId: Int
+)

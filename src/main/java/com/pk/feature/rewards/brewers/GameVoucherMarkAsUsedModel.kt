@@ -1,0 +1,23 @@
+package com.pk.feature.rewards.brewers
+
+import android.os.Parcelable
+import k4.b
+import kotlinx.parcelize.Parcelize
+
+/**
+ * Parcelable so it can be passed in a Bundle; each annotation sets the serialized key to the
+ * property's own name.
+ */
+@Parcelize
+data class GameVoucherMarkAsUsedModel(
+
+    @field:b("voucherId")
+    val voucherId: Long,
+
+    @field:b("offerId")
+    val offerId: Long,
+
+    @field:b("isUsed")
+    val isUsed: Boolean,
+
+    ) : Parcelable

@@ -1,0 +1,6 @@
+package com.pk.feature.rewards.brewers
+
+/**
+ * No-op action for previews; calling it always yields Unit.
+ */
+private val PreviewEmptyAction = { Unit }

@@ -1,0 +1,50 @@
+package com.pk.feature.rewards.punchcards
+
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import com.pk.shared.models.PunchCard
+import kotlin.collections.w_2
+
+class PunchCardsAdapter(
+    val items: ArrayList<PunchCard> = ArrayList(),
+) : RecyclerView.Adapter<PunchCardViewHolder>() {
+    /**
+     * -1 equals RecyclerView.NO_POSITION and means no card is open; only one card can be expanded
+     * at a time.
+     */
+    var expanded: Int = -1
+
+    override fun onCreateViewHolder(
+        parent: ViewGroup,
+        viewType: Int,
+    ): PunchCardViewHolder {
+        return PunchCardViewHolder(parent) {
+            // Both the old and the new position are refreshed, so one card collapses while the
+            // other expands; notifying NO_POSITION is effectively ignored.
+            val lastExpanded = expanded
+            expanded = it
+            notifyItemChanged(lastExpanded)
+            notifyItemChanged(expanded)
+        }
+    }
+
+    override fun onBindViewHolder(
+        holder: PunchCardViewHolder,
+        position: Int,
+    ) {
+        val item = items[position]
+        holder.bind(item, position == expanded)
+    }
+
+    override fun getItemCount(): Int = items.count()
+
+    fun setPunchCards(punchCards: ArrayList<PunchCard>) {
+        items.clear()
+        // The expanded index is reset because positions from the old list no longer point to the
+        // same cards.
+        expanded = RecyclerView.NO_POSITION
+        w_2.I0(punchCards)
+        items.addAll(punchCards)
+        notifyDataSetChanged()
+    }
+}

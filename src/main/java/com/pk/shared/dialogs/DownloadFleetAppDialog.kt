@@ -1,0 +1,21 @@
+package com.pk.shared.dialogs
+
+import android.os.Bundle
+import com.synevo.ui.activity.PapyrusActivity
+import com.synevo.util.DialogCallbacks
+import com.pk.R
+
+class DownloadFleetAppDialog : AlertDialog() {
+
+  override fun getLayoutID(): Int = R.layout.dialog_download_fleet_app
+
+  /**
+   * Starts the dialog activity with the builder's extras; the false flag is passed through
+   * unchanged.
+   */
+  class Builder : AlertDialog.Builder<DialogCallbacks>() {
+    override fun launch(extras: Bundle?) {
+      PapyrusActivity.start(DownloadFleetAppDialog::class.java, extras, false)
+    }
+  }
+}

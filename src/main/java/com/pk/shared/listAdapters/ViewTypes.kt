@@ -1,0 +1,8 @@
+package com.pk.shared.listAdapters
+
+/**
+ * Ordinals are used as RecyclerView view types, so order matters.
+ */
+enum class ViewTypes {
+    PURCHASE, PAYMENT, ADJUSTMENT
+}

@@ -1,0 +1,6 @@
+package com.pk.shared.models
+
+/**
+ * The email is required and cannot be null.
+ */
+data class ResetPasswordRequest(var email: String)

@@ -1,0 +1,6 @@
+package com.pk.shared.models
+
+/**
+ * Carries only the id of the chosen visit reward.
+ */
+data class SetVisitReward(var visitRewardId: String)

@@ -1,0 +1,13 @@
+package com.pk.shared.models.account
+
+import k4.b
+
+/**
+ * Unlike KwikCardAccount this is not Serializable. isPrimary defaults to true.
+ */
+data class KwikCardAccounts(
+  @b("accounts")
+  var accounts: ArrayList<KwikCardAccount>? = null,
+  @b("isPrimary")
+  var isPrimary: Boolean = true
+)

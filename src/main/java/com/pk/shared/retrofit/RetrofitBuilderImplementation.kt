@@ -1,0 +1,75 @@
+package com.pk.shared.retrofit
+
+import androidx.compose.runtime.internal.StabilityInferred
+
+import com.google.android.gms.security.ProviderInstaller
+import com.google.gson.GsonBuilder
+import com.synevo.PapyrusApp
+import com.pk.BuildConfig
+import com.pk.shared.jsonDeserializers.DateDeserializer
+import com.pk.shared.retrofit.interceptors.HeaderInterceptor
+import com.pk.shared.retrofit.interceptors.NetworkConnectionInterceptor
+
+import java.net.URL
+import java.util.concurrent.TimeUnit
+
+import okhttp3.CertificatePinner
+import okhttp3.OkHttpClient
+import okhttp3.logging.HttpLoggingInterceptor
+
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+
+@StabilityInferred(parameters = 0)
+class RetrofitBuilderImplementation : HttpClientBuilder<Retrofit> {
+    override fun getClient(): Retrofit {
+        return retrofit
+    }
+
+    override fun getTimeout(): Int {
+        return 60
+    }
+
+    var retrofit: Retrofit
+
+    init {
+        val okHttpClient = OkHttpClient.Builder()
+        try {
+            ProviderInstaller.installIfNeeded(PapyrusApp.get())
+            // The pin is tied to this host alone; other hosts are not pinned.
+            val host = URL("https://api.retailer.example/api/").host
+
+            // Connections to the host fail unless its chain contains a key with this hash, so
+            // rotating the server key needs a new pin here.
+            val createCertificatePinner = CertificatePinner.Builder()
+                .add(host, "sha256/TEKVteIvX7rS6cczfIxMeIK5Huw17D5bdipXHtaQbnM=")
+                .build()
+            okHttpClient.certificatePinner(createCertificatePinner)
+
+            // Interceptors run in the order added, so the logger sees the request after the header
+            // interceptor has added its headers.
+            okHttpClient.connectTimeout(getTimeout().toLong(), TimeUnit.SECONDS).readTimeout(
+                getTimeout().toLong(),
+                TimeUnit.SECONDS
+            ).writeTimeout(getTimeout().toLong(), TimeUnit.SECONDS).addInterceptor(
+                NetworkConnectionInterceptor()
+            ).addInterceptor(HeaderInterceptor())
+                .addInterceptor(HttpLoggingInterceptor().setLevel(if (BuildConfig.DEBUG) HttpLoggingInterceptor.Level.BODY else HttpLoggingInterceptor.Level.NONE))
+        } catch (e: Exception) {
+
+            // If anything above throws, the builder keeps whatever was applied so far and is still
+            // used below.
+            e.printStackTrace()
+        }
+
+        var retrofit = Retrofit.Builder().baseUrl("https://api.retailer.example/api/").client(okHttpClient.build())
+        var gsonBuilder = GsonBuilder()
+        // Registers DateDeserializer on the Gson used for every response from this Retrofit.
+        gsonBuilder.b(DateDeserializer())
+
+
+        retrofit = retrofit.addConverterFactory(GsonConverterFactory.create(gsonBuilder.create()))
+        this.retrofit = retrofit.build()
+    }
+
+}

@@ -1,0 +1,16 @@
+package papyrus.core.network
+
+import papyrus.util.PapyrusExecutor
+
+internal class ReconnectAction(
+    private val callback: () -> Unit,
+    private val thisApply: ReconnectTask
+) : () -> Unit {
+    /**
+     * The queued removal runs on PapyrusExecutor, after the callback has returned, not inline.
+     */
+    override fun invoke() {
+        callback()
+        PapyrusExecutor.post(ReconnectRemoval(thisApply))
+    }
+}
