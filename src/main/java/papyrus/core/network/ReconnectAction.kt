@@ -1,6 +1,6 @@
 package papyrus.core.network
 
-import papyrus.util.PapyrusExecutor
+import com.synevo.util.PapyrusExecutor
 
 internal class ReconnectAction(
     private val callback: () -> Unit,
@@ -11,6 +11,6 @@ internal class ReconnectAction(
      */
     override fun invoke() {
         callback()
-        PapyrusExecutor.post(ReconnectRemoval(thisApply))
+        PapyrusExecutor.ui(ReconnectRemoval(thisApply))
     }
 }

@@ -19,6 +19,9 @@ object NetworkMonitor : AppCreatedListener {
     @JvmStatic
     fun hasConnection() = connectedNetworks.isNotEmpty()
 
+    @JvmStatic
+    fun isOnline() = hasConnection()
+
 
     @SuppressLint("NewApi")
     @JvmField

@@ -24,6 +24,13 @@ class Navigator() {
     @JvmField
     var callback: Callback = null
 
+    /** The same callback under the name Kotlin callers use. */
+    var onResult: Callback
+        get() = callback
+        set(value) {
+            callback = value
+        }
+
     lateinit var context: Context
 
     @JvmField
@@ -60,7 +67,11 @@ class Navigator() {
         extras.putSerializable(key, value)
     }
 
+    fun putExtra(key: String, value: Parcelable) = putParcelable(key, value)
+
     fun launchByKClass(clazz: NavigatorClass) = launch(clazz.java)
+
+    fun start(clazz: NavigatorClass) = launchByKClass(clazz)
 
     fun launch(clazz: Class<*>) {
         val intent = Intent(context, clazz).apply {
@@ -85,7 +96,9 @@ class Navigator() {
         if (callback != null) {
             // Launched through InterceptorActivity, which hands the result back to the callback
             Navigator(if (fromActivity) context as Activity else context).apply {
-                putParcelable("intent", intent)
+                // The target must open in InterceptorActivity's task: a result asked across a new
+                // task comes back at once as RESULT_CANCELED.
+                putParcelable("intent", intent.apply { flags = flags and Intent.FLAG_ACTIVITY_NEW_TASK.inv() })
                 putParcelable("callback", object : ResultReceiver(Handler(Looper.getMainLooper())) {
                     public override fun onReceiveResult(resultCode: Int, resultData: Bundle) {
                         // A result that is not an Intent reaches the callback as null.
