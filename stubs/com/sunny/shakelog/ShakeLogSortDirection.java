@@ -1,0 +1,6 @@
+// Stand-in for ShakeLog's sort direction (ShakeLog is not served).
+package com.sunny.shakelog;
+
+public enum ShakeLogSortDirection {
+    Descending
+}
