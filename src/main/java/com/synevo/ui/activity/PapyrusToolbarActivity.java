@@ -1,0 +1,34 @@
+package com.synevo.ui.activity;
+
+import android.os.Bundle;
+
+import com.pk.R;
+import com.synevo.ui.fragment.PapyrusToolbarFragment;
+import com.synevo.ui.toolbar.PapyrusToolbar;
+
+/**
+ * A screen whose layout holds a PapyrusToolbar R.id.toolbar. The toolbar is configured by the
+ * screen, then by its content, each time the content changes.
+ */
+public class PapyrusToolbarActivity extends PapyrusActivity {
+    protected PapyrusToolbar mToolbar;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        mToolbar = findViewById(R.id.toolbar);
+        onContentUpdated();
+    }
+
+    public void configureToolbar(PapyrusToolbar toolbar) {
+    }
+
+    @Override
+    public void onContentUpdated() {
+        if (mToolbar == null) return;
+        mToolbar.reset();
+        configureToolbar(mToolbar);
+        if (mCurrentFragment instanceof PapyrusToolbarFragment)
+            ((PapyrusToolbarFragment) mCurrentFragment).configureToolbar(mToolbar);
+    }
+}

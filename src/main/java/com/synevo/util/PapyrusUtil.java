@@ -1,0 +1,9 @@
+package com.synevo.util;
+
+import java.util.Collection;
+
+public class PapyrusUtil {
+    public static boolean isEmpty(Collection<?> collection) {
+        return collection == null || collection.isEmpty();
+    }
+}
