@@ -44,6 +44,9 @@ fun String.capitalCase() = lowercase(Locale.US).split(" ").joinToString(" ") { s
     }
 }
 
+@JvmName("capitalCaseOf")
+fun capitalCase(value: String) = value.capitalCase()
+
 fun isBaseFlavor() : Boolean = false
 
 /**
@@ -60,6 +63,19 @@ fun <T> Boolean?.pick(onTrue: T, onFalse: T): T = when (this) {
     true -> onTrue
     else -> onFalse
 }
+
+@JvmName("pickOf")
+fun <T> pick(condition: Boolean?, onTrue: T, onFalse: T): T = condition.pick(onTrue, onFalse)
+
+fun TypedArray.getResourceIdOrNull(index: Int): Int? = getResourceId(index, 0).takeIf { it != 0 }
+
+fun TypedArray.getIntArrayOrNull(index: Int): IntArray? = getResourceIdOrNull(index)?.let { resources.getIntArray(it) }
+
+/**
+ * Pairs elements up to the longer array's length; the shorter side gives null past its end.
+ */
+fun IntArray.zipLongest(other: IntArray): List<Pair<Int?, Int?>> =
+    (0 until maxOf(size, other.size)).map { getOrNull(it) to other.getOrNull(it) }
 
 // below methods takes a String and a limit, and returns a String based on the limit
 // NOTE: if limit exceeds String length, return value will be the whole string.
