@@ -30,7 +30,7 @@ open class MessageSwipeLayout(
     private fun compareArrays(colors: IntArray, icons: IntArray) {
         // Throws only when both arrays are non-empty and there are more icons than colours; an
         // empty array on either side passes.
-        if (!colors.isNullOrEmpty() && !icons.isNullOrEmpty() && colors.size < icons.size) {
+        if (colors.isNotEmpty() && icons.isNotEmpty() && colors.size < icons.size) {
             throw IllegalStateException("Drawable array shouldn't be bigger than color array")
         }
     }

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.internal.c_2;
+import butterknife.internal.Utils;
 
 import com.pk.R;
 
@@ -24,13 +24,11 @@ public final class HoursView_ViewBinding implements Unbinder {
     @UiThread
     public HoursView_ViewBinding(HoursView hoursView, View view) {
         this.target = hoursView;
-        // static field read; value unused
-        int ignored = c_2.a;
-        hoursView.day = c_2.a(view.findViewById(R.id.day), R.id.day, "field 'day'", TextView.class);
-        hoursView.opens = c_2.a(view.findViewById(R.id.opens), R.id.opens, "field 'opens'", TextView.class);
-        hoursView.closes = c_2.a(view.findViewById(R.id.closes), R.id.closes, "field 'closes'", TextView.class);
-        hoursView.divider = c_2.a(view.findViewById(R.id.divider), R.id.divider, "field 'divider'", TextView.class);
-        // bottomLine is read straight from findViewById without going through c_2.a, so it stays
+        hoursView.day = Utils.findRequiredViewAsType(view.findViewById(R.id.day), R.id.day, "field 'day'", TextView.class);
+        hoursView.opens = Utils.findRequiredViewAsType(view.findViewById(R.id.opens), R.id.opens, "field 'opens'", TextView.class);
+        hoursView.closes = Utils.findRequiredViewAsType(view.findViewById(R.id.closes), R.id.closes, "field 'closes'", TextView.class);
+        hoursView.divider = Utils.findRequiredViewAsType(view.findViewById(R.id.divider), R.id.divider, "field 'divider'", TextView.class);
+        // bottomLine is read straight from findViewById without going through Utils, so it stays
         // null if the layout lacks the id.
         hoursView.bottomLine = view.findViewById(R.id.bottomLine);
     }

@@ -1,6 +1,9 @@
 package com.pk.shared.view.scratch_card
 
+import android.content.Context
 import android.graphics.Bitmap
+import android.util.AttributeSet
+import androidx.appcompat.widget.AppCompatImageView
 import java.nio.ByteBuffer
 
 /**
@@ -18,3 +21,8 @@ fun Bitmap.getTransparentPercent(): Float {
     return if (arr.count { it.toInt() == 0 } == 0) 0F
     else arr.count { it.toInt() == 0 }.toFloat() / arr.size.toFloat()
 }
+
+/**
+ * The scratch-off card's image.
+ */
+class ScratchImageView(context: Context, attrs: AttributeSet? = null) : AppCompatImageView(context, attrs)

@@ -7,7 +7,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.internal.c_2;
+import butterknife.internal.Utils;
 
 import com.pk.R;
 
@@ -25,11 +25,9 @@ public class AmenityView_ViewBinding implements Unbinder {
     @UiThread
     public AmenityView_ViewBinding(AmenityView amenityView, View view) {
         this.target = amenityView;
-        // static field read; value unused
-        int ignored = c_2.a;
-        // The id and field description passed with the lookup let c_2.a name the field in any
+        // The id and field description passed with the lookup let Utils name the field in any
         // error it raises.
-        amenityView.amenityTitle = c_2.a(view.findViewById(R.id.amenity_title), R.id.amenity_title, "field 'amenityTitle'", TextView.class);
+        amenityView.amenityTitle = Utils.findRequiredViewAsType(view.findViewById(R.id.amenity_title), R.id.amenity_title, "field 'amenityTitle'", TextView.class);
     }
 
     @Override // butterknife.Unbinder
