@@ -1,11 +1,6 @@
 package com.pk.ui
 
-import com.dynatrace.android.agent.EventType
-import com.dynatrace.android.agent.b
-import com.dynatrace.android.agent.data.a_2
-import com.dynatrace.android.agent.h_2
-import com.dynatrace.android.agent.o_2
-import com.dynatrace.android.agent.t_2
+import com.dynatrace.android.agent.Dynatrace
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.pk.feature.create_profile.AppsFlyer
@@ -357,17 +352,7 @@ open class CommonAnalytics {
 
     fun setLoyaltyID(loyaltyID: String) {
         // report the user identity to Dynatrace
-        if (o_2.a()) {
-            val eventData = a_2.b(t_2.d.a(), false)
-            if (eventData.j.a(EventType.IDENTIFY_USER)) {
-                // An empty loyalty ID is stored as null rather than "", so an empty string is
-                // never sent as the user identity.
-                eventData.e = if (loyaltyID.isEmpty()) null else loyaltyID
-            }
-            // Reports the identify-user action even when the type check left eventData.e
-            // unchanged, so the call always runs once the first check passes.
-            h_2.a(eventData.e, 12, 0L, null, eventData, b.m.c)
-        }
+        Dynatrace.identifyUser(loyaltyID)
         // Each sink receives the same loyaltyID, so Firebase Analytics, Crashlytics and AppsFlyer
         // all see one identity for the user.
         instance.setUserId(loyaltyID)

@@ -7,7 +7,6 @@ import android.view.View
 import androidx.annotation.CallSuper
 import androidx.fragment.app.Fragment
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import coil.network.b
 import com.synevo.ui.fragment.PapyrusFragment
 import com.synevo.util.Res
 import com.pk.R
@@ -187,7 +186,7 @@ abstract class CommonMainActivity : BaseActivity(), BottomNav.Callback {
                 }
             }
             "SPECIALS" -> {
-                val webUrl = b.z0(R.string.specials_url)
+                val webUrl = Res.string(R.string.specials_url)
                 ChromeTabUtil.openUrl(this, webUrl)
             }
             "FUEL_DISCOUNTS" -> {
@@ -211,9 +210,9 @@ abstract class CommonMainActivity : BaseActivity(), BottomNav.Callback {
                 // failure just removes the loading indicator.
                 ChallengeTrackerRepository.get().observeOnce {
                     dismissLoading()
-                    if (it.isSuccess) {
+                    if (it.isSuccess()) {
                         it.data?.firstOrNull()?.also { challenge ->
-                            ChallengeTrackerDetailsActivity.open(this, it.data!!.first(), withNavBar = true, withLoading = true)
+                            ChallengeTrackerDetailsActivity.open(this, it.data!!.first(), showBottomSection = true, triggerViewAnalyticsCall = true)
                         }
                     }
                 }

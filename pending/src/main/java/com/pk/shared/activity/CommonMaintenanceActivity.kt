@@ -12,7 +12,7 @@ import androidx.annotation.RequiresApi
 
 import butterknife.ButterKnife
 
-import coil.network.b
+import com.synevo.util.Res
 
 import com.synevo.ui.toolbar.PapyrusToolbar
 import com.synevo.util.DialogCallbacks
@@ -72,12 +72,12 @@ open class CommonMaintenanceActivity : BaseActivity() {
 
         // Only a logged-in user sees the barcode; everyone else is asked to try again later.
         if(AppAuth.isLoggedIn()) {
-            text.text = b.A0(
-                    R.string.maintenance_copy_s, DateTimeHelperUtil.getMaintenanceDate(maintenance.endDateUtc), b.z0(R.string.maintenance_barcode_copy))
+            text.text = Res.string(
+                    R.string.maintenance_copy_s, DateTimeHelperUtil.getMaintenanceDate(maintenance.endDateUtc), Res.string(R.string.maintenance_barcode_copy))
             showLoyaltyBarcode()
         } else {
-            text.text = b.A0(
-                    R.string.maintenance_copy_s, DateTimeHelperUtil.getMaintenanceDate(maintenance.endDateUtc), b.z0(R.string.please_try_again_later))
+            text.text = Res.string(
+                    R.string.maintenance_copy_s, DateTimeHelperUtil.getMaintenanceDate(maintenance.endDateUtc), Res.string(R.string.please_try_again_later))
         }
     }
 

@@ -1,8 +1,8 @@
 package com.pk.shared.encryption
 
 import com.pk.shared.sharedPreferences.Prefs
-import encoders.Base64Codec
-import engines.X6ChaChaEngine
+import org.spongycastle.util.encoders.Base64 as Base64Codec
+import org.spongycastle.crypto.engines.ChaChaEngine as X6ChaChaEngine
 import java.io.ByteArrayInputStream
 import java.io.ByteArrayOutputStream
 import java.io.IOException
@@ -87,19 +87,19 @@ class ChaChaEncryptor {
                 nonce = Base64Codec.decode(it)
             } ?: run {
                 random.nextBytes(nonce)
-                Prefs.nonce = Strings.fromByteArray(Base64Codec.encode(nonce.size, nonce))
+                Prefs.nonce = Strings.fromByteArray(Base64Codec.encode(nonce))
             }
 
             Prefs.key?.let {
                 filekey = Base64Codec.decode(it)
             } ?: run {
                 random.nextBytes(filekey)
-                Prefs.key = Strings.fromByteArray(Base64Codec.encode(filekey.size, filekey))
+                Prefs.key = Strings.fromByteArray(Base64Codec.encode(filekey))
             }
 
             this.encChaCha(isPlainText, isChiffered, filekey, nonce)
             val chiffered = isChiffered.toByteArray()
-            result = Strings.fromByteArray(Base64Codec.encode(chiffered.size, chiffered))
+            result = Strings.fromByteArray(Base64Codec.encode(chiffered))
         }
         return result
     }

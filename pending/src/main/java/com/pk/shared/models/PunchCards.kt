@@ -1,6 +1,6 @@
 package com.pk.shared.models
 
-import k4.b
+import com.google.gson.annotations.SerializedName as b
 
 class PunchCards {
     /**

@@ -2,12 +2,13 @@ package com.pk.shared.models
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 import com.pk.shared.util.DateTimeHelperUtil
 
 import java.util.ArrayList
 
-import k4.b
+import com.google.gson.annotations.SerializedName as b
 
 data class User(
     @b("accountId")
@@ -89,7 +90,7 @@ data class User(
                 parcel.readString(),
                 parcel.readString(),
                 parcel.readString(),
-                if (parcel.readInt() == 0) null else UserAddress.CREATOR.createFromParcel(parcel),
+                if (parcel.readInt() == 0) null else parcelableCreator<UserAddress>().createFromParcel(parcel),
                 parcel.readString(),
                 parcel.readString(),
                 parcel.readString(),
@@ -102,7 +103,7 @@ data class User(
                 },
 
                 if (parcel.readInt() == 0) null else Preference.CREATOR.createFromParcel(parcel),
-                if (parcel.readInt() == 0) null else FeatureFlags.CREATOR.createFromParcel(parcel),
+                if (parcel.readInt() == 0) null else parcelableCreator<FeatureFlags>().createFromParcel(parcel),
                 parcel.readString()
             )
         }

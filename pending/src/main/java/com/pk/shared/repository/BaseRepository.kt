@@ -13,10 +13,10 @@ abstract class BaseRepository<Response> {
 
     val handler = APIHandler<Response> {
         onSuccess {
-            data.value = Data(responseData = it)
+            data.value = Data(data = it)
         }
         onFailure {
-            data.value = Data(responseType = Status.ERROR, responseError = it)
+            data.value = Data(responseType = Status.ERROR, error = it)
         }
     }
 

@@ -1,6 +1,6 @@
 package com.pk.shared.repository
 
-import com.google.gson.j_2
+import com.google.gson.JsonElement as j_2
 import com.pk.feature.offers.models.OffersResponse
 import com.pk.shared.analytics.Analytics
 import com.pk.shared.models.PatchCouponRequest
@@ -10,11 +10,11 @@ import com.pk.shared.retrofit.apiHandling.APIHandler
 object CouponsRepository : BaseRepository<OffersResponse>() {
 
     override fun getApi() {
-        Api.get().coupons.enqueue(
+        Api.get().getCoupons().enqueue(
             APIHandler(handler) {
                 onSuccess {
                     // A missing ageRestricted block is reported as not age verified.
-                    Analytics.setAgeVerifiedStatus(isAgeVerified = it?.ageRestricted?.ageVerified ?: false)
+                    Analytics.setAgeVerifiedStatus(it?.ageRestricted?.ageVerified ?: false)
                 }
             }
         )

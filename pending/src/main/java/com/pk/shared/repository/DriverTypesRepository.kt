@@ -8,7 +8,7 @@ object DriverTypesRepository : BaseRepository<DriverType.DriverTypeList>() {
      * Results go to the inherited handler, which stores them in data.
      */
     override fun getApi() {
-        Api.get().driverTypes.enqueue(handler)
+        Api.get().getDriverTypes().enqueue(handler)
     }
 
 }

@@ -9,7 +9,7 @@ object FleetFuelLevelsRepository : BaseRepository<Tiers>() {
 	 * Results land in the shared data LiveData through the inherited handler.
 	 */
 	override fun getApi() {
-		Api.get().fleetRewardLevels.enqueue(handler)
+		Api.get().getFleetRewardLevels().enqueue(handler)
 	}
 	
 }

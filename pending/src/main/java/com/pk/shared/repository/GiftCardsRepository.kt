@@ -37,7 +37,7 @@ object GiftCardsRepository : BaseRepository<Array<GiftCard>>() {
         Api.get().addGiftCard(GiftCardAddRequest(cardNumber, pin)).enqueue(APIHandler {
             onSuccess { card ->
                 // Report success only once the refreshed card list has finished loading
-                get(true).observeOnce { if (!it.isLoading) handler.doOnSuccess?.invoke(card) }
+                get(true).observeOnce { if (!it.isLoading()) handler.doOnSuccess?.invoke(card) }
             }
             onFailure { handler.doOnFailure?.invoke(it) }
         })

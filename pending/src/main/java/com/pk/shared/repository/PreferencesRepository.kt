@@ -28,21 +28,21 @@ object PreferencesRepository : BaseRepository<ArrayList<Preference>>() {
         this.data.value = Data(Status.LOADING)
 
         RetrofitSetupInitializer.common().updatePreferences(model).enqueue(
-            APIHandler(onApi = { it ->
-                it.onSuccess {
+            APIHandler(configure = {
+                onSuccess {
                     status?.let { data ->
                         data.data?.let { list ->
                             list.find { it.id == model.id }?.status = model.status
                         }
 
-                        this.data.value = data
+                        this@PreferencesRepository.data.value = data
                     }
 
                     callback.invoke(null)
                 }
 
-                it.onFailure { error ->
-                    status?.let { this.data.value = it }
+                onFailure { error ->
+                    status?.let { this@PreferencesRepository.data.value = it }
 
                     callback.invoke(error)
                 }

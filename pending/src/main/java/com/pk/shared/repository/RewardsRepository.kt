@@ -17,15 +17,15 @@ object RewardsRepository : BaseRepository<FleetFuelRewards>() {
             }
         }
 
-        Api.get().getFleetFuelRewards().enqueue(APIHandler(onApi = { result ->
-                                                                    result.onSuccess {
+        Api.get().getFleetFuelRewards().enqueue(APIHandler(configure = {
+                                                                    onSuccess {
                                                                         rewards = it
                                                                         // rewards was assigned on the line above, so the
                                                                         // callback gets the fresh value.
                                                                         onResponse?.invoke(rewards!!)
                                                                     }
 
-                                                                    result.onFailure {
+                                                                    onFailure {
                                                                         onError?.invoke(it)
                                                                     }
         }))
@@ -33,13 +33,13 @@ object RewardsRepository : BaseRepository<FleetFuelRewards>() {
 
     override fun getApi() {
         // getApi fills the same cache, so a later getRewards without force is answered from it.
-        Api.get().getFleetFuelRewards().enqueue(APIHandler(onApi = { result ->
-                                                                    result.onSuccess {
+        Api.get().getFleetFuelRewards().enqueue(APIHandler(configure = {
+                                                                    onSuccess {
                                                                         rewards = it
                                                                         handler.doOnSuccess?.invoke(it)
                                                                     }
 
-                                                                    result.onFailure {
+                                                                    onFailure {
                                                                         handler.doOnFailure?.invoke(it)
                                                                     }
         }))

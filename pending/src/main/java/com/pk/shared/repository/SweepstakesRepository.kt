@@ -13,8 +13,8 @@ import com.pk.shared.retrofit.apiHandling.Data
 object SweepstakesRepository : BaseRepository<ArrayList<Sweepstakes>>() {
 
     override fun getApi() {
-        Api.get().getSweepstakes().enqueue(APIHandler { api ->
-            api.onSuccess { response: SweepstakesResponse? ->
+        Api.get().getSweepstakes().enqueue(APIHandler {
+            onSuccess { response: SweepstakesResponse? ->
                 val entries = response?.contests
                 val sweepstakes =
                     if (response != null && entries != null) ArrayList<Sweepstakes>()
@@ -28,7 +28,7 @@ object SweepstakesRepository : BaseRepository<ArrayList<Sweepstakes>>() {
                 handler.doOnSuccess?.invoke(sweepstakes)
             }
 
-            api.onFailure { handler.doOnFailure?.invoke(it) }
+            onFailure { handler.doOnFailure?.invoke(it) }
         })
     }
 
@@ -38,8 +38,8 @@ object SweepstakesRepository : BaseRepository<ArrayList<Sweepstakes>>() {
         handler: APIHandler<SweepstakesEntryResponse>
     ) {
         Api.get().enterSweepstakes(SweepstakesEntryRequest(sweepstakesId, amount))
-            .enqueue(APIHandler { api ->
-                api.onSuccess { response ->
+            .enqueue(APIHandler {
+                onSuccess { response ->
                     // Refresh the sweepstakes list before reporting the entry result
                     get(true).observeOnce(object : Observer<Data<ArrayList<Sweepstakes>>> {
                         override fun onChanged(result: Data<ArrayList<Sweepstakes>>) {
@@ -50,7 +50,7 @@ object SweepstakesRepository : BaseRepository<ArrayList<Sweepstakes>>() {
                     RewardsRepository.get(true)
                 }
 
-                api.onFailure { handler.doOnFailure?.invoke(it) }
+                onFailure { handler.doOnFailure?.invoke(it) }
             })
     }
 }

@@ -18,12 +18,12 @@ object UserRepository : BaseRepository<User>() {
 
     override fun clear() {
         super.clear()
-        Prefs.setAccountId(null)
+        Prefs.accountId = null
     }
 
     fun update(request: UserUpdateRequest, callback: (Error?) -> Unit) {
-        Api.get().setUser(request).enqueue(APIHandler { handler ->
-            handler.onSuccess {
+        Api.get().setUser(request).enqueue(APIHandler {
+            onSuccess {
                 // Reload the user before reporting success
                 get(true).observeOnce(object : Observer<Data<User>> {
                     override fun onChanged(result: Data<User>) {
@@ -32,14 +32,14 @@ object UserRepository : BaseRepository<User>() {
                 })
             }
 
-            handler.onFailure { callback(it) }
+            onFailure { callback(it) }
         })
     }
 
     override fun getApi() {
-        Api.get().getUser().enqueue(APIHandler(handler) { handler ->
-            handler.onSuccess { response ->
-                Prefs.setAccountId(response?.accountId)
+        Api.get().getUser().enqueue(APIHandler(handler) {
+            onSuccess { response ->
+                Prefs.accountId = response?.accountId
             }
         })
     }

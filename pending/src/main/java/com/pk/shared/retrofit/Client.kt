@@ -1,6 +1,6 @@
 package com.pk.shared.retrofit
 
-import com.google.gson.j_2
+import com.google.gson.JsonElement as j_2
 import com.pk.feature.age_verification.QuizRequest
 import com.pk.feature.age_verification.QuizResponse
 import com.pk.feature.age_verification.QuizSubmitRequest

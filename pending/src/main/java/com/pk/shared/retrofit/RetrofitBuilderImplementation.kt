@@ -11,6 +11,7 @@ import com.pk.shared.retrofit.interceptors.HeaderInterceptor
 import com.pk.shared.retrofit.interceptors.NetworkConnectionInterceptor
 
 import java.net.URL
+import java.util.Date
 import java.util.concurrent.TimeUnit
 
 import okhttp3.CertificatePinner
@@ -65,7 +66,7 @@ class RetrofitBuilderImplementation : HttpClientBuilder<Retrofit> {
         var retrofit = Retrofit.Builder().baseUrl("https://api.retailer.example/api/").client(okHttpClient.build())
         var gsonBuilder = GsonBuilder()
         // Registers DateDeserializer on the Gson used for every response from this Retrofit.
-        gsonBuilder.b(DateDeserializer())
+        gsonBuilder.registerTypeAdapter(Date::class.java, DateDeserializer())
 
 
         retrofit = retrofit.addConverterFactory(GsonConverterFactory.create(gsonBuilder.create()))

@@ -12,6 +12,7 @@ import com.pk.shared.retrofit.interceptors.NetworkConnectionInterceptor
 import java.net.MalformedURLException
 import java.net.URL
 import java.security.NoSuchAlgorithmException
+import java.util.Date
 import java.util.concurrent.TimeUnit
 import javax.net.ssl.SSLContext
 import okhttp3.CertificatePinner
@@ -94,7 +95,7 @@ open class RetrofitSetupInitializer {
                     val builder = GsonBuilder()
                     // Registers the date deserializer so dates in response bodies are parsed by it
                     // when Gson converts them.
-                    builder.b(DateDeserializer())
+                    builder.registerTypeAdapter(Date::class.java, DateDeserializer())
                     val gson = builder.create()
                     retrofitInstance = Retrofit.Builder()
                             .baseUrl("https://api.store.example/api/")

@@ -43,8 +43,8 @@ object Prefs {
     /**
      * Defaults to an empty string rather than null, so callers test for blank to detect absence.
      */
-    var loyaltyId: String by StringPreference("LOYALTY_ID", defaultValue = "")
-    var accountId: String by StringPreference("ACCOUNT_ID", defaultValue = "")
+    var loyaltyId: String? by StringPreference("LOYALTY_ID", defaultValue = "")
+    var accountId: String? by StringPreference("ACCOUNT_ID", defaultValue = "")
 
     fun incrementLogInSessionCount() {
         // Read-modify-write across two delegate calls, so concurrent calls can lose an increment.

@@ -1,7 +1,7 @@
 package com.pk.shared.models.account
 
 import com.pk.shared.extension.pick
-import k4.b
+import com.google.gson.annotations.SerializedName as b
 import java.io.Serializable
 
 data class KwikCardAccount(

@@ -1,6 +1,6 @@
 package com.pk.shared.models.account
 
-import k4.b
+import com.google.gson.annotations.SerializedName as b
 
 /**
  * Unlike KwikCardAccount this is not Serializable. isPrimary defaults to true.

@@ -14,7 +14,7 @@ object ChallengeTrackerRepository : BaseRepository<ArrayList<Challenge>>() {
      * server either way.
      */
     fun completeChallengeViewed(id: Int) {
-        RetrofitSetupInitializer.common().completeChallengeViewed(request = ChallengeTrackerStartRequest(id))
+        RetrofitSetupInitializer.common().completeChallengeViewed(body = ChallengeTrackerStartRequest(id))
             .enqueue(APIHandler<Void> {
                 onSuccess {
                     get(true)
@@ -47,7 +47,7 @@ object ChallengeTrackerRepository : BaseRepository<ArrayList<Challenge>>() {
     }
 
     fun startChallenge(id: Int, apiHandler: APIHandler<Challenge>) =
-        RetrofitSetupInitializer.common().startChallenge(request = ChallengeTrackerStartRequest(id))
+        RetrofitSetupInitializer.common().startChallenge(body = ChallengeTrackerStartRequest(id))
             .enqueue(APIHandler<Challenge> {
                 onSuccess {
                     // Swaps the returned challenge into the cached list by id; if it is absent or

@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import androidx.compose.ui.graphics.Color
 import com.pk.shared.extension.parse
-import k4.b
+import com.google.gson.annotations.SerializedName as b
 
 /**
  * Being an ArrayList subclass lets a JSON array map straight onto this type.

@@ -37,10 +37,10 @@ class GamesRepository : BaseRepository<GameList>() {
         // Free tickets and all other ticket types go to the same endpoint and differ only in the
         // request body type.
         val request = if (ticketType == TicketType.FREE) RedeemFreeTicketRequest() else RedeemBonusTicketRequest()
-        Api.get().redeemTicket(gameId, request).enqueue(APIHandler { apiHandler ->
-            apiHandler.onSuccess { prizes ->
-                Api.get().getGameDetails(gameId).enqueue(APIHandler { apiHandler ->
-                    apiHandler.onSuccess { gameDetails ->
+        Api.get().redeemTicket(gameId, request).enqueue(APIHandler {
+            onSuccess { prizes ->
+                Api.get().getGameDetails(gameId).enqueue(APIHandler {
+                    onSuccess { gameDetails ->
                         val game = getGame(gameId)
 
                         // The banner stays shown while either ticket type still has a positive
@@ -50,19 +50,19 @@ class GamesRepository : BaseRepository<GameList>() {
                         game?.showBanner =
                             gameDetails?.bonusTicket?.let { it.count > 0 } ?: false || gameDetails?.freeTicket?.let { it.count > 0 } ?: false
 
-                        this.gameDetails = gameDetails
+                        this@GamesRepository.gameDetails = gameDetails
                         // This refresh only starts after the redemption succeeded, so the cached
                         // details reflect the post-redemption ticket counts before the caller is
                         // told.
                         successCallback(prizes!!)
                     }
                     // Prizes were already redeemed, so a failed details refresh still reports success
-                    apiHandler.onFailure {
+                    onFailure {
                         successCallback(prizes!!)
                     }
                 })
             }
-            apiHandler.onFailure {
+            onFailure {
                 errorCallback(it)
             }
         })
@@ -73,12 +73,12 @@ class GamesRepository : BaseRepository<GameList>() {
         successCallback: (Boolean) -> Unit,
         errorCallback: (Boolean) -> Unit
     ) {
-        RetrofitSetupInitializer.common().updateVoucher(model).enqueue(APIHandler { apiHandler ->
-            apiHandler.onSuccess {
+        RetrofitSetupInitializer.common().updateVoucher(model).enqueue(APIHandler {
+            onSuccess {
                 successCallback.invoke(true)
             }
 
-            apiHandler.onFailure {
+            onFailure {
                 errorCallback.invoke(false)
             }
         })
@@ -96,19 +96,19 @@ class GamesRepository : BaseRepository<GameList>() {
         if (gameDetails != null && !refresh) {
             successCallback?.invoke(gameDetails!!)
         } else {
-            Api.get().getGameDetails(gameId).enqueue(APIHandler { apiHandler ->
-                apiHandler.onSuccess { gameDetails ->
-                    this.gameDetails = gameDetails
+            Api.get().getGameDetails(gameId).enqueue(APIHandler {
+                onSuccess { gameDetails ->
+                    this@GamesRepository.gameDetails = gameDetails
 
                     val game = getGame(gameId)
 
                     game?.showBanner =
                         gameDetails?.bonusTicket?.let { it.count > 0 } ?: false || gameDetails?.freeTicket?.let { it.count > 0 } ?: false
 
-                    successCallback?.invoke(this.gameDetails!!)
+                    successCallback?.invoke(this@GamesRepository.gameDetails!!)
                 }
 
-                apiHandler.onFailure {
+                onFailure {
                     errorCallback?.invoke(it)
                 }
             })
@@ -122,12 +122,12 @@ class GamesRepository : BaseRepository<GameList>() {
     ) {
         RetrofitSetupInitializer.common()
             .getBrewerVouchers(id)
-            .enqueue(APIHandler<List<BrewerVoucher>> { apiHandler ->
-                apiHandler.onSuccess {
+            .enqueue(APIHandler<List<BrewerVoucher>> {
+                onSuccess {
                     successCallback?.invoke(it!!)
                 }
 
-                apiHandler.onFailure {
+                onFailure {
                     errorCallback?.invoke(it)
                 }
             })
@@ -142,13 +142,13 @@ class GamesRepository : BaseRepository<GameList>() {
         if (sweepstakesGameDetails != null && !refresh) {
             successCallback?.invoke(sweepstakesGameDetails!!)
         } else {
-            RetrofitSetupInitializer.common().getSweepstakeGameDetails(gameId).enqueue(APIHandler<SweepstakesGameDetails> { apiHandler ->
-                apiHandler.onSuccess {
-                    this.sweepstakesGameDetails = it
-                    successCallback?.invoke(this.sweepstakesGameDetails!!)
+            RetrofitSetupInitializer.common().getSweepstakeGameDetails(gameId).enqueue(APIHandler<SweepstakesGameDetails> {
+                onSuccess {
+                    this@GamesRepository.sweepstakesGameDetails = it
+                    successCallback?.invoke(this@GamesRepository.sweepstakesGameDetails!!)
                 }
 
-                apiHandler.onFailure {
+                onFailure {
                     errorCallback?.invoke(it)
                 }
             })
@@ -166,8 +166,8 @@ class GamesRepository : BaseRepository<GameList>() {
             .exchangeVouchers(
                 ExchangeVoucherBodyRequest(value, gameId)
             )
-            .enqueue(APIHandler { apiHandler ->
-                apiHandler.onSuccess {
+            .enqueue(APIHandler {
+                onSuccess {
                     // Success is only reported after the sweepstakes details are re-fetched, so a
                     // failed refresh surfaces as an error even though the exchange itself went
                     // through.
@@ -176,7 +176,7 @@ class GamesRepository : BaseRepository<GameList>() {
                     }, errorCallback)
                 }
 
-                apiHandler.onFailure {
+                onFailure {
                     errorCallback.invoke(it)
                 }
             })
@@ -187,24 +187,24 @@ class GamesRepository : BaseRepository<GameList>() {
         successCallback: (SweepstakesGameDetails?) -> Unit,
         errorCallback: (Error) -> Unit
     ) {
-        RetrofitSetupInitializer.common().enterGameSweepstakes(gameId, EnterGameSweepstakeRequest(value1, value2))
-            .enqueue(APIHandler<Void> { apiHandler ->
-                apiHandler.onSuccess {
-                    RetrofitSetupInitializer.common().getSweepstakeGameDetails(gameId).enqueue(APIHandler { apiHandler ->
-                        apiHandler.onSuccess {
-                            this.sweepstakesGameDetails = it
+        RetrofitSetupInitializer.common().enterGameSweepstakes(gameId, body = EnterGameSweepstakeRequest(value1, value2))
+            .enqueue(APIHandler<Void> {
+                onSuccess {
+                    RetrofitSetupInitializer.common().getSweepstakeGameDetails(gameId).enqueue(APIHandler {
+                        onSuccess {
+                            this@GamesRepository.sweepstakesGameDetails = it
                             // May be null only if the response body was null, since the callback
                             // type allows it.
                             successCallback.invoke(sweepstakesGameDetails)
                         }
                         // Entry already succeeded; fall back to the cached details
-                        apiHandler.onFailure {
+                        onFailure {
                             successCallback.invoke(sweepstakesGameDetails)
                         }
                     })
 
                 }
-                apiHandler.onFailure {
+                onFailure {
                     errorCallback.invoke(it)
                 }
             })
@@ -218,13 +218,13 @@ class GamesRepository : BaseRepository<GameList>() {
             successCallback?.invoke(terms!!)
         } else {
             Api.get().getGameTerms(gameId)
-                .enqueue(APIHandler<GameTerms> { apiHandler ->
-                    apiHandler.onSuccess {
+                .enqueue(APIHandler<GameTerms> {
+                    onSuccess {
                         terms = it
                         successCallback?.invoke(terms!!)
                     }
 
-                    apiHandler.onFailure {
+                    onFailure {
                         errorCallback?.invoke(it)
                     }
                 })
@@ -232,8 +232,8 @@ class GamesRepository : BaseRepository<GameList>() {
     }
 
     fun dismissGameBanner(gameId: Int) {
-        RetrofitSetupInitializer.common().dismissGameBanner(gameId).enqueue(APIHandler<Void> { apiHandler ->
-            apiHandler.onSuccess {
+        RetrofitSetupInitializer.common().dismissGameBanner(gameId).enqueue(APIHandler<Void> {
+            onSuccess {
                 // The local flag is only cleared after the server accepts the dismissal; on
                 // failure nothing changes and no one is notified.
                 getGame(gameId)?.let { `do` ->
@@ -241,7 +241,7 @@ class GamesRepository : BaseRepository<GameList>() {
                 }
             }
 
-            apiHandler.onFailure {
+            onFailure {
 
             }
         })
@@ -253,8 +253,8 @@ class GamesRepository : BaseRepository<GameList>() {
         successCallback: () -> Unit,
         errorCallback: (Error) -> Unit
     ) {
-        Api.get().exchangeBonusTickets(gameId, ExchangeBonusTicketsRequest(count)).enqueue((APIHandler { apiHandler ->
-            apiHandler.onSuccess {
+        Api.get().exchangeBonusTickets(gameId, ExchangeBonusTicketsRequest(count)).enqueue((APIHandler {
+            onSuccess {
                 // The game type comes from the cached list; if the list is not loaded or the id is
                 // unknown, the regular game details are refreshed instead of the sweepstakes ones.
                 if (getGame(gameId)?.gameType == GameType.SWEEPSTAKES) {
@@ -267,7 +267,7 @@ class GamesRepository : BaseRepository<GameList>() {
                     }, errorCallback = errorCallback)
                 }
             }
-            apiHandler.onFailure {
+            onFailure {
                 errorCallback.invoke(it)
             }
         }))
@@ -278,23 +278,23 @@ class GamesRepository : BaseRepository<GameList>() {
         successCallback: () -> Unit,
         errorCallback: (Error) -> Unit
     ) {
-        Api.get().acceptGameTerms(gameId, AcceptTermsRequest(true)).enqueue((APIHandler { apiHandler ->
-            apiHandler.onSuccess {
+        Api.get().acceptGameTerms(gameId, AcceptTermsRequest(true)).enqueue((APIHandler {
+            onSuccess {
                 // Both the cached terms and the list entry are updated locally so screens reflect
                 // acceptance without re-fetching.
                 terms?.termsIsAccepted = true
                 getGame(gameId)?.hasAcceptedTerms = true
                 successCallback.invoke()
             }
-            apiHandler.onFailure {
+            onFailure {
                 errorCallback.invoke(it)
             }
         }))
     }
 
     override fun getApi() {
-        Api.get().getGames().enqueue(APIHandler<GameList> { apiHandler ->
-            apiHandler.apply {
+        Api.get().getGames().enqueue(APIHandler<GameList> {
+            apply {
                 onSuccess {
                     // The list is stored before notifying listeners so getGame lookups inside the
                     // success handler already see it.

@@ -1,7 +1,7 @@
 package com.pk.shared.repository.testableRepositories
 
 import androidx.lifecycle.LiveData
-import com.google.gson.j_2
+import com.google.gson.JsonElement as j_2
 import com.pk.feature.offers.models.OffersResponse
 import com.pk.shared.retrofit.apiHandling.APIHandler
 import com.pk.shared.retrofit.apiHandling.Data

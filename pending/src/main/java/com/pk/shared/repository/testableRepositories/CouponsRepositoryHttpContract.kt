@@ -1,6 +1,6 @@
 package com.pk.shared.repository.testableRepositories
 
-import com.google.gson.j_2
+import com.google.gson.JsonElement as j_2
 import com.pk.feature.offers.models.OffersResponse
 import com.pk.shared.models.PatchCouponRequest
 import retrofit2.Call

@@ -48,7 +48,7 @@ class APIHandler<T>(val wrapped: APIHandler<T>? = null, configure: APIHandler<T>
                 null
             }
 
-            Analytics.trackError(call.request().method(), call.request().url().pathSegments().joinToString("/"), response.code().toString(), errorBodyString ?: "Empty Response Body")
+            Analytics.trackError(call.request().method, call.request().url.pathSegments.joinToString("/"), response.code().toString(), errorBodyString ?: "Empty Response Body")
             val error = // Try to Parse Error from API
                     errorBodyString?.let {
                         getError(it)
@@ -59,7 +59,7 @@ class APIHandler<T>(val wrapped: APIHandler<T>? = null, configure: APIHandler<T>
             // Log out on an unauthorized response while connected
             if (isNetworkMonitorConnected && error.code == 401) {
                 logThis("Logging Out")
-                logThis(call.request().url().toString())
+                logThis(call.request().url.toString())
                 CommonApp.logout()
             } else {
                 callOnFailure(error)
@@ -85,7 +85,7 @@ class APIHandler<T>(val wrapped: APIHandler<T>? = null, configure: APIHandler<T>
                     false.pick(t.message, Res.string(R.string.generic_error)))
         }
 
-        Analytics.trackError(call.request().method(), call.request().url().pathSegments().joinToString("/"), error.code.toString(), error.message ?: "Empty Response Body")
+        Analytics.trackError(call.request().method, call.request().url.pathSegments.joinToString("/"), error.code.toString(), error.message ?: "Empty Response Body")
 
         //endregion
         callOnFailure(error)
@@ -109,7 +109,7 @@ class APIHandler<T>(val wrapped: APIHandler<T>? = null, configure: APIHandler<T>
     private fun getError(errorBody: String): Error? {
         //region Handled Errors
         return try {
-            Gson().d(Error::class.java, errorBody)
+            Gson().fromJson(errorBody, Error::class.java)
         } catch (e: JsonSyntaxException) {
             Error().apply { message = false.pick(e.message, Res.string(R.string.generic_error)) }
         } catch (e: Exception) {

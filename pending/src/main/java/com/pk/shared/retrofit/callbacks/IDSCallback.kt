@@ -42,8 +42,8 @@ abstract class IDSCallback<T> : Callback<T> {
                 it.errorType = ErrorType.API
             }
             Analytics.trackError(
-                call.request().method(),
-                call.request().url().pathSegments().joinToString("/"),
+                call.request().method,
+                call.request().url.pathSegments.joinToString("/"),
                 response.code().toString(),
                 responseString ?: "Empty Response Body"
             )
@@ -63,8 +63,8 @@ abstract class IDSCallback<T> : Callback<T> {
             it.errorType = ErrorType.NETWORK
         }
         Analytics.trackError(
-            call.request().method(),
-            call.request().url().pathSegments().joinToString("/"),
+            call.request().method,
+            call.request().url.pathSegments.joinToString("/"),
             error.code.toString(),
             error.message ?: "Empty Response Body"
         )

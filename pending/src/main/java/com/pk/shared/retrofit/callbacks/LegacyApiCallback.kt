@@ -11,9 +11,7 @@ import com.pk.shared.extension.logThis
 import com.pk.shared.extension.pick
 import com.pk.shared.models.Error
 import com.pk.shared.models.ErrorType
-import papyrus.core.PapyrusCore
 import papyrus.core.network.NetworkMonitor
-import papyrus.core.network.networkMonitor
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -41,8 +39,8 @@ class LegacyApiCallback<T> : Callback<T> {
                 null
             }
             Analytics.trackError(
-                call.request().method(),
-                call.request().url().pathSegments().joinToString("/"),
+                call.request().method,
+                call.request().url.pathSegments.joinToString("/"),
                 response.code().toString(),
                 errorString ?: "Empty Response Body"
             )
@@ -59,9 +57,9 @@ class LegacyApiCallback<T> : Callback<T> {
 
             // A 401 while the device is online logs the user out. In that case the listener is
             // never called back, so a caller waiting on it gets no reply.
-            if (PapyrusCore.application.networkMonitor.hasConnection() && error.code == 401) {
+            if (NetworkMonitor.hasConnection() && error.code == 401) {
                 logThis("Logging Out")
-                logThis(call.request().url().toString())
+                logThis(call.request().url.toString())
                 CommonApp.logout()
             } else
                 apiResponseInterface?.onFailure(error)
@@ -96,8 +94,8 @@ class LegacyApiCallback<T> : Callback<T> {
             it.errorType = ErrorType.NETWORK
         }
         Analytics.trackError(
-            call.request().method(),
-            call.request().url().pathSegments().joinToString("/"),
+            call.request().method,
+            call.request().url.pathSegments.joinToString("/"),
             error.code.toString(),
             error.message ?: "Empty Response Body"
         )
@@ -119,12 +117,11 @@ class LegacyApiCallback<T> : Callback<T> {
 
 
     /**
-     * Kept so its method names survive shrinking for implementers. onFailure may receive null only
-     * if an implementation passes it; this class always passes a value.
+     * Kept so its method names survive shrinking for implementers.
      */
     @Keep
     interface ApiResponseInterface<T> {
         fun onSuccess(response: T?)
-        fun onFailure(error: Error?)
+        fun onFailure(error: Error)
     }
 }

@@ -150,7 +150,7 @@ interface CommonClient {
         @Query(value = "latitude") latitude: Double,
         @Query(value = "longitude") longitude: Double,
         @Query("maxDistance") maxDistance: Int?,
-        @Query("amenities") stringFilter: List<Int>,
+        @Query("amenities") stringFilter: List<Int>?,
         @Query("limit") limit: Int
     ): Call<KwikTripLocation>
 

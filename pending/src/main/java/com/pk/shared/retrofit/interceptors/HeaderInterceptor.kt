@@ -13,11 +13,11 @@ class HeaderInterceptor: Interceptor {
             val language = Locale.getDefault().toString()
 
             builder.addHeader( "Accept-Language", language )
-            url().logThis( "REQUEST" )
+            url.logThis( "REQUEST" )
 
             // Substring match on the encoded path, so "kwikrewards/register/validatecard" also
             // covers the "/fleet" path listed after it.
-            for (result in authBlacklist) if (url().encodedPath().contains(result))
+            for (result in authBlacklist) if (url.encodedPath.contains(result))
                 return chain.proceed(builder.build())
 
             // Every path not listed goes through withAuthHeader, and the request is sent from

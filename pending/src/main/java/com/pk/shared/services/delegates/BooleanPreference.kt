@@ -5,10 +5,10 @@ import kotlin.reflect.KProperty
 
 // MARK: - delegate
 class BooleanPreference(
-    val key: String, private val defValue: Boolean): PreferenceDelegate<Boolean>() {
+    val key: String, private val defaultValue: Boolean): PreferenceDelegate<Boolean>() {
     //region Public Methods
     override operator fun getValue(thisRef: Any?, property: KProperty<*>): Boolean
-        = prefs.getBoolean(key, defValue)
+        = prefs.getBoolean(key, defaultValue)
 
     /**
      * The lint warning about commit() is suppressed deliberately.

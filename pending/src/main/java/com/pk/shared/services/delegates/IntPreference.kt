@@ -4,11 +4,11 @@ import android.annotation.SuppressLint
 import kotlin.reflect.KProperty
 
 // MARK: - delegate
-class IntPreference(val key: String, private val defValue: Int):
+class IntPreference(val key: String, private val defaultValue: Int):
     PreferenceDelegate<Int>() {
     //region Public Methods
     override operator fun getValue(thisRef: Any?, property: KProperty<*>): Int
-        = prefs.getInt(key, defValue)
+        = prefs.getInt(key, defaultValue)
 
     /**
      * The lint warning about commit() is suppressed deliberately.

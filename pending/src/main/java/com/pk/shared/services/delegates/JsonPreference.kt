@@ -4,9 +4,9 @@ import kotlin.reflect.KProperty
 
 // MARK: - delegate
 class JsonPreference<T>(
-    val key: String, private val clazz: Class<T>, private val defValue: T) {
+    val key: String, private val clazz: Class<T>, private val defValue: T?) {
     //region Public Methods
-    operator fun getValue(thisRef: Any?, property: KProperty<*>): T
+    operator fun getValue(thisRef: Any?, property: KProperty<*>): T?
         = try {
             // The stored JSON passes through EncryptedStringPreference, so it is decrypted before
             // parsing.
@@ -16,7 +16,7 @@ class JsonPreference<T>(
             defValue
         }
 
-    operator fun setValue(thisRef: Any?, property: KProperty<*>, value: T) {
+    operator fun setValue(thisRef: Any?, property: KProperty<*>, value: T?) {
         backerField = gson.toJson(value)
     }
     //endregion

@@ -4,10 +4,10 @@ import android.annotation.SuppressLint
 import kotlin.reflect.KProperty
 
 // MARK: - delegate
-class LongPreference(val key: String, private val defValue: Long): PreferenceDelegate<Long>() {
+class LongPreference(val key: String, private val defaultValue: Long): PreferenceDelegate<Long>() {
     //region Public Methods
     override operator fun getValue(thisRef: Any?, property: KProperty<*>): Long
-        = prefs.getLong(key, defValue)
+        = prefs.getLong(key, defaultValue)
 
     /**
      * The lint warning about commit() is suppressed deliberately.

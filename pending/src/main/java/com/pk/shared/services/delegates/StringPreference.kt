@@ -4,18 +4,18 @@ import android.annotation.SuppressLint
 import kotlin.reflect.KProperty
 
 // MARK: - delegate
-class StringPreference(val key: String, private val defValue: String?):
+class StringPreference(val key: String, private val defaultValue: String?):
     PreferenceDelegate<String?>() {
     //region Public Methods
     override operator fun getValue(thisRef: Any?, property: KProperty<*>): String?
-        = prefs.getString(key, defValue)
+        = prefs.getString(key, defaultValue)
 
     /**
      * The lint warning about commit() is suppressed deliberately.
      */
     @SuppressLint("ApplySharedPref")
     override operator fun setValue(thisRef: Any?, property: KProperty<*>, value: String?) {
-        // A null value removes the key through putString; later reads return defValue.
+        // A null value removes the key through putString; later reads return defaultValue.
         prefs.edit().putString(key, value).commit()
     }
     //endregion

@@ -2,7 +2,7 @@ package com.pk.shared.retrofit.clients.plusDebitAndCredit
 
 import androidx.annotation.Keep
 import com.pk.shared.models.User
-import k4.b
+import com.google.gson.annotations.SerializedName as b
 
 @Keep
 class Applicant {

@@ -6,7 +6,7 @@ import com.pk.shared.repository.UserRepository
 import com.pk.shared.sharedPreferences.Prefs
 import com.pk.shared.util.getIPAddress
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 import java.net.SocketException
 
@@ -24,7 +24,7 @@ abstract class PlusApplyRequest @Throws(SocketException::class) constructor() {
     val promotionCode = "2"
     @JsonKey("DenialType")
     val denialType = "3"
-    val loyaltyNumber = Prefs.getLoyaltyId()
+    val loyaltyNumber = Prefs.loyaltyId
     /**
      * Null when the user repository holds no user data yet.
      */

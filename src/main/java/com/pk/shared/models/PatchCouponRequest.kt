@@ -1,0 +1,3 @@
+package com.pk.shared.models
+
+class PatchCouponRequest(val is_clipped: Boolean)

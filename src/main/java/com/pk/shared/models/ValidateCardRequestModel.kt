@@ -1,0 +1,3 @@
+package com.pk.shared.models
+
+class ValidateCardRequestModel

@@ -1,0 +1,6 @@
+package com.pk.shared.retrofit
+
+interface HttpClientBuilder<T> {
+    fun getClient(): T
+    fun getTimeout(): Int
+}

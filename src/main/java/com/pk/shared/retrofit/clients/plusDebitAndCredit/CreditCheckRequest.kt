@@ -1,0 +1,18 @@
+package com.pk.shared.retrofit.clients.plusDebitAndCredit
+
+import androidx.compose.runtime.internal.StabilityInferred
+
+import com.google.gson.annotations.SerializedName as b
+
+@StabilityInferred(parameters = 0)
+data class CreditCheckRequest(
+    @b("ApplicantId")
+    var applicantID : String? = null) {
+
+    /**
+     * Only the applicant ID is shown; the serialized key is "ApplicantId", not the property name.
+     */
+    override fun toString(): String {
+        return "CreditCheckRequest(applicantID=$applicantID)"
+    }
+}

@@ -1,0 +1,6 @@
+package com.pk.shared.services
+
+interface Validatable {
+    fun isValid(): Boolean
+    fun isValid(showError: Boolean): Boolean
+}
