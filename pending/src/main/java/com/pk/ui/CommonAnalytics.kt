@@ -190,7 +190,7 @@ open class CommonAnalytics {
         savedLocation: String
     ) {
         // AppsFlyer receives the same "id : name" string that Firebase receives in couponId.
-        AppsFlyer.track("af_coupon_saved", mapOf("af_content_type" to "$couponId : $couponName"))
+        AppsFlyer.track("af_coupon_saved", hashMapOf<String, Any>("af_content_type" to "$couponId : $couponName"))
         instance.logEvent("offers_coupon_saved") {
             putString("couponId", "$couponId : $couponName")
             putString("selectedCategory", category)
@@ -238,7 +238,7 @@ open class CommonAnalytics {
     fun trackSweepstakesEntered(sweepstakesName: String, entryCount: Int) {
         AppsFlyer.track(
             "af_sweepstake_entry",
-            mapOf("af_content_type" to sweepstakesName, "af_quantity" to entryCount)
+            hashMapOf<String, Any>("af_content_type" to sweepstakesName, "af_quantity" to entryCount)
         )
         instance.logEvent("sweepstake_entry") {
             putString("sweepstakeName", sweepstakesName)
@@ -363,7 +363,7 @@ open class CommonAnalytics {
 
     fun setUser(user: User) {
         // A null or empty driverType is reported as "Base".
-        val driverType = user.preference?.driverType?.takeIf { it.isNotEmpty() } ?: "Base"
+        val driverType = user.preference?.getDriverType()?.takeIf { it.isNotEmpty() } ?: "Base"
         instance.logUserProperty("accountId", user.accountId)
         instance.logUserProperty("memberType", driverType)
         // Enrollments without a name are skipped. If the enrollment list is null, the whole

@@ -28,8 +28,9 @@ object LoyaltyCardsRepository : BaseRepository<ArrayList<LoyaltyCard>>() {
                             Status.SUCCESSFUL -> {
                                 // The contact key is set only when the user load succeeds with a
                                 // non-empty contact id.
-                                if (it.data?.personContactId.isNullOrEmpty().not()) SalesForceInitializer.contactKey = it.data?.personContactId
+                                if (it.data?.personContactId.isNullOrEmpty().not()) SalesForceInitializer.setContactKey(it.data?.personContactId)
                             }
+                            else -> {}
                         }
                     }
 

@@ -19,7 +19,7 @@ object PlacesClient {
      * fails.
      */
     init {
-        Places.initialize(BigBrother.app, Res.string(R.string.google_api_key))
+        Places.initializeWithNewPlacesApiEnabled(BigBrother.app, Res.string(R.string.google_api_key))
         instance = Places.createClient(BigBrother.app.applicationContext)
     }
 
