@@ -5,6 +5,7 @@ import android.content.Intent
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.multidex.MultiDex
+import com.google.firebase.FirebaseApp
 import com.dynatrace.android.callback.a_2
 import com.synevo.PapyrusApp
 import com.pk.feature.authentication.AppAuth
@@ -90,6 +91,8 @@ abstract class CommonApp : PapyrusApp(), LifecycleObserver {
             shakeLog?.e = ShakeLogSortDirection.Descending
             shakeLog!!
         }
+        // Firebase's own start provider is not declared (library manifests are not merged), so it starts here.
+        FirebaseApp.initializeApp(this)
         initPapyrus()
 
         // Registers this app as an observer of process-wide lifecycle events.

@@ -13,7 +13,7 @@ import android.util.Patterns
 
 import androidx.core.app.NotificationCompat
 
-import coil.network.b
+import com.synevo.util.Res
 
 import com.bumptech.glide.Glide
 import com.synevo.util.TypefaceLoader
@@ -33,7 +33,7 @@ import com.salesforce.marketingcloud.sfmcsdk.SFMCSdkModuleConfig
 
 import java.util.Random
 
-import w7.AppInitializer
+import applifecycle.AppCreatedListener as AppInitializer
 
 /**
  * Holds the Marketing Cloud managers once the SDK is ready; every member that uses a manager does
@@ -110,7 +110,7 @@ object SalesForceInitializer: AppInitializer {
                     registrationManager = it.registrationManager
                     inAppMessageManager = it.inAppMessageManager
                     it.inAppMessageManager.typeface = TypefaceLoader.getTypeface("roboto/roboto_regular.ttf", app.applicationContext)
-                    it.inAppMessageManager.statusBarColor = b.x(R.color.venetian_red)
+                    it.inAppMessageManager.statusBarColor = Res.color(R.color.venetian_red)
                     it.inAppMessageManager.setInAppMessageListener(object : InAppMessageManager.EventListener {
                         override fun shouldShowMessage(message: InAppMessage): Boolean {
                             // Returning false stops the SDK from showing the message now; its id
@@ -189,7 +189,7 @@ object SalesForceInitializer: AppInitializer {
         val notificationBuilder = NotificationManager.getDefaultNotificationBuilder(
             appContext,
             notification,
-            b.z0(R.string.app_name) + " " + notification.sound().name,
+            Res.string(R.string.app_name) + " " + notification.sound().name,
             R.drawable.kt_notification
         )
 
@@ -213,8 +213,8 @@ object SalesForceInitializer: AppInitializer {
 
             val channel =
                 NotificationChannel(
-                    b.z0(R.string.app_name) + " " + notification.sound().name,
-                    b.z0(R.string.app_name),
+                    Res.string(R.string.app_name) + " " + notification.sound().name,
+                    Res.string(R.string.app_name),
                     android.app.NotificationManager.IMPORTANCE_DEFAULT
                 )
 
