@@ -1,0 +1,51 @@
+package com.pk.shared.encryption
+
+import android.app.Application
+import androidx.test.core.app.ApplicationProvider
+import com.pk.initializers.BigBrother
+import com.pk.shared.services.delegates.EncryptedStringPreference
+import com.pk.shared.services.delegates.defaultPrefs
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertNull
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** Tokens are kept ChaCha-encrypted in the preferences and read back in plain text. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class ChaChaEncryptorTest {
+    private class Holder {
+        var token: String? by EncryptedStringPreference("TEST_TOKEN", null)
+    }
+
+    @Before
+    fun setUp() {
+        BigBrother.app = ApplicationProvider.getApplicationContext()
+    }
+
+    @Test
+    fun encryptThenDecryptGivesTheTextBack() {
+        val encryptor = ChaChaEncryptor()
+        val secret = "eyJhbGciOiJSUzI1NiJ9.payload.signature"
+        val encrypted = encryptor.encrypt(secret)!!
+        assertNotEquals(secret, encrypted)
+        assertEquals(secret, encryptor.decrypt(encrypted))
+        // A second encryptor reads the same key and nonce from the preferences.
+        assertEquals(secret, ChaChaEncryptor().decrypt(encrypted))
+    }
+
+    @Test
+    fun encryptedPreferenceStoresCipherTextAndReadsPlainText() {
+        val holder = Holder()
+        holder.token = "refresh-token-1"
+        val stored = defaultPrefs.getString("TEST_TOKEN", null)
+        assertNotEquals("refresh-token-1", stored)
+        assertEquals("refresh-token-1", Holder().token)
+        holder.token = null
+        assertNull(Holder().token)
+    }
+}
