@@ -165,7 +165,7 @@ abstract class CommonDeeplinkRouter : AbstractUpdateBlockingActivity() {
         }
 
         PapyrusExecutor.io {
-            when (AppAuth.isLoggedIn()) {
+            when (AppAuth.isLoggedIn) {
                 true -> {
                     if (PapyrusApp.isNetworkConnected()) {
                         // When online, routing waits for one user refresh to emit so the target

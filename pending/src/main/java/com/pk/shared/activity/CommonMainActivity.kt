@@ -72,13 +72,13 @@ abstract class CommonMainActivity : BaseActivity(), BottomNav.Callback {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        Prefs.setRegistrationCardNumber(null)
+        Prefs.registrationCardNumber = null
 
         setTitle(Res.string(R.string.app_name))
 
         setBottomNav()
 
-        bottomNav.selection = 0
+        bottomNav.setSelection(0)
         swipeRefreshLayout.setOnRefreshListener {
             // The pull gesture's spinner is turned off at once; the current fragment shows its own
             // progress through showNetProgress while it loads, and fragments that are not Loadable
@@ -161,7 +161,7 @@ abstract class CommonMainActivity : BaseActivity(), BottomNav.Callback {
         // the value is applied unchecked.
         var index = intent.getIntExtra("SCREEN_SELECTION", -1)
         if (index >= 0)
-            bottomNav.selection = index
+            bottomNav.setSelection(index)
 
         performDeeplink(intent.getStringExtra("START_ACTION"), intent.getStringExtra("WEB_VIEW_GENERIC"))
         intent.removeExtra("SCREEN_SELECTION")
@@ -288,7 +288,7 @@ abstract class CommonMainActivity : BaseActivity(), BottomNav.Callback {
         if (backStackSize > 0 || mCurrentFragment == rewardsFragment)
             super.onBackPressed()
         else
-            bottomNav.selection = 0
+            bottomNav.setSelection(0)
     }
 
     fun setNewBadgeVisible(tabIndex: Int, isVisible: Boolean) {
@@ -344,8 +344,8 @@ abstract class CommonMainActivity : BaseActivity(), BottomNav.Callback {
 
     val RewardsNavItem = object : NavContentItem(
         title = Res.string(R.string.tab_rewards),
-        index = 0,
-        drawable = R.drawable.ic_rewards
+        viewId = 0,
+        iconID = R.drawable.ic_rewards
     ) {
         override fun newInstance(): PapyrusFragment {
             // Each tab sets the pull-to-refresh state and records itself in fragment, so swipe
@@ -359,8 +359,8 @@ abstract class CommonMainActivity : BaseActivity(), BottomNav.Callback {
 
     val OffersNavItem = object : NavContentItem(
         title = Res.string(R.string.tab_offers),
-        index = 1,
-        drawable = R.drawable.ic_coupons
+        viewId = 1,
+        iconID = R.drawable.ic_coupons
     ) {
         override fun newInstance(): PapyrusFragment {
             swipeRefreshLayout.isEnabled = true
@@ -372,8 +372,8 @@ abstract class CommonMainActivity : BaseActivity(), BottomNav.Callback {
 
     val BarcodeNavItem = object : NavContentItem(
         title = Res.string(R.string.scan),
-        index = 2,
-        drawable = R.drawable.ic_scan
+        viewId = 2,
+        iconID = R.drawable.ic_scan
     ) {
         // Scan builds a new fragment on every selection, unlike the other tabs, which reuse the
         // instances created lazily above.
@@ -389,8 +389,8 @@ abstract class CommonMainActivity : BaseActivity(), BottomNav.Callback {
      */
     val MoreNavItem = object : NavContentItem(
         title = Res.string(R.string.tab_more),
-        index = 4,
-        drawable = R.drawable.ic_more
+        viewId = 4,
+        iconID = R.drawable.ic_more
     ) {
         override fun newInstance(): PapyrusFragment {
             hideNoInternet(false)

@@ -35,7 +35,7 @@ open class CommonMaintenanceActivity : BaseActivity() {
     // Data
 
     companion object {
-        var Maintenance_Extra = "maintenance"
+        var maintenance_Extra = "maintenance"
 
         // Starts an activity through SafeDK's logging hook; a null intent is ignored
         @JvmStatic
@@ -68,10 +68,10 @@ open class CommonMaintenanceActivity : BaseActivity() {
 
         // The cast throws if the intent lacks a Maintenance extra, so callers must always supply
         // one.
-        maintenance = intent.getSerializableExtra(Maintenance_Extra) as Maintenance
+        maintenance = intent.getSerializableExtra(maintenance_Extra) as Maintenance
 
         // Only a logged-in user sees the barcode; everyone else is asked to try again later.
-        if(AppAuth.isLoggedIn()) {
+        if(AppAuth.isLoggedIn) {
             text.text = Res.string(
                     R.string.maintenance_copy_s, DateTimeHelperUtil.getMaintenanceDate(maintenance.endDateUtc), Res.string(R.string.maintenance_barcode_copy))
             showLoyaltyBarcode()
@@ -84,7 +84,7 @@ open class CommonMaintenanceActivity : BaseActivity() {
     override fun onPause() {
         // Brightness is restored before the activity leaves the foreground, matching the raise in
         // onResume.
-        if (AppAuth.isLoggedIn()) { resetBrightness() }
+        if (AppAuth.isLoggedIn) { resetBrightness() }
         super.onPause()
     }
 
@@ -92,7 +92,7 @@ open class CommonMaintenanceActivity : BaseActivity() {
         super.onResume()
         // The stored brightness values are only read when the user is logged in, matching the
         // restore in onPause.
-        if (AppAuth.isLoggedIn()) { updateBrightness() }
+        if (AppAuth.isLoggedIn) { updateBrightness() }
     }
 
     override fun configureToolbar(toolbar: PapyrusToolbar) {
@@ -105,7 +105,7 @@ open class CommonMaintenanceActivity : BaseActivity() {
     // Barcode
 
     open fun showLoyaltyBarcode() {
-        val barcode: BarcodeResponse? = Prefs.getBarcode()
+        val barcode: BarcodeResponse? = Prefs.barcode
         // With no stored barcode, the barcode view and label stay as the layout defines them.
         if (barcode != null) {
             imageBarcode.setFormat(barcode.barCodeType)
