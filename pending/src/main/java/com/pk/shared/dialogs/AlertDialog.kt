@@ -11,7 +11,6 @@ import android.widget.TextView
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import com.synevo.ui.activity.PapyrusActivity
-import com.synevo.util.DialogCallbacks
 import com.synevo.util.Res
 import com.pk.R
 import com.pk.shared.extension.capitalCase
@@ -27,12 +26,12 @@ open class AlertDialog : DialogActivity() {
     private var titleLabel: TextView? = null
     override fun configureLayout() {
         super.configureLayout()
-        drawableImage = findViewById(R.id.image) as ImageView
-        titleLabel = findViewById(R.id.label_title) as TextView
-        messageLabel = findViewById(R.id.label_message) as TextView
-        warningLabel = findViewById(R.id.label_warning) as TextView
-        positiveButton = findViewById(R.id.button_positive) as TextView
-        negativeButton = findViewById(R.id.button_negative) as TextView
+        drawableImage = findViewById(R.id.image)
+        titleLabel = findViewById(R.id.label_title)
+        messageLabel = findViewById(R.id.label_message)
+        warningLabel = findViewById(R.id.label_warning)
+        positiveButton = findViewById(R.id.button_positive)
+        negativeButton = findViewById(R.id.button_negative)
         val extras = intent.extras
         if (extras == null) {
             finish()
@@ -67,7 +66,7 @@ open class AlertDialog : DialogActivity() {
             layoutID = 1
         }
 
-        setCancelable(isCancelable)
+        this.isCancelable = isCancelable
         drawableImage?.let {
             if (drawableId != 0) {
                 it.setImageResource(drawableId)
@@ -174,28 +173,28 @@ open class AlertDialog : DialogActivity() {
      * Each setter writes one bundle key read by configureLayout; keys must stay in step with the
      * getters above.
      */
-    open class Builder<T : DialogCallbacks> : DialogActivity.Builder<T>() {
-        fun message(message: String?): Builder<T> {
+    open class Builder : DialogActivity.Builder() {
+        fun message(message: String?): Builder {
             bundle.putString("message", message)
             return this
         }
 
-        fun negative(negative: String?): Builder<T> {
+        fun negative(negative: String?): Builder {
             bundle.putString("negative", negative)
             return this
         }
 
-        fun positive(positive: String?): Builder<T> {
+        fun positive(positive: String?): Builder {
             bundle.putString("positive", positive)
             return this
         }
 
-        fun title(title: String?): Builder<T> {
+        fun title(title: String?): Builder {
             bundle.putString("title", title)
             return this
         }
 
-        fun warning(warning: String?): Builder<T> {
+        fun warning(warning: String?): Builder {
             bundle.putString("warning", warning)
             return this
         }
@@ -203,37 +202,37 @@ open class AlertDialog : DialogActivity() {
         /**
          * The resource overloads resolve the string now and store the text, not the id.
          */
-        fun message(@StringRes messageRes: Int): Builder<T> {
+        fun message(@StringRes messageRes: Int): Builder {
             return message(Res.string(messageRes))
         }
 
-        fun negative(@StringRes negativeRes: Int): Builder<T> {
+        fun negative(@StringRes negativeRes: Int): Builder {
             return negative(Res.string(negativeRes))
         }
 
-        fun positive(@StringRes positiveRes: Int): Builder<T> {
+        fun positive(@StringRes positiveRes: Int): Builder {
             return positive(Res.string(positiveRes))
         }
 
-        fun title(@StringRes titleRes: Int): Builder<T> {
+        fun title(@StringRes titleRes: Int): Builder {
             return title(Res.string(titleRes))
         }
 
-        fun warning(@StringRes warningRes: Int): Builder<T> {
+        fun warning(@StringRes warningRes: Int): Builder {
             return warning(Res.string(warningRes))
         }
 
-        fun cancelable(cancelable: Boolean): Builder<T> {
+        fun cancelable(cancelable: Boolean): Builder {
             bundle.putBoolean("cancelable", cancelable)
             return this
         }
 
-        fun linkify(enable: Boolean): Builder<T> {
+        fun linkify(enable: Boolean): Builder {
             bundle.putBoolean("linkify", enable)
             return this
         }
 
-        fun drawable(@DrawableRes drawableRes: Int): Builder<T> {
+        fun drawable(@DrawableRes drawableRes: Int): Builder {
             // The stored height depends on the image: 100dp for the no-internet drawable, 140dp
             // for any other.
             val size: Float = if (drawableRes == R.drawable.ic_no_internet) 100f else 140f

@@ -2,7 +2,6 @@ package com.pk.shared.dialogs
 
 import android.os.Bundle
 import com.synevo.ui.activity.PapyrusActivity
-import com.synevo.util.DialogCallbacks
 import com.pk.R
 
 class DownloadFleetAppDialog : AlertDialog() {
@@ -13,8 +12,8 @@ class DownloadFleetAppDialog : AlertDialog() {
    * Starts the dialog activity with the builder's extras; the false flag is passed through
    * unchanged.
    */
-  class Builder : AlertDialog.Builder<DialogCallbacks>() {
-    override fun launch(extras: Bundle?) {
+  class Builder : AlertDialog.Builder() {
+    override fun launch(extras: Bundle) {
       PapyrusActivity.start(DownloadFleetAppDialog::class.java, extras, false)
     }
   }

@@ -10,7 +10,7 @@ fun showNewFeaturesDialog(
 ) {
   // Not cancelable, so the user leaves only through the positive button, which runs callback;
   // onCancel does nothing.
-  AlertDialog.Builder<DialogCallbacks>()
+  AlertDialog.Builder()
     .positive(R.string.new_features_dialog_see_new_features)
     .cancelable(false)
     .layout(R.layout.dialog_new_features)

@@ -12,7 +12,7 @@ import android.widget.RelativeLayout
 import androidx.annotation.StringRes
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import coil.network.b
+import com.synevo.util.Res
 import com.synevo.ui.activity.PapyrusActivity
 import com.synevo.ui.view.PapyrusTextView
 import com.synevo.util.DialogCallbacks
@@ -40,7 +40,7 @@ class OptionSelectorDialog<T> : PapyrusActivity() where T : OptionSelectorDialog
     }
 
     fun title(@StringRes titleRes: Int): Builder<*> = apply {
-      this.title = b.z0(titleRes)
+      this.title = Res.string(titleRes)
     }
 
     inline fun <reified U : SelectOptionInterface> options(options: List<U>): Builder<*> where U : Parcelable = apply {
@@ -107,7 +107,7 @@ class OptionSelectorDialog<T> : PapyrusActivity() where T : OptionSelectorDialog
       alpha(1f)
     }.start()
     alertDialog.animate().apply {
-      translationY(b.D(0f).toFloat())
+      translationY(Res.dp(0f).toFloat())
     }.start()
 
     val title = bundle?.getString("title")
@@ -148,7 +148,7 @@ class OptionSelectorDialog<T> : PapyrusActivity() where T : OptionSelectorDialog
    */
   fun close() {
     alertDialog.animate().apply {
-      translationY(b.D(300f).toFloat())
+      translationY(Res.dp(300f).toFloat())
     }.start()
 
     alertView.animate().apply {

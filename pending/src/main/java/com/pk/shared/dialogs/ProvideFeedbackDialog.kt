@@ -57,7 +57,7 @@ class ProvideFeedbackDialog : DialogActivity() {
           subject = "OTHER"
       }).enqueue(APIHandler {
         onSuccess {
-          AlertDialog.Builder<Any?>()
+          AlertDialog.Builder()
               .title(R.string.thank_you)
               .message(R.string.your_feedback_has_been_submitted_and_our_team_will_review_it)
               .positive(R.string.okay)
@@ -74,7 +74,7 @@ class ProvideFeedbackDialog : DialogActivity() {
 
         // On failure the dialog stays open with the text intact so the user can retry.
         onFailure { error ->
-          AlertDialog.Builder<Any?>()
+          AlertDialog.Builder()
               .title(R.string.whoops)
               .message(error.message)
               .positive(R.string.okay)

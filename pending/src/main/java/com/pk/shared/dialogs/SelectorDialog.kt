@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import coil.network.b
+import com.synevo.util.Res
 import com.synevo.ui.activity.PapyrusActivity
 import com.pk.R
 import com.pk.shared.view.ScrollIndicatorDecoration
@@ -29,7 +29,7 @@ class SelectorDialog : PapyrusActivity(), SelectorCallback {
         }
         scrim.setOnClickListener { onBackPressed() }
         scrim.animate().alpha(1F).start()
-        content.animate().translationY(b.D(0F)).start()
+        content.animate().translationY(Res.dp(0F)).start()
     }
 
     override fun onItemSelected(item: String?) {
@@ -51,7 +51,7 @@ class SelectorDialog : PapyrusActivity(), SelectorCallback {
     }
 
     fun close() {
-        content.animate().translationY(b.D(300F)).start()
+        content.animate().translationY(Res.dp(300F)).start()
         // finish runs only after the 400 ms scrim fade, so the content slide-out is seen first.
         scrim.animate().alpha(0F).setDuration(400).withEndAction {
             finish()

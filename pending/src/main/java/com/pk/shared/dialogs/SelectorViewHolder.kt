@@ -3,7 +3,7 @@ package com.pk.shared.dialogs
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import coil.network.b
+import com.synevo.util.Res
 import com.synevo.ui.view.PapyrusTextView
 import com.pk.R
 import com.pk.feature.contact_us.SelectorItem
@@ -17,8 +17,8 @@ class SelectorViewHolder(parent: ViewGroup, val callback: SelectorCallback) : Re
         label.text = dataItem.item
         // Selected rows use red and bold text, others charcole and regular, so every bind sets
         // both and recycled views keep no old style.
-        label.setTextColor(b.x(pick(dataItem.selected, R.color.red, R.color.charcole)))
-        label.setFont(b.z0(pick(dataItem.selected, R.string.font_roboto_bold, R.string.font_roboto_regular)))
+        label.setTextColor(Res.color(pick(dataItem.selected, R.color.red, R.color.charcole)))
+        label.setFont(Res.string(pick(dataItem.selected, R.string.font_roboto_bold, R.string.font_roboto_regular)))
         // Listener reset on each bind so a recycled view reports its current item.
         itemView.setOnClickListener { callback.onItemSelected(dataItem.item) }
     }

@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.internal.c_2;
+import butterknife.internal.Utils;
 
 import com.synevo.ui.view.PapyrusTextView;
 import com.pk.R;
@@ -25,16 +25,14 @@ public final class FuelDiscountTextView_ViewBinding implements Unbinder {
     @UiThread
     public FuelDiscountTextView_ViewBinding(FuelDiscountTextView fuelDiscountTextView, View view) {
         this.target = fuelDiscountTextView;
-        // static field read; value unused
-        int ignored = c_2.a;
         // Both cents and cents_symbol are looked up under the same root, so each id must be
         // present in that layout.
-        fuelDiscountTextView.cents = c_2.a(view.findViewById(R.id.cents), R.id.cents, "field 'cents'", PapyrusTextView.class);
-        fuelDiscountTextView.cents_symbol = c_2.a(view.findViewById(R.id.cents_symbol), R.id.cents_symbol, "field 'cents_symbol'", PapyrusTextView.class);
-        fuelDiscountTextView.additionalDiscount = c_2.a(view.findViewById(R.id.additional_discount), R.id.additional_discount, "field 'additionalDiscount'", PapyrusTextView.class);
+        fuelDiscountTextView.cents = Utils.findRequiredViewAsType(view.findViewById(R.id.cents), R.id.cents, "field 'cents'", PapyrusTextView.class);
+        fuelDiscountTextView.cents_symbol = Utils.findRequiredViewAsType(view.findViewById(R.id.cents_symbol), R.id.cents_symbol, "field 'cents_symbol'", PapyrusTextView.class);
+        fuelDiscountTextView.additionalDiscount = Utils.findRequiredViewAsType(view.findViewById(R.id.additional_discount), R.id.additional_discount, "field 'additionalDiscount'", PapyrusTextView.class);
         // This id is camel case, unlike the other snake-case ids bound here; the layout must use
         // it exactly.
-        fuelDiscountTextView.linearLayoutCardDiscount = c_2.a(view.findViewById(R.id.linearLayoutCardDiscount), R.id.linearLayoutCardDiscount, "field 'linearLayoutCardDiscount'", LinearLayout.class);
+        fuelDiscountTextView.linearLayoutCardDiscount = Utils.findRequiredViewAsType(view.findViewById(R.id.linearLayoutCardDiscount), R.id.linearLayoutCardDiscount, "field 'linearLayoutCardDiscount'", LinearLayout.class);
     }
 
     @Override // butterknife.Unbinder

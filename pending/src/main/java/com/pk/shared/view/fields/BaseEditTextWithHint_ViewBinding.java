@@ -10,7 +10,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
-import butterknife.internal.c_2;
+import butterknife.internal.Utils;
 
 import com.pk.R;
 
@@ -33,7 +33,7 @@ public class BaseEditTextWithHint_ViewBinding implements Unbinder {
     public BaseEditTextWithHint_ViewBinding(final BaseEditTextWithHint baseEditTextWithHint, View view) {
         this.target = baseEditTextWithHint;
         // The right icon is kept in a field so that unbind can detach its click listener.
-        View rightIcon = c_2.b(view, R.id.right_icon, "method 'onInfoClick'");
+        View rightIcon = Utils.findRequiredView(view, R.id.right_icon, "method 'onInfoClick'");
         this.rightIconView = rightIcon;
         rightIcon.setOnClickListener(new DebouncingOnClickListener() {
             @Override // butterknife.internal.DebouncingOnClickListener
@@ -43,7 +43,7 @@ public class BaseEditTextWithHint_ViewBinding implements Unbinder {
         });
         // One view backs two callbacks; the description names both methods so any lookup error
         // reports them.
-        View editText = c_2.b(view, R.id.edit_text, "method 'focusChanged' and method 'textChanged'");
+        View editText = Utils.findRequiredView(view, R.id.edit_text, "method 'focusChanged' and method 'textChanged'");
         this.editTextView = editText;
         editText.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override // android.view.View.OnFocusChangeListener

@@ -105,7 +105,7 @@ abstract class AbstractEditText<T : EditText> @JvmOverloads constructor(
                     intArrayOf(-android.R.attr.state_enabled), // [disabled]
                     intArrayOf(android.R.attr.state_enabled) // [enabled]
                 ), intArrayOf(
-                    coil.network.b.x(R.color.nero), coil.network.b.x(R.color.nero)
+                    Res.color(R.color.nero), Res.color(R.color.nero)
                 )
             )
         }
@@ -208,7 +208,7 @@ abstract class AbstractEditText<T : EditText> @JvmOverloads constructor(
                     paddingLeft,
                     paddingTop,
                     paddingRight,
-                    coil.network.b.E(if (error == null && helper == null) 14 else 8)
+                    Res.dpi(if (error == null && helper == null) 14 else 8)
                 )
             }
         }
@@ -223,7 +223,7 @@ abstract class AbstractEditText<T : EditText> @JvmOverloads constructor(
                     paddingLeft,
                     paddingTop,
                     paddingRight,
-                    coil.network.b.E(if (error == null && helper == null) 14 else 8)
+                    Res.dpi(if (error == null && helper == null) 14 else 8)
                 )
             }
         }
@@ -321,7 +321,7 @@ abstract class AbstractEditText<T : EditText> @JvmOverloads constructor(
             )
         } else {
             textInputLayout.endIconMode = END_ICON_PASSWORD_TOGGLE
-            textInputLayout.endIconDrawable = coil.network.b.F(R.drawable.form_privacy_toggle)
+            textInputLayout.endIconDrawable = Res.drawable(R.drawable.form_privacy_toggle)
         }
     }
 
@@ -368,7 +368,7 @@ abstract class AbstractEditText<T : EditText> @JvmOverloads constructor(
         // The spinner replaces the current end icon until dismissLoading is called.
         val circularProgressDrawable = CircularProgressDrawable(context)
         circularProgressDrawable.setStyle(CircularProgressDrawable.DEFAULT)
-        if (!isInEditMode) circularProgressDrawable.setColorSchemeColors(coil.network.b.x(R.color.red))
+        if (!isInEditMode) circularProgressDrawable.setColorSchemeColors(Res.color(R.color.red))
         textInputLayout.endIconMode = END_ICON_CUSTOM
         textInputLayout.endIconDrawable = circularProgressDrawable
 
@@ -390,7 +390,7 @@ abstract class AbstractEditText<T : EditText> @JvmOverloads constructor(
                             intArrayOf(-android.R.attr.state_enabled), // [disabled]
                             intArrayOf(android.R.attr.state_enabled) // [enabled]
                         ), intArrayOf(
-                            coil.network.b.x(R.color.light_gray), coil.network.b.x(R.color.light_gray)
+                            Res.color(R.color.light_gray), Res.color(R.color.light_gray)
                         )
                     )
                     setValid(false)
@@ -402,7 +402,7 @@ abstract class AbstractEditText<T : EditText> @JvmOverloads constructor(
                             intArrayOf(-android.R.attr.state_enabled), // [disabled]
                             intArrayOf(android.R.attr.state_enabled) // [enabled]
                         ), intArrayOf(
-                            coil.network.b.x(R.color.pale_green), coil.network.b.x(R.color.pale_green)
+                            Res.color(R.color.pale_green), Res.color(R.color.pale_green)
                         )
                     )
                 }

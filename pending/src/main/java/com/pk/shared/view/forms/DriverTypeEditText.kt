@@ -17,7 +17,7 @@ class DriverTypeEditText(context: Context, attrs: AttributeSet) : BaseSelectEdit
 
         menu.setOnMenuItemClickListener {
             setText(it.title.toString())
-            setSelected(it.title.toString())
+            selected = it.title.toString()
             // Returning false leaves the click unconsumed for other handlers.
             false
         }

@@ -1,7 +1,7 @@
 package com.pk.shared.view.forms
 
 import android.view.View
-import coil.network.b
+import com.synevo.util.Res
 import com.pk.R
 import com.pk.shared.dialogs.AlertDialog
 import com.pk.shared.extension.requestOnScreen
@@ -26,9 +26,9 @@ class Form {
    */
   fun showErrorsAndDialog(
     error: Error,
-    title: String? = b.z0(R.string.ope),
-    fallbackMessage: String? = b.z0(R.string.contact_us_submit_failed_message),
-    positiveText: String? = b.z0(R.string.okay),
+    title: String? = Res.string(R.string.ope),
+    fallbackMessage: String? = Res.string(R.string.contact_us_submit_failed_message),
+    positiveText: String? = Res.string(R.string.okay),
     negativeText: String? = null,
     firstCallback: (() -> Unit)? = null,
     secondCallback: (() -> Unit)? = null,
@@ -107,7 +107,7 @@ class Form {
         elements.find {
           // Keys match without regard to case, using Locale.ROOT, so "CardNumber" matches
           // "cardnumber". When several fields share a key, the first one added gets the error.
-          it.errorKeys.any { key ->
+          it.getErrorKeys().any { key ->
             key.lowercase(Locale.ROOT) == validationMessage.entity.lowercase(Locale.ROOT)
           }
         }
@@ -134,7 +134,7 @@ class Form {
     val firstInvalidTextField = elements.firstOrNull { !it.isValid() }
 
     if (scrollToView && firstInvalidTextField != null) {
-      firstInvalidTextField.editText?.requestOnScreen()
+      firstInvalidTextField.getEditText()?.requestOnScreen()
     }
 
     val isRadioGroupsValid = validateRadioGroups(showErrors)
@@ -167,7 +167,7 @@ class Form {
     val firstInvalidCheckBox = checkBoxElements.firstOrNull { !it.isValid() }
 
     if (scrollToView && firstInvalidCheckBox != null) {
-      firstInvalidCheckBox.view?.requestOnScreen()
+      firstInvalidCheckBox.getView()?.requestOnScreen()
     }
   }
 
@@ -177,7 +177,7 @@ class Form {
     val firstInvalidRadioGroup = radioGroupElements.firstOrNull { !it.isValid() }
 
     if (scrollToView && firstInvalidRadioGroup != null) {
-      firstInvalidRadioGroup.view?.requestOnScreen()
+      firstInvalidRadioGroup.getView()?.requestOnScreen()
     }
     return firstInvalidRadioGroup == null
   }

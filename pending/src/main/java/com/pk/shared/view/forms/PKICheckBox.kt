@@ -13,7 +13,7 @@ import com.pk.R
  * tint is cleared by the next check change.
  */
 class PKICheckBox(context: Context, attrs: AttributeSet) : AppCompatCheckBox(context, attrs), Form.FormCheckBoxInterface {
-    override val view: View get() = this
+    override fun getView(): View = this
 
     override var errorAction: (() -> Unit)? = null
 

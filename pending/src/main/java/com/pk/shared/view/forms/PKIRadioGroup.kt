@@ -19,8 +19,8 @@ import com.pk.shared.view.PKITextView
  * checked id maps straight back to an item.
  */
 class PKIRadioGroup<T> @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : RadioGroup(context, attrs), Form.FormRadioGroupInterface {
-    override val view: PKIRadioGroup<T> get() = this
-    override val errorKeys: Array<String> get() = arrayOf("")
+    override fun getView(): PKIRadioGroup<T> = this
+    override fun getErrorKeys(): Array<String> = arrayOf("")
 
     private var valid: Boolean = false
     override fun clearErrorMessage() {

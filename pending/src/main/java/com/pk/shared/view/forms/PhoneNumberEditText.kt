@@ -62,7 +62,7 @@ class PhoneNumberEditText(context: Context, attrs: AttributeSet) : BaseEditText(
 
         if (!isInEditMode) {
             this.customEndIconDrawable(Res.drawable(R.drawable.ic_form_info)) {
-                AlertDialog.Builder<Any>()
+                AlertDialog.Builder()
                         .title(R.string.create_account_step_3_phone_number_dialog_title)
                         .message(R.string.create_account_step_3_phone_number_dialog_message)
                         .positive(R.string.create_account_step_3_phone_number_dialog_positive)
@@ -94,7 +94,7 @@ class PhoneNumberEditText(context: Context, attrs: AttributeSet) : BaseEditText(
         super.onFocusChange(view, hasFocus)
     }
 
-    override val errorKey: String get() = "phone"
+    override fun getErrorKey() = "phone"
 
     override fun getText(): String? {
         return super.getText()

@@ -1,5 +1,6 @@
 package com.pk.shared.view.forms
 
+import com.synevo.util.Res
 import android.content.Context
 import android.text.Editable
 import android.text.InputType
@@ -38,7 +39,7 @@ class PinField(context: Context, attrs: AttributeSet? = null) : BaseEditText(con
         })
         textInputLayout.endIconMode = TextInputLayout.END_ICON_PASSWORD_TOGGLE
         if (!isInEditMode) {
-            textInputLayout.endIconDrawable = coil.network.b.F(R.drawable.form_privacy_toggle)
+            textInputLayout.endIconDrawable = Res.drawable(R.drawable.form_privacy_toggle)
         }
     }
 

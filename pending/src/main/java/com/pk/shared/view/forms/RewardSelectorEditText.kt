@@ -20,14 +20,12 @@ class RewardSelectorEditText(context: Context, attrs: AttributeSet) : BaseSelect
     /**
      * A text that matches no item's title is ignored, so both text and selected stay unchanged.
      */
-    override var text: String?
-        get() = super.text
-        set(text) {
-            items.firstOrNull { it.title == text }?.let {
-                selected = it
-                super.text = text
-            }
+    override fun setText(text: String?) {
+        items.firstOrNull { it.title == text }?.let {
+            selected = it
+            super.setText(text)
         }
+    }
 
     override fun onClicked() {
         super.onClicked()

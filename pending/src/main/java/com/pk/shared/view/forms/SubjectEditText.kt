@@ -24,7 +24,7 @@ class SubjectEditText(context: Context, attrs: AttributeSet) : BaseSelectEditTex
             .selected(if (TextUtils.isEmpty(text)) null else text)
             .positive(R.string.okay)
             .negative(R.string.cancel)
-            .callbacks(object : PickerDialogCallbacksUtil<String>() {
+            .callbacks(object : PickerDialogCallbacksUtil<String?>() {
                 override fun onPositive(selected: String?) {
                     // An empty or null choice leaves the current text as it is.
                     if (!TextUtils.isEmpty(selected)) {

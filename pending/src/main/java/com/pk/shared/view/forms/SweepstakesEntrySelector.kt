@@ -6,7 +6,7 @@ import android.content.Intent
 import android.text.TextUtils
 import android.util.AttributeSet
 import com.pk.shared.dialogs.SelectorDialog
-import papyrus.core.a_2
+import papyrus.core.navigator
 
 /**
  * This edit text shows a dialog and allows the user to select their fill in answer/entry for a sweepstakes submission.
@@ -25,11 +25,11 @@ constructor(context: Context, attrs: AttributeSet? = null) : BaseSelectEditText<
         super.onClicked()
 
         // The current selection is passed as an empty string when nothing is selected.
-        a_2.b()
+        navigator()
             .apply {
-                c("selected", selected ?: "")
-                d.putStringArrayList("options", ArrayList(items))
-                g = { resultCode: Int, data: Intent? ->
+                putString("selected", selected ?: "")
+                extras.putStringArrayList("options", ArrayList(items))
+                callback = { resultCode: Int, data: Intent? ->
                     if (resultCode == Activity.RESULT_OK && data != null) {
                         val selectedItem = data.getStringExtra("selectedItem")
                         if (selectedItem != null) {
@@ -41,16 +41,11 @@ constructor(context: Context, attrs: AttributeSet? = null) : BaseSelectEditText<
                     }
                 }
             }
-            .e(SelectorDialog::class)
+            .launchByKClass(SelectorDialog::class)
     }
 
-    // emptyMessage takes priority over the base message. Assignments to this property are
-    // discarded.
-    override var errorMessageText: String
-        get() = emptyMessage ?: super.errorMessageText
-        set(value) {
-            // no-op
-        }
+    // emptyMessage takes priority over the base message.
+    override fun getErrorMessageText(): String = emptyMessage ?: super.getErrorMessageText()
 
     override fun validate(showError: Boolean): Boolean {
         return super.validate(showError)

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import androidx.browser.customtabs.CustomTabsIntent
-import coil.network.b
+import com.synevo.util.Res
 import com.pk.R
 import papyrus.core.ActivityLauncher
 
@@ -16,7 +16,7 @@ class ChromeTabUtil {
             try {
                 val customTabsIntent = CustomTabsIntent.Builder()
 
-                customTabsIntent.setToolbarColor(b.x(R.color.venetian_red))
+                customTabsIntent.setToolbarColor(Res.color(R.color.venetian_red))
 
                 val customTabsComponent = customTabsIntent.build()
                 // A null url passes through Uri.parse here; any resulting exception is caught

@@ -6,7 +6,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
-import butterknife.internal.c_2;
+import butterknife.internal.Utils;
 
 import com.pk.R;
 
@@ -25,11 +25,9 @@ public final class NoInternetView_ViewBinding implements Unbinder {
     @UiThread
     public NoInternetView_ViewBinding(final NoInternetView noInternetView, View view) {
         this.target = noInternetView;
-        // static field read; value unused
-        int ignored = c_2.a;
-        noInternetView.noInternet = c_2.a(view.findViewById(R.id.no_internet), R.id.no_internet, "field 'noInternet'", NoInternetView.class);
+        noInternetView.noInternet = Utils.findRequiredViewAsType(view.findViewById(R.id.no_internet), R.id.no_internet, "field 'noInternet'", NoInternetView.class);
         // The retry view is kept in a field so that unbind can remove its click listener later.
-        View retry = c_2.b(view, R.id.retry, "method 'retry'");
+        View retry = Utils.findRequiredView(view, R.id.retry, "method 'retry'");
         this.retryView = retry;
         // DebouncingOnClickListener drops repeated clicks that come in close together, so retry()
         // is not run several times at once.

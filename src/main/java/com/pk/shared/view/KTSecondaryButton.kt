@@ -109,7 +109,7 @@ class KTSecondaryButton @JvmOverloads constructor(
         } else {
             addView(
                 View(context).apply {
-                    setBackgroundColor(Color.TRANSPARENT)
+                    setBackgroundColor(android.graphics.Color.TRANSPARENT)
                 },
                 LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT)
             )

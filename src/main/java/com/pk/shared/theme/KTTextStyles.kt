@@ -118,7 +118,7 @@ class KTTextStyles {
          * The GameDashboard styles set no textAlign, and most set no colour, so these come from
          * the caller or the surrounding text style.
          */
-        val GameDashboardTitle1 = TextStyle(
+        val gameDashboardTitle1 = TextStyle(
             color = KTColors.MutedTealColor,
             fontSize = 24.sp,
             fontWeight = FontWeight.W700,
@@ -141,33 +141,33 @@ class KTTextStyles {
          * Unlike most styles here, this one sets no lineBreak, so it uses the default line
          * breaking.
          */
-        val GameDashboardHeadline1 = TextStyle(
+        val gameDashboardHeadline1 = TextStyle(
             fontSize = 36.sp,
             fontWeight = FontWeight.W700,
             fontFamily = roboto_semibold
         )
 
-        val GameDashboardTitle2 = TextStyle(
+        val gameDashboardTitle2 = TextStyle(
             fontSize = 20.sp,
             fontWeight = FontWeight.Bold,
             fontFamily = roboto_semibold,
             lineBreak = LineBreak.Simple.copy(strategy = LineBreak.Strategy.Simple)
         )
 
-        val GameDashboardTitle3 = TextStyle(
+        val gameDashboardTitle3 = TextStyle(
             fontSize = 26.sp,
             fontWeight = FontWeight.Bold,
             fontFamily = roboto_semibold,
             lineBreak = LineBreak.Simple.copy(strategy = LineBreak.Strategy.Simple)
         )
 
-        val GameDashboardCaption = TextStyle(
+        val gameDashboardCaption = TextStyle(
             fontSize = 12.sp,
             fontWeight = FontWeight.W700,
             fontFamily = roboto
         )
 
-        val GameDashboardTitle4 = TextStyle(
+        val gameDashboardTitle4 = TextStyle(
             fontSize = 12.sp,
             fontWeight = FontWeight.Bold,
             fontFamily = roboto,

@@ -3,6 +3,7 @@ package com.pk.shared.view.compose
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
@@ -37,10 +38,9 @@ fun ErrorRetryView(text: String, retryClick : ()->Unit) {
         // must replace it after a retry succeeds.
         KTPrimaryButton(
             stringResource(R.string.retry),
-            Modifier.padding(top = 20.dp),
-            size = KTButtonSize.Medium,
-            onClick =retryClick,
-            height = 43.dp
+            Modifier.padding(top = 20.dp).height(43.dp),
+            buttonSize = KTButtonSize.Medium,
+            onClick =retryClick
         )
     }
 }

@@ -19,7 +19,7 @@ class NoInternetView(context: Context?, attrs: AttributeSet?) : LinearLayout(con
         fun retry()
     }
 
-    @BindView(R.id.noInternet)
+    @BindView(R.id.no_internet)
     lateinit var noInternet: NoInternetView
     var mInflater: LayoutInflater = LayoutInflater.from(context)
     private var cBack: Callback? = null
@@ -40,7 +40,7 @@ class NoInternetView(context: Context?, attrs: AttributeSet?) : LinearLayout(con
         cBack = null
     }
 
-    @OnClick(R.id.btn_retry)
+    @OnClick(R.id.retry)
     fun retry() {
         cBack?.retry()
     }

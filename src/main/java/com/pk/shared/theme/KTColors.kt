@@ -31,6 +31,23 @@ class KTColors {
         val Neutral50 = Color.parse("#808080")
         val ShadeOfBlack = Color.parse("#1A1919")
         val Background2 = Color.parse("#F9F7F4")
+
+        // The same colours under the lower-camel names most callers use (own JVM names, as the
+        // getters of Red and red would both be getRed)
+        @get:JvmName("nero") val nero get() = Nero
+        @get:JvmName("white") val white get() = White
+        @get:JvmName("red") val red get() = Red
+        @get:JvmName("lightCharcoal") val lightCharcoal get() = LightCharcoal
+        @get:JvmName("darkCharcoal") val darkCharcoal get() = DarkCharcoal
+        @get:JvmName("black") val black get() = Black
+        @get:JvmName("neptune") val neptune get() = Neptune
+        @get:JvmName("smoke") val smoke get() = Smoke
+        @get:JvmName("lightSmoke") val lightSmoke get() = LightSmoke
+        @get:JvmName("venetian_Red") val venetian_Red get() = Venetian_Red
+        @get:JvmName("red_Gradient") val red_Gradient get() = Red_Gradient
+        @get:JvmName("navyBlue") val navyBlue get() = NavyBlue
+        @get:JvmName("gray") val gray get() = Gray
+        @get:JvmName("background2") val background2 get() = Background2
     }
 
 

@@ -13,13 +13,13 @@ import java.util.regex.Pattern
 class FuelPriceView : LinearLayout {
 
     @JvmField
-    @BindView
+    @BindView(R.id.dollars)
     var dollars: TextView? = null
     @JvmField
-    @BindView
+    @BindView(R.id.cents)
     var cents: TextView? = null
     @JvmField
-    @BindView
+    @BindView(R.id.fuelType)
     var fuelType: TextView? = null
 
     var mInflater: LayoutInflater

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.internal.c_2;
+import butterknife.internal.Utils;
 
 import com.pk.R;
 
@@ -24,13 +24,11 @@ public final class FuelPriceView_ViewBinding implements Unbinder {
     @UiThread
     public FuelPriceView_ViewBinding(FuelPriceView fuelPriceView, View view) {
         this.target = fuelPriceView;
-        // static field read; value unused
-        int ignored = c_2.a;
-        // Each field is looked up by id under the root view and passed through c_2.a with its
+        // Each field is looked up by id under the root view and passed through Utils with its
         // field description.
-        fuelPriceView.dollars = c_2.a(view.findViewById(R.id.dollars), R.id.dollars, "field 'dollars'", TextView.class);
-        fuelPriceView.cents = c_2.a(view.findViewById(R.id.cents), R.id.cents, "field 'cents'", TextView.class);
-        fuelPriceView.fuelType = c_2.a(view.findViewById(R.id.fuelType), R.id.fuelType, "field 'fuelType'", TextView.class);
+        fuelPriceView.dollars = Utils.findRequiredViewAsType(view.findViewById(R.id.dollars), R.id.dollars, "field 'dollars'", TextView.class);
+        fuelPriceView.cents = Utils.findRequiredViewAsType(view.findViewById(R.id.cents), R.id.cents, "field 'cents'", TextView.class);
+        fuelPriceView.fuelType = Utils.findRequiredViewAsType(view.findViewById(R.id.fuelType), R.id.fuelType, "field 'fuelType'", TextView.class);
     }
 
     @Override // butterknife.Unbinder

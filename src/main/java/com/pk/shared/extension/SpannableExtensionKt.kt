@@ -7,6 +7,10 @@ import android.text.style.ClickableSpan
 import android.text.style.ForegroundColorSpan
 import android.view.View
 import com.pk.R
+import com.synevo.util.Res
+
+// A colour resource id's colour value
+val Int.color: Int get() = Res.color(this)
 
 /**
  * Adds span(s) on this SpannableString with the specified extra arguments.

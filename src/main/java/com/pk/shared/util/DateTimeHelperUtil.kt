@@ -102,9 +102,9 @@ object DateTimeHelperUtil {
     /**
      * This to convert the 24 hour format to 12 hour format
      */
-    fun convertFrom24HrTo12Hr(time: String) = if (time.toLowerCase(Locale.getDefault()).contains("am") ||
-        time.toLowerCase(Locale.getDefault()).contains("pm") || time.toLowerCase(Locale.getDefault()).contains("a.m")
-        || time.toLowerCase(Locale.getDefault()).contains("p.m")
+    fun convertFrom24HrTo12Hr(time: String) = if (time.lowercase(Locale.getDefault()).contains("am") ||
+        time.lowercase(Locale.getDefault()).contains("pm") || time.lowercase(Locale.getDefault()).contains("a.m")
+        || time.lowercase(Locale.getDefault()).contains("p.m")
     ) time
     else try {
         when {
@@ -113,7 +113,7 @@ object DateTimeHelperUtil {
             time.startsWith("00:00") -> Res.string(R.string.map_location_details_midnight)
             time.startsWith("12:00") -> Res.string(R.string.map_location_details_noon)
             else -> twentyFourHrFormat.parse(time).let {
-                twelveHrFormat.format(it!!).toUpperCase(Locale.getDefault())
+                twelveHrFormat.format(it!!).uppercase(Locale.getDefault())
             }
         }
     } catch (e: ParseException) {
@@ -142,7 +142,7 @@ object DateTimeHelperUtil {
             // Locale.US guarantees the "am"/"pm" markers exist for the replacements below; e.g.
             // 14:05 becomes "2:05 p.m".
             val output = SimpleDateFormat("h:mm a", Locale.US)
-            formatTime = output.format(d!!).toLowerCase(Locale.getDefault())
+            formatTime = output.format(d!!).lowercase(Locale.getDefault())
                 .replace("am", "a.m").replace("pm", "p.m")
         } catch (e: ParseException) {
         }
