@@ -37,7 +37,7 @@ class CommentEditText(context: Context, attrs: AttributeSet) : BaseEditText(cont
         if (super.validate(showError)) {
             // The result is returned directly without calling setValid, so isValid is not updated
             // here.
-            return editText.text == null || editText.text.length <= 500
+            return (editText.text?.length ?: 0) <= 500
         }
         return false
     }

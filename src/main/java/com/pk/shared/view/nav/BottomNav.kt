@@ -20,7 +20,11 @@ class BottomNav : LinearLayout {
     internal var options: MutableList<BottomNavOption> = mutableListOf()
     internal var selectedItem: BottomNavOption? = null
 
-    var callback: Callback? = null
+    private var callback: Callback? = null
+
+    fun setCallback(callback: Callback?) {
+        this.callback = callback
+    }
 
     private var linearLayout: LinearLayout? = null
     private var centerMiddleImageView: ImageView? = null
@@ -100,9 +104,9 @@ class BottomNav : LinearLayout {
     /**
      * Goes through the same path as a tap, so reselecting the current tab may be ignored.
      */
-    fun setSelection(index: Int) {
-        options[index].onClicked()
-    }
+    var selection: Int
+        get() = options.indexOf(selectedItem)
+        set(index) = options[index].onClicked()
 
     /**
      * Changes only the highlight; unlike setSelection it does not notify the callback or load

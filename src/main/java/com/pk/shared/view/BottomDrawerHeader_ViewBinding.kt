@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.annotation.UiThread
 import butterknife.Unbinder
-import butterknife.internal.c_2
+import butterknife.internal.Utils
 import com.pk.R
 
 /**
@@ -15,7 +15,7 @@ class `BottomDrawer$Header_ViewBinding` @UiThread constructor(target: BottomDraw
 
   init {
     // Looks up the TextView with id text in the header layout and sets it on the target.
-    target.text = c_2.a(view.findViewById<View>(R.id.text), R.id.text, "field 'text'", TextView::class.java)
+    target.text = Utils.findRequiredViewAsType(view.findViewById<View>(R.id.text), R.id.text, "field 'text'", TextView::class.java)
   }
 
   override fun unbind() {

@@ -16,16 +16,16 @@ import com.pk.R
 class FuelDiscountTextView : FrameLayout {
 
     @JvmField
-    @BindView
+    @BindView(R.id.cents)
     var cents: PapyrusTextView? = null
     @JvmField
-    @BindView
+    @BindView(R.id.cents_symbol)
     var cents_symbol: PapyrusTextView? = null
     @JvmField
-    @BindView
+    @BindView(R.id.additional_discount)
     var additionalDiscount: PapyrusTextView? = null
     @JvmField
-    @BindView
+    @BindView(R.id.linearLayoutCardDiscount)
     var linearLayoutCardDiscount: LinearLayout? = null
 
     constructor(context: Context?) : super(context!!) {

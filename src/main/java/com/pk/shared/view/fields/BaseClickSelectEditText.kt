@@ -31,7 +31,7 @@ abstract class BaseClickSelectEditText(var ctx: Context?, attrs: AttributeSet?) 
 
     private var callback: Callback? = null
 
-    private var hintFontSize = 18
+    private var hintFontSize = 18f
 
     var showInfo = false
 
@@ -57,7 +57,7 @@ abstract class BaseClickSelectEditText(var ctx: Context?, attrs: AttributeSet?) 
         // The layout must be inflated into this view before any lazy child lookup runs. Otherwise
         // the findViewById calls would find nothing.
         mInflater.inflate(R.layout.view_click_select_edit_text_with_hint, this, true)
-        ButterKnife.a(this, rootView)
+        ButterKnife.bind(this, rootView)
 
         editText!!.setPadding(Res.dpi(15), Res.dpi(10), Res.dpi(15), Res.dpi(10))
         background = resources.getDrawable(R.drawable.text_light_gray)

@@ -22,6 +22,10 @@ fun <T> LiveData<Data<T>>.observeOnce(lifecycleOwner: LifecycleOwner, observer: 
     })
 }
 
+@JvmName("observeOnceOf")
+fun <T> observeOnce(liveData: LiveData<Data<T>>, lifecycleOwner: LifecycleOwner, observer: Observer<Data<T>>) =
+    liveData.observeOnce(lifecycleOwner, observer)
+
 /**
  * Uses observeForever, so if no non-LOADING value ever arrives the wrapper stays registered.
  */
@@ -50,10 +54,8 @@ fun <A, B> MediatorLiveData<Pair<Data<A>, Data<B>>>.observeOnce(observer: Observ
 
 fun <A, B> LiveData<Pair<Data<A>, Data<B>>>.observePairOnce(lifecycleOwner: LifecycleOwner, observer: Observer<Pair<Data<A>, Data<B>>>) {
     observe(lifecycleOwner, object : Observer<Pair<Data<A>, Data<B>>> {
-        override fun onChanged(t: Pair<Data<A>, Data<B>>?) {
-            // With safe calls, a null pair makes both checks true, so null is delivered and ends
-            // the observation.
-            if (t?.first?.responseType != Status.LOADING && t?.second?.responseType != Status.LOADING) {
+        override fun onChanged(t: Pair<Data<A>, Data<B>>) {
+            if (t.first.responseType != Status.LOADING && t.second.responseType != Status.LOADING) {
                 observer.onChanged(t)
                 removeObserver(this)
             }
@@ -63,10 +65,9 @@ fun <A, B> LiveData<Pair<Data<A>, Data<B>>>.observePairOnce(lifecycleOwner: Life
 
 fun <T1, T2, T3> LiveData<Triple<Data<T1>, Data<T2>, Data<T3>>>.observeTripleOnce(lifecycleOwner: LifecycleOwner, observer: Observer<Triple<Data<T1>, Data<T2>, Data<T3>>>) {
     observe(lifecycleOwner, object : Observer<Triple<Data<T1>, Data<T2>, Data<T3>>> {
-        override fun onChanged(t: Triple<Data<T1>, Data<T2>, Data<T3>>?) {
-            // All three parts must be past LOADING; a null triple is delivered at once, as with
-            // the pair.
-            if (t?.first?.responseType != Status.LOADING && t?.second?.responseType != Status.LOADING && t?.third?.responseType != Status.LOADING) {
+        override fun onChanged(t: Triple<Data<T1>, Data<T2>, Data<T3>>) {
+            // All three parts must be past LOADING.
+            if (t.first.responseType != Status.LOADING && t.second.responseType != Status.LOADING && t.third.responseType != Status.LOADING) {
                 observer.onChanged(t)
                 removeObserver(this)
             }

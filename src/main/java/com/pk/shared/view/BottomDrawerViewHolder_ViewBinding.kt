@@ -5,7 +5,7 @@ import android.widget.TextView
 import androidx.annotation.UiThread
 import butterknife.Unbinder
 import butterknife.internal.DebouncingOnClickListener
-import butterknife.internal.c_2
+import butterknife.internal.Utils
 import com.pk.R
 
 /**
@@ -19,8 +19,8 @@ class `BottomDrawer$ViewHolder_ViewBinding` @UiThread constructor(target: Bottom
   init {
     var view: View
     // Field and click share one view, which is kept so unbind can detach the listener.
-    view = c_2.b(source, R.id.text, "method 'clicked'")
-    target.text = c_2.a(view, R.id.text, "field 'text'", TextView::class.java)
+    view = Utils.findRequiredView(source, R.id.text, "method 'clicked'")
+    target.text = Utils.findRequiredViewAsType(view, R.id.text, "field 'text'", TextView::class.java)
     clickedView = view
     // The debouncing listener drops rapid repeat taps, so a double tap does not fire itemSelected
     // twice.

@@ -34,7 +34,7 @@ constructor(context: Context, attrs: AttributeSet? = null) : BaseSelectEditText<
                         val selectedItem = data.getStringExtra("selectedItem")
                         if (selectedItem != null) {
                             // The callback receives the item before text and selected are updated.
-                            callback?.invoke(selectedItem)
+                            this@SweepstakesEntrySelector.callback?.invoke(selectedItem)
                             text = selectedItem
                             selected = selectedItem
                         }

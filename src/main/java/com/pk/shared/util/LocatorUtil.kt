@@ -13,7 +13,7 @@ import java.util.Locale
 
 object LocatorUtil {
 
-  var defaultLocation = LatLng(43.8387255, -91.4287767)
+  fun getDefaultLocation() = LatLng(43.8387255, -91.4287767)
 
   /**
    * Returns the straight-line distance from the last known location, or from defaultLocation when
@@ -55,7 +55,7 @@ object LocatorUtil {
     }
     // Also reached when location permission is missing, because the SecurityException is swallowed
     // above.
-    return defaultLocation
+    return getDefaultLocation()
   }
 
   fun getUserCityState(): String {

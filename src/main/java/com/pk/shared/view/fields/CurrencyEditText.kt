@@ -29,7 +29,7 @@ class CurrencyEditText : BaseEditTextWithHint {
 
     private fun init() {
         editText.inputType = InputType.TYPE_CLASS_NUMBER
-        editTextView.addTextChangedListener(object : TextWatcher {
+        editText.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(charSequence: CharSequence, i: Int, i1: Int, i2: Int) {
 
             }
@@ -43,7 +43,7 @@ class CurrencyEditText : BaseEditTextWithHint {
             override fun afterTextChanged(editable: Editable) {
                 // Detached while rewriting so setText does not call this watcher again; it is
                 // re-added before the listener is told.
-                editTextView.removeTextChangedListener(this)
+                editText.removeTextChangedListener(this)
                 editable.clearSpans()
                 val string = editable.toString()
                 var number = string.replace("[$,. ]".toRegex(), "").replace("\u00A0", "")
@@ -53,10 +53,10 @@ class CurrencyEditText : BaseEditTextWithHint {
                 }
                 val formatted = CurrencyFormatterUtil.format(number.toDouble() / 100)
 
-                editTextView.setText(formatted)
-                // Uses this view's text length for the selection, not editTextView's.
-                text?.length?.let { editTextView.setSelection(it) }
-                editTextView.addTextChangedListener(this)
+                editText.setText(formatted)
+                // The cursor goes to the end of the formatted text.
+                editText.text?.length?.let { editText.setSelection(it) }
+                editText.addTextChangedListener(this)
 
                 changeListener?.onAmountChanged(number.toDouble() / 100)
             }

@@ -111,7 +111,7 @@ class Form {
             key.lowercase(Locale.ROOT) == validationMessage.entity.lowercase(Locale.ROOT)
           }
         }
-      val errorMessage = validationMessage.errorMessageOrMessage
+      val errorMessage = validationMessage.getErrorMessageOrMessage()
 
       if (element != null) {
         element.setErrorMessage(errorMessage)

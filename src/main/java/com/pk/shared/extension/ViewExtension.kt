@@ -1,6 +1,11 @@
 package com.pk.shared.extension
 
 import android.animation.Animator
+import android.app.Activity
+import android.view.inputmethod.InputMethodManager
+import androidx.annotation.ColorInt
+import androidx.core.graphics.ColorUtils
+import androidx.core.view.WindowCompat
 import android.content.Context
 import android.content.res.Resources
 import android.graphics.Rect
@@ -35,6 +40,10 @@ fun View.isHidden(): Boolean {
     return visibility == View.INVISIBLE || visibility == View.GONE
 }
 
+// The same test in the property form some callers use
+val View.isHidden: Boolean
+    @JvmName("isHiddenProperty") get() = isHidden()
+
 fun View.updatePadding(start: Int = paddingStart, top: Int = paddingTop, end: Int = paddingEnd, bottom: Int = paddingBottom) {
     setPaddingRelative(start, top, end, bottom)
 }
@@ -46,6 +55,9 @@ fun Context.dpToPx(dp: Float): Int {
 fun View.dpToPx(dp: Float): Int {
     return context.dpToPx(dp)
 }
+
+fun dpToPx(context: Context, dp: Float): Float =
+    TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, context.resources.displayMetrics)
 
 // Runs the block only when the current layout params are of the requested type
 inline fun <reified T : ViewGroup.LayoutParams> View.layoutParams(block: T.() -> Unit) {
@@ -187,6 +199,28 @@ fun TextView.compatMakeLinksClickable(){
     // top of the general Linkify pass.
     Linkify.addLinks(this, Patterns.PHONE, "tel:", Linkify.sPhoneNumberMatchFilter, Linkify.sPhoneNumberTransformFilter)
     movementMethod = LinkMovementMethod.getInstance()
+}
+
+@JvmName("compatMakeLinksClickableOf")
+fun compatMakeLinksClickable(textView: TextView) = textView.compatMakeLinksClickable()
+
+fun hideKeyboard(activity: Activity) {
+    val view = activity.currentFocus ?: View(activity)
+    (activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager)
+        .hideSoftInputFromWindow(view.windowToken, 0)
+}
+
+fun Fragment.hideKeyboard() {
+    activity?.let { hideKeyboard(it) }
+}
+
+/**
+ * Colours the status bar; its icons turn dark on a light colour and light on a dark one.
+ */
+fun Activity.coloredStatusBarMode(@ColorInt color: Int) {
+    window.statusBarColor = color
+    WindowCompat.getInsetsController(window, window.decorView).isAppearanceLightStatusBars =
+        ColorUtils.calculateLuminance(color) > 0.5
 }
 
 // FragmentStateAdapter tags its fragments as "f" followed by the item position
