@@ -7,7 +7,6 @@ import com.synevo.PapyrusApp
  * Starts an intent from the application context, in a new task.
  */
 object ActivityLauncher {
-    @JvmStatic
     fun getInstance() = this
 
     fun startActivity(intent: Intent) {

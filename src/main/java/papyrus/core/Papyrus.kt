@@ -13,7 +13,6 @@ object Papyrus {
      * Records the application and tells each initializer, in the order given, that it is created.
      * The network monitor is told once per application, since the app calls this more than once.
      */
-    @JvmStatic
     fun initialize(app: Application, vararg initializers: AppCreatedListener) {
         PapyrusApp.set(app)
         if (monitored !== app) {

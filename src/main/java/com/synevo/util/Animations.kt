@@ -2,6 +2,7 @@ package com.synevo.util
 
 import android.animation.ValueAnimator
 import android.view.View
+import papyrus.util.ExpandHeightUpdateListener
 
 /**
  * Short view animations: fades, and height changes.
@@ -9,14 +10,12 @@ import android.view.View
 object Animations {
     private const val DURATION = 250L
 
-    @JvmStatic
     fun fadeIn(view: View) {
         view.alpha = 0f
         view.visibility = View.VISIBLE
         view.animate().alpha(1f).setDuration(DURATION).start()
     }
 
-    @JvmStatic
     fun fadeOut(view: View, endAction: () -> Unit) {
         view.animate().alpha(0f).setDuration(DURATION).withEndAction(endAction).start()
     }
@@ -24,21 +23,18 @@ object Animations {
     /**
      * Animates the height from its current value to the given one.
      */
-    @JvmStatic
     fun grow(view: View, height: Int) {
         ValueAnimator.ofInt(view.height, height).apply {
-            addUpdateListener { view.layoutParams = view.layoutParams.apply { this.height = it.animatedValue as Int } }
+            addUpdateListener(ExpandHeightUpdateListener(view))
             duration = DURATION
         }.start()
     }
 
-    @JvmStatic
     fun shrink(view: View) = grow(view, 0)
 
     /**
      * Scales the view up a little and back, to draw the eye to it.
      */
-    @JvmStatic
     fun growAndShrink(view: View) {
         view.animate().scaleX(1.2f).scaleY(1.2f).setDuration(DURATION / 2).withEndAction {
             view.animate().scaleX(1f).scaleY(1f).setDuration(DURATION / 2).start()

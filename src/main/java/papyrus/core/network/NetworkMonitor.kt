@@ -19,7 +19,6 @@ object NetworkMonitor : AppCreatedListener {
     @JvmStatic
     fun hasConnection() = connectedNetworks.isNotEmpty()
 
-    @JvmStatic
     fun isOnline() = hasConnection()
 
 

@@ -37,7 +37,8 @@ public class PapyrusAlertActivity extends Activity {
     }
 
     /**
-     * Stands for the alert that show() opened, for the caller to keep.
+     * What showAlert returns for the alert it opened. It carries nothing: no caller acts on a shown
+     * alert, its answer goes to the callbacks.
      */
     public static class Handle {
     }
