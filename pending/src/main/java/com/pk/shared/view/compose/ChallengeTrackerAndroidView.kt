@@ -43,7 +43,7 @@ class ChallengeTrackerAndroidView @JvmOverloads constructor(
         val challenge = challenge
         if (challenge != null) {
             ChallengeTrackerView(
-                showLoading, dismissLoading, showError, challenge
+                dismissLoading, showLoading, showError, challenge
             ) { withInvite, urlContainsChallengeToken ->
                 openChallenge(challenge, withInvite, urlContainsChallengeToken)
             }

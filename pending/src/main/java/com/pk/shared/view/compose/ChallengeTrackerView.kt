@@ -18,7 +18,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
@@ -125,7 +125,7 @@ fun challengeTrackerActiveState(
                 interactionSource = interactionSource,
                 indication =
                 if (challenge.status != ChallengeStatus.NEW) {
-                    rememberRipple()
+                    ripple()
                 } else {
                     null
                 }
@@ -312,7 +312,7 @@ fun challengeTrackerCompleteState(
                     onClick = {
                         openChallengeCallback(false, true)
                     },
-                    horizontalPadding = 16.dp,
+                    paddingHorizontal = 16.dp,
                     textStyle = KTTextStyles.primaryButton.copy(fontSize = 14.sp)
                 )
             }
@@ -347,7 +347,7 @@ fun challengeTrackerNewState(
                 interactionSource = interactionSource,
                 indication =
                 if (challenge.status != ChallengeStatus.NEW) {
-                    rememberRipple()
+                    ripple()
                 } else {
                     null
                 }
@@ -414,18 +414,13 @@ fun challengeTrackerNewState(
                         onClick = {
                             ChallengeTrackerRepository.startChallenge(
                                 challenge.id,
-                                APIHandler(
-                                    completionHandler = { _, error ->
-                                        if (error != null) {
-                                            showError(error)
-                                        } else {
-                                            openChallengeCallback(false, true)
-                                        }
-                                    }
-                                )
+                                APIHandler {
+                                    onSuccess { openChallengeCallback(false, true) }
+                                    onFailure { showError(it) }
+                                }
                             )
                         },
-                        horizontalPadding = 16.dp,
+                        paddingHorizontal = 16.dp,
                         textStyle = KTTextStyles.primaryButton.copy(fontSize = 14.sp)
                     )
                     // An empty spacer adds a third child to the SpaceBetween row, which places a
@@ -440,12 +435,12 @@ fun challengeTrackerNewState(
                         onClick = {
                             openChallengeCallback(true, true)
                         },
-                        horizontalPadding = 16.dp,
+                        paddingHorizontal = 16.dp,
                         textStyle = KTTextStyles.primaryButton.copy(
                             fontSize = 14.sp,
                             color = KTColors.red
                         ),
-                        backgroundColor = Color.White
+                        buttonColor = Color.White
                     )
                 }
             }

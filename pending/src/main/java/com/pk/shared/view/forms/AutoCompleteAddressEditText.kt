@@ -8,7 +8,7 @@ import android.util.AttributeSet
 import android.view.inputmethod.EditorInfo
 import com.google.android.libraries.places.api.model.AutocompletePrediction
 import com.google.android.libraries.places.api.model.Place
-import com.google.android.libraries.places.api.model.TypeFilter
+import com.google.android.libraries.places.api.model.PlaceTypes
 import com.google.android.libraries.places.api.net.FetchPlaceRequest
 import com.google.android.libraries.places.api.net.FetchPlaceResponse
 import com.google.android.libraries.places.api.net.FindAutocompletePredictionsRequest
@@ -94,7 +94,7 @@ class AutoCompleteAddressEditText(context: Context, attrs: AttributeSet) : BaseA
         PlacesClient.autoComplete(
             FindAutocompletePredictionsRequest.builder()
                 .setCountries(country.autocompleteString)
-                .setTypeFilter(TypeFilter.ADDRESS)
+                .setTypesFilter(listOf(PlaceTypes.ADDRESS))
                 .setQuery(editable.toString())
         ).addOnSuccessListener {
             updatePredictions(it.autocompletePredictions)
@@ -109,7 +109,7 @@ class AutoCompleteAddressEditText(context: Context, attrs: AttributeSet) : BaseA
      *
      * @param predictions The predictions returned for the current query
      */
-    fun updatePredictions(predictions: List<AutocompletePrediction?>) {
+    fun updatePredictions(predictions: List<AutocompletePrediction>) {
         predictionAdapter.setPredictions(predictions)
     }
 
@@ -122,7 +122,7 @@ class AutoCompleteAddressEditText(context: Context, attrs: AttributeSet) : BaseA
         // stands.
         if (super.validate(showError)) {
             setValid(
-                !TextUtils.isEmpty(editText.text) && editText.text.length <= 30
+                !TextUtils.isEmpty(editText.text) && (editText.text?.length ?: 0) <= 30
             )
         }
         return isValid
