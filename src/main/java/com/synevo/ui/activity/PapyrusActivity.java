@@ -119,6 +119,7 @@ public class PapyrusActivity extends AppCompatActivity implements IBaseView {
     }
 
     public View setContent(@LayoutRes int layout) {
+        if (layout == getLayoutID()) return ((ViewGroup) findViewById(android.R.id.content)).getChildAt(0);
         ViewGroup container = findViewById(R.id.content_container);
         if (container == null) {
             setContentView(layout);
