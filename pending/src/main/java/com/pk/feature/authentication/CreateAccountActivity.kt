@@ -5,7 +5,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.RelativeLayout
-import butterknife.BindView
 import butterknife.ButterKnife
 import com.synevo.ui.toolbar.PapyrusToolbar
 import com.synevo.util.Res
@@ -22,11 +21,9 @@ import com.pk.shared.sharedPreferences.Prefs
  */
 class CreateAccountActivity : BaseActivity(), Continuable {
 
-    @BindView
     @JvmField
     var nextButton: View? = null
 
-    @BindView
     @JvmField
     var dockedButton: View? = null
 

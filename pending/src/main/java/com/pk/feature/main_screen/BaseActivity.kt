@@ -48,7 +48,7 @@ open class BaseActivity : PapyrusToolbarActivity() {
         if (error != null && errors != null && !errors.isEmpty()) {
             var message = getString(R.string.api_error_body)
             for (validationError in errors) {
-                message += "<br><b>" + validationError.errorMessageOrMessage + "</b>"
+                message += "<br><b>" + validationError.getErrorMessageOrMessage() + "</b>"
             }
             AlertDialog.Builder()
                 .title(R.string.ope)
@@ -82,7 +82,7 @@ open class BaseActivity : PapyrusToolbarActivity() {
         if (error != null && errors != null && !errors.isEmpty()) {
             var message = getString(R.string.api_error_body)
             for (validationError in errors) {
-                message += "<br><b>" + validationError.errorMessageOrMessage + "</b>"
+                message += "<br><b>" + validationError.getErrorMessageOrMessage() + "</b>"
             }
             AlertDialog.Builder()
                 .title(R.string.ope)
@@ -115,7 +115,7 @@ open class BaseActivity : PapyrusToolbarActivity() {
         if (errors != null && !errors.isEmpty()) {
             var message = getString(R.string.api_error_body)
             for (validationError in errors) {
-                message += "<br><b>" + validationError.errorMessageOrMessage + "</b>"
+                message += "<br><b>" + validationError.getErrorMessageOrMessage() + "</b>"
             }
             builder = AlertDialog.Builder().title(title).message(message)
         } else {
@@ -169,7 +169,7 @@ open class BaseActivity : PapyrusToolbarActivity() {
 
     override fun onResume() {
         super.onResume()
-        Analytics.setScreenName(this::class.java.simpleName)
+        Analytics.screenName = this::class.java.simpleName
     }
 
     /**

@@ -14,9 +14,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import androidx.viewpager.widget.ViewPager
 
-import butterknife.BindView
 import butterknife.ButterKnife
-import butterknife.OnClick
 
 import com.synevo.ui.view.PapyrusTextView
 import com.pk.R
@@ -31,15 +29,12 @@ import java.util.ArrayList
 class TutorialActivity : AppCompatActivity() {
 
     @JvmField
-    @BindView
     var viewPagerTutorial: ViewPager? = null
 
     @JvmField
-    @BindView
     var buttonNext: PapyrusTextView? = null
 
     @JvmField
-    @BindView
     var indicator: PagerIndicator? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -87,7 +82,7 @@ class TutorialActivity : AppCompatActivity() {
                 //unimplemented
             }
         })
-        indicator!!.setPager(viewPagerTutorial)
+        indicator!!.setPager(viewPagerTutorial!!)
     }
 
 
@@ -142,7 +137,6 @@ class TutorialActivity : AppCompatActivity() {
             return tutorial
         }
 
-    @OnClick
     fun next() {
         if (viewPagerTutorial!!
                 .getCurrentItem() == (viewPagerTutorial!!

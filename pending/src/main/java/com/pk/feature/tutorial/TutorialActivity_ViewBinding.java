@@ -32,18 +32,16 @@ public final class TutorialActivity_ViewBinding implements Unbinder {
     public TutorialActivity_ViewBinding(final TutorialActivity target, View source) {
         this.target = target;
 
-        // static read of Utils; the value is not used
-        int utilsValue = Utils.a;
         int viewId;
         viewId = R.id.viewpager_tutorial;
-        target.viewPagerTutorial = Utils.a(source.findViewById(viewId), viewId, "field 'viewPagerTutorial'", ViewPager.class);
+        target.viewPagerTutorial = Utils.castView(source.findViewById(viewId), viewId, "field 'viewPagerTutorial'", ViewPager.class);
         viewId = R.id.pager_indicator;
-        target.indicator = Utils.a(source.findViewById(viewId), viewId, "field 'indicator'", PagerIndicator.class);
+        target.indicator = Utils.castView(source.findViewById(viewId), viewId, "field 'indicator'", PagerIndicator.class);
         View view;
         // The next button is required, and the same view is both stored in the field and given the
         // click listener.
         view = Utils.findRequiredView(source, R.id.button_next, "method 'next'");
-        target.buttonNext = Utils.a(view, R.id.button_next, "field 'buttonNext'", PapyrusTextView.class);
+        target.buttonNext = Utils.castView(view, R.id.button_next, "field 'buttonNext'", PapyrusTextView.class);
         buttonNextView = view;
         // Debouncing keeps rapid taps from advancing the tutorial more than once.
         view.setOnClickListener(new DebouncingOnClickListener() {

@@ -11,8 +11,7 @@ import android.widget.RelativeLayout
 
 import androidx.appcompat.app.AppCompatActivity
 
-import coil.network.b
-
+import com.synevo.util.Res
 import com.synevo.ui.view.PapyrusTextView
 import com.pk.R
 import com.pk.feature.maintenance.MaintenanceActivity
@@ -72,9 +71,9 @@ abstract class AbstractUpdateBlockingActivity : AppCompatActivity() {
             proceed()
         }
         buttonNext.setOnClickListener { updateApp() }
-        updateTitle.text = b.z0(R.string.update_recommended_app_title)
-        updateBody.text = b.z0(R.string.update_recommended_app_body)
-        buttonNext.text = String.format(b.z0(R.string.update_app), b.z0(R.string.app_name))
+        updateTitle.text = Res.string(R.string.update_recommended_app_title)
+        updateBody.text = Res.string(R.string.update_recommended_app_body)
+        buttonNext.text = String.format(Res.string(R.string.update_app), Res.string(R.string.app_name))
         Analytics.trackAppUpdateRecommended()
     }
 
@@ -87,9 +86,9 @@ abstract class AbstractUpdateBlockingActivity : AppCompatActivity() {
         updateBox.slideInBottom()
         notNow.hide()
         buttonNext.setOnClickListener { updateApp() }
-        updateTitle.text = String.format(b.z0(R.string.update_app), b.z0(R.string.app_name))
-        updateBody.text = String.format(b.z0(R.string.update_required_app_body), b.z0(R.string.app_name))
-        buttonNext.text = String.format(b.z0(R.string.update_app), b.z0(R.string.app_name))
+        updateTitle.text = String.format(Res.string(R.string.update_app), Res.string(R.string.app_name))
+        updateBody.text = String.format(Res.string(R.string.update_required_app_body), Res.string(R.string.app_name))
+        buttonNext.text = String.format(Res.string(R.string.update_app), Res.string(R.string.app_name))
         Analytics.trackAppUpdateForced()
     }
 
@@ -133,7 +132,7 @@ abstract class AbstractUpdateBlockingActivity : AppCompatActivity() {
             Date().after(startDate) && Date().before(endDate)
         } else false
 
-        val updateType = app.getUpdateType()
+        val updateType = getUpdateType(app)
         // A required update takes priority over maintenance. The maintenance screen is shown only
         // for a recommended or absent update while the current time is inside the window.
         if (updateType == AppUpdateType.Required || !inMaintenanceWindow) {
@@ -147,7 +146,7 @@ abstract class AbstractUpdateBlockingActivity : AppCompatActivity() {
                 AppUpdateType.None -> proceed()
             }
         } else {
-            navigator.apply {
+            navigator().apply {
                 putSerializable(
                         CommonMaintenanceActivity.maintenance_Extra,
                         maintenance!!

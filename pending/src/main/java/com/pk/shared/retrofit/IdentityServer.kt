@@ -6,9 +6,9 @@ import com.google.android.gms.common.GooglePlayServicesNotAvailableException
 import com.google.android.gms.common.GooglePlayServicesRepairableException
 import com.google.android.gms.security.ProviderInstaller
 import com.synevo.util.PapyrusExecutor
-import com.synevo.util.Res
 import com.pk.R
 import com.pk.feature.authentication.AppAuth
+import com.pk.initializers.BaseUrls
 import com.pk.initializers.BigBrother
 import com.pk.shared.models.Error
 import com.pk.shared.models.ErrorType
@@ -74,7 +74,7 @@ object IdentityServer {
             writeTimeout(TIMEOUT.toLong(), TimeUnit.SECONDS)
             Retrofit.Builder().run {
                 // Identity calls use a separate base URL and client without the API interceptors.
-                baseUrl(Res.string(R.string.identity_server_url))
+                baseUrl(BaseUrls.identity)
                 client(this@okHttp.build())
                 addConverterFactory(GsonConverterFactory.create())
                 build()

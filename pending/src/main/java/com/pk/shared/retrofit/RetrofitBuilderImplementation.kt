@@ -6,6 +6,7 @@ import com.google.android.gms.security.ProviderInstaller
 import com.google.gson.GsonBuilder
 import com.synevo.PapyrusApp
 import com.pk.BuildConfig
+import com.pk.initializers.BaseUrls
 import com.pk.shared.jsonDeserializers.DateDeserializer
 import com.pk.shared.retrofit.interceptors.HeaderInterceptor
 import com.pk.shared.retrofit.interceptors.NetworkConnectionInterceptor
@@ -38,7 +39,7 @@ class RetrofitBuilderImplementation : HttpClientBuilder<Retrofit> {
         try {
             ProviderInstaller.installIfNeeded(PapyrusApp.get())
             // The pin is tied to this host alone; other hosts are not pinned.
-            val host = URL("https://api.retailer.example/api/").host
+            val host = URL(BuildConfig.API_URL).host
 
             // Connections to the host fail unless its chain contains a key with this hash, so
             // rotating the server key needs a new pin here.
@@ -63,7 +64,7 @@ class RetrofitBuilderImplementation : HttpClientBuilder<Retrofit> {
             e.printStackTrace()
         }
 
-        var retrofit = Retrofit.Builder().baseUrl("https://api.retailer.example/api/").client(okHttpClient.build())
+        var retrofit = Retrofit.Builder().baseUrl(BaseUrls.api).client(okHttpClient.build())
         var gsonBuilder = GsonBuilder()
         // Registers DateDeserializer on the Gson used for every response from this Retrofit.
         gsonBuilder.registerTypeAdapter(Date::class.java, DateDeserializer())

@@ -5,6 +5,8 @@ import com.google.android.gms.common.GooglePlayServicesRepairableException
 import com.google.android.gms.security.ProviderInstaller
 import com.google.gson.GsonBuilder
 import com.synevo.PapyrusApp
+import com.pk.BuildConfig
+import com.pk.initializers.BaseUrls
 import com.pk.shared.jsonDeserializers.DateDeserializer
 import com.pk.shared.retrofit.clients.CommonClient
 import com.pk.shared.retrofit.interceptors.HeaderInterceptor
@@ -75,7 +77,7 @@ open class RetrofitSetupInitializer {
                     try {
                         httpClient.certificatePinner(
                                 CertificatePinner.Builder()
-                                        .add(URL("https://api.store.example/api/").host!!, "sha256/TEKVteIvX7rS6cczfIxMeIK5Huw17D5bdipXHtaQbnM=")
+                                        .add(URL(BuildConfig.API_URL).host!!, "sha256/TEKVteIvX7rS6cczfIxMeIK5Huw17D5bdipXHtaQbnM=")
                                         .build()
                         )
                     } catch (e: MalformedURLException) {
@@ -98,7 +100,7 @@ open class RetrofitSetupInitializer {
                     builder.registerTypeAdapter(Date::class.java, DateDeserializer())
                     val gson = builder.create()
                     retrofitInstance = Retrofit.Builder()
-                            .baseUrl("https://api.store.example/api/")
+                            .baseUrl(BaseUrls.api)
                             .client(httpClient.build())
                             .addConverterFactory(GsonConverterFactory.create(gson))
                             .build()

@@ -34,8 +34,7 @@ class LoginFragment : PapyrusFragment() {
         finish()
     }
 
-    override val layoutRes: Int
-        get() = R.layout.fragment_login
+    override fun getLayoutRes(): Int = R.layout.fragment_login
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -61,7 +60,7 @@ class LoginFragment : PapyrusFragment() {
     }
 
     private fun signUpClick() {
-        Prefs.setSignUpStartTime(System.currentTimeMillis())
+        Prefs.signUpStartTime = System.currentTimeMillis()
         Analytics.trackRegisterStart()
         // Records the sign-up start time and analytics event before leaving, then opens account
         // creation.
@@ -76,7 +75,7 @@ class LoginFragment : PapyrusFragment() {
             else -> activity?.also {
                 // Any state other than logged in starts the login flow, which needs a live
                 // activity; if the fragment is detached, nothing happens.
-                startActivity(it.AppAuthLogin())
+                startActivity(AppAuthLogin(it))
             }
         }
     }

@@ -1,6 +1,7 @@
 package com.pk.feature.authentication.sign_in
 
 import android.os.Bundle
+import com.pk.App
 import androidx.compose.runtime.internal.StabilityInferred
 import com.pk.feature.authentication.AppAuth
 import com.pk.feature.authentication.AppAuthUserState
@@ -53,7 +54,7 @@ class SplashActivity : AbstractUpdateBlockingActivity() {
                             response.data?.also { user ->
                                 LoyaltyCardsRepository.get()
                                 user
-                                    .takeIf { BigBrother.app.hasValidProfile(it) }
+                                    .takeIf { (BigBrother.app as App).hasValidProfile(it) }
                                     ?.also {
                                         Prefs.incrementLogInSessionCount()
                                         Analytics.setUser(it)

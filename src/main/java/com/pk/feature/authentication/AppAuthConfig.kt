@@ -12,7 +12,8 @@ import java.nio.charset.Charset
 import net.openid.appauth.AuthorizationServiceConfiguration
 import okio.Buffer
 import okio.BufferedSource
-import okio.Okio
+import okio.buffer
+import okio.source
 import org.json.JSONObject
 
 /**
@@ -147,7 +148,7 @@ object AppAuthConfig {
     init {
         // Steps run in order and stop at the first failure, so fields after it keep their
         // defaults.
-        val bufferedSource: BufferedSource = Okio.buffer(Okio.source(ResourceUtil.raw(R.raw.auth_config)))
+        val bufferedSource: BufferedSource = ResourceUtil.raw(R.raw.auth_config).source().buffer()
         val buffer = Buffer()
         try {
             bufferedSource.readAll(buffer)

@@ -22,15 +22,13 @@ public final class TutorialFragment_ViewBinding implements Unbinder {
     public TutorialFragment_ViewBinding(TutorialFragment target, View source) {
         this.target = target;
 
-        // static read of Utils; the value is not used
-        int utilsValue = Utils.a;
         int viewId;
         viewId = R.id.image;
-        target.imageView = Utils.a(source.findViewById(viewId), viewId, "field 'imageView'", ImageView.class);
+        target.imageView = Utils.castView(source.findViewById(viewId), viewId, "field 'imageView'", ImageView.class);
         viewId = R.id.heading;
-        target.textViewHeading = Utils.a(source.findViewById(viewId), viewId, "field 'textViewHeading'", TextView.class);
+        target.textViewHeading = Utils.castView(source.findViewById(viewId), viewId, "field 'textViewHeading'", TextView.class);
         viewId = R.id.text;
-        target.textViewText = Utils.a(source.findViewById(viewId), viewId, "field 'textViewText'", TextView.class);
+        target.textViewText = Utils.castView(source.findViewById(viewId), viewId, "field 'textViewText'", TextView.class);
     }
 
     @Override

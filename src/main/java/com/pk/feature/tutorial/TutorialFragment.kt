@@ -7,7 +7,6 @@ import android.widget.TextView
 
 import androidx.annotation.DrawableRes
 
-import butterknife.BindView
 import butterknife.ButterKnife
 import butterknife.Unbinder
 
@@ -17,15 +16,12 @@ import com.pk.R
 class TutorialFragment : PapyrusFragment() {
 
     @JvmField
-    @BindView
     var imageView: ImageView? = null
 
     @JvmField
-    @BindView
     var textViewHeading: TextView? = null
 
     @JvmField
-    @BindView
     var textViewText: TextView? = null
 
     private var unbinder: Unbinder? = null
@@ -35,8 +31,7 @@ class TutorialFragment : PapyrusFragment() {
     private var heading: String? = null
     private var text: String? = null
 
-    override val layoutRes: Int
-        get() = R.layout.fragment_tutorial
+    override fun getLayoutRes(): Int = R.layout.fragment_tutorial
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -161,7 +161,7 @@ object AppAuth {
     fun logout() {
         // The stored refresh token is cleared before lock so userState reports logged out
         // afterwards.
-        AppAuthPrefs.setRefreshToken(null)
+        AppAuthPrefs.refreshToken = null
         authState = AuthState()
         lock()
     }
