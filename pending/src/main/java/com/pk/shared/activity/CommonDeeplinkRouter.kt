@@ -12,7 +12,7 @@ import com.pk.feature.updateBlocking.AbstractUpdateBlockingActivity
 import com.pk.shared.analytics.Analytics
 import com.pk.shared.extension.observeOnce
 import com.pk.shared.repository.UserRepository
-import papyrus.util.PapyrusExecutor
+import com.synevo.util.PapyrusExecutor
 import kotlin.reflect.KClass
 
 abstract class CommonDeeplinkRouter : AbstractUpdateBlockingActivity() {
@@ -164,7 +164,7 @@ abstract class CommonDeeplinkRouter : AbstractUpdateBlockingActivity() {
             Analytics.trackLaunchFromPushMessage(it)
         }
 
-        PapyrusExecutor.io {
+        PapyrusExecutor.ui {
             when (AppAuth.isLoggedIn) {
                 true -> {
                     if (PapyrusApp.isNetworkConnected()) {
