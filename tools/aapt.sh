@@ -34,7 +34,7 @@ find "$OUT/aars" -path '*/res/*' -name '*.xml' -print0 | xargs -0 -r perl -0pi -
   s{<attr format="[^"]*" name="(android:[^"]+)"}{<attr name="$1"}g;
   s{<attr name="android:lStar"[^>]*/>}{<attr name="android_lStar" format="float"/>}g; s{\s+android:lStar="[^"]*"}{}g;'
 extra=$(printf '%s\n' "${pkgs[@]}" | sort -u | grep -vx com.pk | paste -sd: -)
-aapt package -f -m --auto-add-overlay --no-version-vectors -J "$GEN" -M src/main/AndroidManifest.xml "${resdirs[@]}" \
+aapt package -f -m --auto-add-overlay --no-version-vectors -J "$GEN" -M src/main/AndroidManifest.xml "${resdirs[@]}" -A src/main/assets \
     -I "$FRAMEWORK" --extra-packages "$extra" -F target/resources.ap_ ${AAPT_ARGS:-}
 mkdir -p target/test-classes/com/android/tools
 cat > target/test-classes/com/android/tools/test_config.properties <<P
