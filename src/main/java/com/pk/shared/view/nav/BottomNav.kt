@@ -104,9 +104,14 @@ class BottomNav : LinearLayout {
     /**
      * Goes through the same path as a tap, so reselecting the current tab may be ignored.
      */
+    fun setSelection(index: Int) {
+        options[index].onClicked()
+    }
+
+    // The same in the property form some callers use
     var selection: Int
         get() = options.indexOf(selectedItem)
-        set(index) = options[index].onClicked()
+        @JvmName("selectTab") set(index) = setSelection(index)
 
     /**
      * Changes only the highlight; unlike setSelection it does not notify the callback or load

@@ -38,7 +38,7 @@ class AutoCompleteAddressEditText(context: Context, attrs: AttributeSet) : BaseA
                     // Only address components and the formatted address are requested, so the
                     // fetched place carries just what the mapping below reads.
                     val fields: List<Place.Field?> = listOf(
-                        Place.Field.ADDRESS_COMPONENTS, Place.Field.ADDRESS
+                        Place.Field.ADDRESS_COMPONENTS, Place.Field.FORMATTED_ADDRESS
                     )
 
                     val placeRequest = FetchPlaceRequest.builder(prediction.getPlaceId(), fields)
