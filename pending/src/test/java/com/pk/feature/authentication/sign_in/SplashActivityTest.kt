@@ -1,0 +1,109 @@
+package com.pk.feature.authentication.sign_in
+
+import android.app.Application
+import android.net.ConnectivityManager
+import android.os.Looper
+import android.view.View
+import androidx.test.core.app.ApplicationProvider
+import com.pk.BuildConfig
+import com.pk.R
+import com.pk.feature.maintenance.MaintenanceActivity
+import com.pk.feature.onboarding.OnBoardingActivity
+import com.pk.feature.updateBlocking.EnvironmentPrefs
+import com.pk.initializers.BaseUrls
+import com.pk.stubs.ApiStandIn
+import java.text.SimpleDateFormat
+import java.util.Date
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+// Waits for SplashActivity and the app (see the README's "What waits in pending/"); then moves to src/test/java.
+@RunWith(RobolectricTestRunner::class)
+class SplashActivityTest {
+    companion object {
+        private lateinit var server: ApiStandIn
+
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            server = ApiStandIn.start(8089)
+            System.setProperty(BaseUrls.PROPERTY, server.url())
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopServer() = server.stop()
+    }
+
+    private val app = ApplicationProvider.getApplicationContext<Application>()
+
+    @Before
+    fun versions() {
+        server.setVersions("android", "Fleet", BuildConfig.VERSION_NAME, BuildConfig.VERSION_NAME)
+        server.setMaintenance(null, null, null, null)
+    }
+
+    @Test
+    fun signedOutStartShowsOnboarding() {
+        online()
+        launch()
+        val next = shadowOf(app).nextStartedActivity
+        assertEquals(OnBoardingActivity::class.java.name, next.component!!.className)
+        val onboarding = Robolectric.buildActivity(OnBoardingActivity::class.java, next).setup().get()
+        settle()
+        assertTrue(onboarding.findViewById<View>(R.id.button_login).isShown)
+        assertTrue(onboarding.findViewById<View>(R.id.button_signup).isShown)
+    }
+
+    @Test
+    fun requiredUpdateBlocks() {
+        server.setVersions("android", "Fleet", "99.0.0", "99.0.0")
+        online()
+        val splash = launch()
+        assertEquals(View.VISIBLE, splash.updateBox.visibility)
+        assertEquals(View.GONE, splash.findViewById<View>(R.id.notNow).visibility)
+        assertNull(shadowOf(app).nextStartedActivity)
+    }
+
+    @Test
+    fun maintenanceWindowOpensMaintenance() {
+        val format = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss")
+        val now = System.currentTimeMillis()
+        server.setMaintenance(format.format(Date(now - 3_600_000)), format.format(Date(now + 3_600_000)), format.format(Date(now)), "Back soon")
+        online()
+        launch()
+        assertEquals(MaintenanceActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun offlineUsesCachedVersions() {
+        EnvironmentPrefs.minimumVersion = "99.0.0"
+        EnvironmentPrefs.recommendedVersion = "99.0.0"
+        val splash = launch()
+        assertEquals(View.VISIBLE, splash.updateBox.visibility)
+        assertNull(shadowOf(app).nextStartedActivity)
+    }
+
+    // Robolectric reports no network to the app's monitor; a device would.
+    private fun online() {
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)
+        shadowOf(connectivity).networkCallbacks.forEach { it.onAvailable(connectivity.activeNetwork!!) }
+    }
+
+    private fun launch(): SplashActivity = Robolectric.buildActivity(SplashActivity::class.java).setup().get().also { settle() }
+
+    // Lets the stand-in's answers reach the main thread.
+    private fun settle() = repeat(20) {
+        shadowOf(Looper.getMainLooper()).idle()
+        Thread.sleep(50)
+    }
+}
