@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.Observer
-import coil.network.b
+import com.synevo.util.Res
 import com.synevo.ui.view.PapyrusTextView
 import com.pk.R
 import com.pk.shared.extension.hide
@@ -198,11 +198,11 @@ class SocialInfoFragment : BaseToolbarFragment(), DockedButtonClicked {
                     ssn?.show()
                     header?.invisible()
 
-                    title?.text = b.z0(R.string.verification_failed_first_attempt)
-                    title?.setTextColor(b.x(R.color.red))
+                    title?.text = Res.string(R.string.verification_failed_first_attempt)
+                    title?.setTextColor(Res.color(R.color.red))
 
-                    description?.text = b.z0(R.string.verification_failed_first_attempt_subheader)
-                    description?.setTextColor(b.x(R.color.red))
+                    description?.text = Res.string(R.string.verification_failed_first_attempt_subheader)
+                    description?.setTextColor(Res.color(R.color.red))
 
                     form.showErrorsAndDialog(it)
                 }

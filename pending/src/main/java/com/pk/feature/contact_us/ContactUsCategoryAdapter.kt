@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.recyclerview.widget.RecyclerView
-import coil.network.b
+import com.synevo.util.Res
 import com.synevo.ui.view.PapyrusTextView
 import com.pk.R
 import com.pk.shared.helpers.ViewHolderHelper
@@ -48,8 +48,8 @@ class ContactUsCategoryAdapter(
          * styling from its previous item.
          */
         override fun bind(item: CategoryItem) {
-            category.background = b.F(R.drawable.button_round_red_border_bg)
-            category.setTextColor(b.x(R.color.nero))
+            category.background = Res.drawable(R.drawable.button_round_red_border_bg)
+            category.setTextColor(Res.color(R.color.nero))
             category.text = item.label
             category.setOnClickListener {
                 // The position is read when the click happens rather than at bind time, so it

@@ -34,7 +34,7 @@ import com.pk.shared.view.forms.NumberEditText
 import com.pk.shared.view.forms.RewardNumberEditText
 import com.pk.shared.view.forms.SubjectEditText
 import com.pk.shared.view.forms.Form as FormGroup
-import coil.network.b
+import com.synevo.util.Res
 import kotlin.Result
 
 @StabilityInferred(parameters = 0)
@@ -90,58 +90,58 @@ class ContactUsFormFragment : WizardFragment(), Form<FeedbackRequest> {
      */
     private fun handleRewardsCategoryViewVisibility(s: String) {
         undockedEmailCopy?.isVisible =
-            (s == b.z0(R.string.contact_us_form_subject_name_update) ||
-                s == b.z0(R.string.contact_us_form_subject_missed_rewards) ||
-                s == b.z0(R.string.contact_us_form_subject_other))
+            (s == Res.string(R.string.contact_us_form_subject_name_update) ||
+                s == Res.string(R.string.contact_us_form_subject_missed_rewards) ||
+                s == Res.string(R.string.contact_us_form_subject_other))
         dockedEmailCopy?.isVisible =
-            !(s == b.z0(R.string.contact_us_form_subject_name_update) ||
-                    s == b.z0(R.string.contact_us_form_subject_missed_rewards) ||
-                    s == b.z0(R.string.contact_us_form_subject_other))
+            !(s == Res.string(R.string.contact_us_form_subject_name_update) ||
+                    s == Res.string(R.string.contact_us_form_subject_missed_rewards) ||
+                    s == Res.string(R.string.contact_us_form_subject_other))
         currentNameField?.isGone =
-            !(s == b.z0(R.string.contact_us_form_subject_name_update) ||
-                    s == b.z0(R.string.contact_us_form_subject_other))
+            !(s == Res.string(R.string.contact_us_form_subject_name_update) ||
+                    s == Res.string(R.string.contact_us_form_subject_other))
         currentPhoneNumberField?.isGone =
-            !(s == b.z0(R.string.contact_us_form_subject_other))
+            !(s == Res.string(R.string.contact_us_form_subject_other))
         currentRewardNumberField?.isGone =
-            !(s == b.z0(R.string.contact_us_form_subject_other))
+            !(s == Res.string(R.string.contact_us_form_subject_other))
         currentEmailField?.isGone =
-            !(s == b.z0(R.string.contact_us_form_subject_name_update) ||
-                    s == b.z0(R.string.contact_us_form_subject_email_update) ||
-                    s == b.z0(R.string.contact_us_form_subject_new_rewards_cards) ||
-                    s == b.z0(R.string.contact_us_form_subject_missed_rewards) ||
-                    s == b.z0(R.string.contact_us_form_subject_payment) ||
-                    s == b.z0(R.string.contact_us_form_subject_other))
-        newNameField?.isGone = s != b.z0(R.string.contact_us_form_subject_name_update)
+            !(s == Res.string(R.string.contact_us_form_subject_name_update) ||
+                    s == Res.string(R.string.contact_us_form_subject_email_update) ||
+                    s == Res.string(R.string.contact_us_form_subject_new_rewards_cards) ||
+                    s == Res.string(R.string.contact_us_form_subject_missed_rewards) ||
+                    s == Res.string(R.string.contact_us_form_subject_payment) ||
+                    s == Res.string(R.string.contact_us_form_subject_other))
+        newNameField?.isGone = s != Res.string(R.string.contact_us_form_subject_name_update)
         rewardsNumberField?.isGone = s !=
-                b.z0(R.string.contact_us_form_subject_new_rewards_cards)
+                Res.string(R.string.contact_us_form_subject_new_rewards_cards)
         newEmailFields?.let {
-            it.isGone = s != b.z0(R.string.contact_us_form_subject_email_update)
+            it.isGone = s != Res.string(R.string.contact_us_form_subject_email_update)
             // The hints are set only when the email field is visible, that is, for the
             // email-update subject. Hints from another subject are otherwise left as they were.
             if (it.isVisible) {
-                it.setCreateEmailHint(b.z0(R.string.contact_us_form_new_email_hint), true)
-                it.setVerifyEmailHint(b.z0(R.string.contact_us_form_verify_new_email_hint), true)
+                it.setCreateEmailHint(Res.string(R.string.contact_us_form_new_email_hint), true)
+                it.setVerifyEmailHint(Res.string(R.string.contact_us_form_verify_new_email_hint), true)
             }
         }
-        rewardField?.isGone = s != b.z0(R.string.contact_us_form_subject_missed_rewards)
-        dateField?.isGone = s != b.z0(R.string.contact_us_form_subject_missed_rewards)
+        rewardField?.isGone = s != Res.string(R.string.contact_us_form_subject_missed_rewards)
+        dateField?.isGone = s != Res.string(R.string.contact_us_form_subject_missed_rewards)
         storeNumberField?.isGone =
-            s != b.z0(R.string.contact_us_form_subject_missed_rewards)
+            s != Res.string(R.string.contact_us_form_subject_missed_rewards)
         ticketNumberField?.isGone =
-            s != b.z0(R.string.contact_us_form_subject_missed_rewards)
-        commentField?.isGone = !(s == b.z0(R.string.contact_us_form_subject_name_update) ||
-                s == b.z0(R.string.contact_us_form_subject_email_update) ||
-                s == b.z0(R.string.contact_us_form_subject_new_rewards_cards) ||
-                s == b.z0(R.string.contact_us_form_subject_payment) ||
-                s == b.z0(R.string.contact_us_form_subject_missed_rewards) ||
-                s == b.z0(R.string.contact_us_form_subject_other))
-        helpCopy?.isGone = s != b.z0(R.string.contact_us_form_subject_payment)
+            s != Res.string(R.string.contact_us_form_subject_missed_rewards)
+        commentField?.isGone = !(s == Res.string(R.string.contact_us_form_subject_name_update) ||
+                s == Res.string(R.string.contact_us_form_subject_email_update) ||
+                s == Res.string(R.string.contact_us_form_subject_new_rewards_cards) ||
+                s == Res.string(R.string.contact_us_form_subject_payment) ||
+                s == Res.string(R.string.contact_us_form_subject_missed_rewards) ||
+                s == Res.string(R.string.contact_us_form_subject_other))
+        helpCopy?.isGone = s != Res.string(R.string.contact_us_form_subject_payment)
 
         // A comment is optional for subjects that carry their own data field (name, email or new
         // card) and required for every other subject, including an unrecognized one.
-        if (s == b.z0(R.string.contact_us_form_subject_name_update) ||
-            s == b.z0(R.string.contact_us_form_subject_email_update) ||
-            s == b.z0(R.string.contact_us_form_subject_new_rewards_cards)
+        if (s == Res.string(R.string.contact_us_form_subject_name_update) ||
+            s == Res.string(R.string.contact_us_form_subject_email_update) ||
+            s == Res.string(R.string.contact_us_form_subject_new_rewards_cards)
         ) {
             commentField?.setRequired(false)
         } else {
@@ -151,16 +151,16 @@ class ContactUsFormFragment : WizardFragment(), Form<FeedbackRequest> {
         // With the new-card subject the rewards field asks for the new number and shows a footer.
         // Otherwise the helper is cleared and the hint is reset, so switching away leaves no stale
         // footer.
-        if (s == b.z0(R.string.contact_us_form_subject_new_rewards_cards)) {
-            rewardsNumberField?.setHelper(b.z0(R.string.contact_us_form_rewards_number_footer))
-            rewardsNumberField?.setHint(b.z0(R.string.contact_us_form_new_rewards_number_hint))
+        if (s == Res.string(R.string.contact_us_form_subject_new_rewards_cards)) {
+            rewardsNumberField?.setHelper(Res.string(R.string.contact_us_form_rewards_number_footer))
+            rewardsNumberField?.setHint(Res.string(R.string.contact_us_form_new_rewards_number_hint))
         } else {
             rewardsNumberField?.setHelper(null)
-            rewardsNumberField?.setHint(b.z0(R.string.contact_us_form_current_rewards_number_hint))
+            rewardsNumberField?.setHint(Res.string(R.string.contact_us_form_current_rewards_number_hint))
         }
 
-        if (s == b.z0(R.string.contact_us_form_subject_missed_rewards)) {
-            commentField?.setHelper(b.z0(R.string.contact_us_form_comment_header))
+        if (s == Res.string(R.string.contact_us_form_subject_missed_rewards)) {
+            commentField?.setHelper(Res.string(R.string.contact_us_form_comment_header))
         } else {
             commentField?.setHelper(null)
         }
@@ -176,17 +176,17 @@ class ContactUsFormFragment : WizardFragment(), Form<FeedbackRequest> {
 
         when (info) {
             ReceiptInfo.DATE -> {
-                message = b.z0(R.string.contact_us_form_dialog_message_date)
+                message = Res.string(R.string.contact_us_form_dialog_message_date)
                 icon = R.drawable.receipt_date
             }
 
             ReceiptInfo.STORE -> {
-                message = b.z0(R.string.contact_us_form_dialog_message_store)
+                message = Res.string(R.string.contact_us_form_dialog_message_store)
                 icon = R.drawable.receipt_store
             }
 
             ReceiptInfo.TICKET -> {
-                message = b.z0(R.string.contact_us_form_dialog_message_ticket)
+                message = Res.string(R.string.contact_us_form_dialog_message_ticket)
                 icon = R.drawable.receipt_ticket
             }
         }
@@ -223,7 +223,7 @@ class ContactUsFormFragment : WizardFragment(), Form<FeedbackRequest> {
         // this first, the category visibility checks and isValid depend on that argument being
         // present.
         selectedCategory = arguments?.getParcelable("category")
-        category?.text = b.A0(R.string.contact_us_form_category, selectedCategory?.getLabel())
+        category?.text = Res.string(R.string.contact_us_form_category, selectedCategory?.getLabel())
 
         // Each repository is observed once per call. A failed response leaves the current-value
         // rows as they are, with no error shown.
@@ -231,11 +231,11 @@ class ContactUsFormFragment : WizardFragment(), Form<FeedbackRequest> {
             when (it?.getResponseType()) {
                 Status.SUCCESSFUL -> {
                     user = it.getData()
-                    undockedEmailCopy?.text = b.A0(
+                    undockedEmailCopy?.text = Res.string(
                         R.string.contact_us_form_send_email_copy,
                         user?.getUsername()
                     )
-                    dockedEmailCopy?.text = b.A0(
+                    dockedEmailCopy?.text = Res.string(
                         R.string.contact_us_form_send_email_copy,
                         user?.getUsername()
                     )
@@ -290,34 +290,34 @@ class ContactUsFormFragment : WizardFragment(), Form<FeedbackRequest> {
         // The subject picker appears only for the rewards category. The comment, current-email row
         // and docked email copy appear only for the five non-rewards categories. Every other view
         // is left at its layout default until a subject is chosen.
-        subjectField?.isVisible = b.z0(R.string.rewards) == selectedCategory?.getLabel()
+        subjectField?.isVisible = Res.string(R.string.rewards) == selectedCategory?.getLabel()
         currentEmailField?.isVisible = selectedCategory?.getLabel() ==
-                b.z0(R.string.food) ||
-                selectedCategory?.getLabel() == b.z0(R.string.fuel) ||
-                selectedCategory?.getLabel() == b.z0(R.string.general) ||
-                selectedCategory?.getLabel() == b.z0(R.string.scrip_cards) ||
-                selectedCategory?.getLabel() == b.z0(R.string.privacy)
+                Res.string(R.string.food) ||
+                selectedCategory?.getLabel() == Res.string(R.string.fuel) ||
+                selectedCategory?.getLabel() == Res.string(R.string.general) ||
+                selectedCategory?.getLabel() == Res.string(R.string.scrip_cards) ||
+                selectedCategory?.getLabel() == Res.string(R.string.privacy)
         commentField?.isVisible = selectedCategory?.getLabel() ==
-                b.z0(R.string.food) ||
-                selectedCategory?.getLabel() == b.z0(R.string.fuel) ||
-                selectedCategory?.getLabel() == b.z0(R.string.general) ||
-                selectedCategory?.getLabel() == b.z0(R.string.scrip_cards) ||
-                selectedCategory?.getLabel() == b.z0(R.string.privacy)
+                Res.string(R.string.food) ||
+                selectedCategory?.getLabel() == Res.string(R.string.fuel) ||
+                selectedCategory?.getLabel() == Res.string(R.string.general) ||
+                selectedCategory?.getLabel() == Res.string(R.string.scrip_cards) ||
+                selectedCategory?.getLabel() == Res.string(R.string.privacy)
         dockedEmailCopy?.isVisible = selectedCategory?.getLabel() ==
-                b.z0(R.string.food) ||
-                selectedCategory?.getLabel() == b.z0(R.string.fuel) ||
-                selectedCategory?.getLabel() == b.z0(R.string.general) ||
-                selectedCategory?.getLabel() == b.z0(R.string.scrip_cards) ||
-                selectedCategory?.getLabel() == b.z0(R.string.privacy)
+                Res.string(R.string.food) ||
+                selectedCategory?.getLabel() == Res.string(R.string.fuel) ||
+                selectedCategory?.getLabel() == Res.string(R.string.general) ||
+                selectedCategory?.getLabel() == Res.string(R.string.scrip_cards) ||
+                selectedCategory?.getLabel() == Res.string(R.string.privacy)
 
         subjectField?.setItems(
             listOf(
-                b.z0(R.string.contact_us_form_subject_name_update),
-                b.z0(R.string.contact_us_form_subject_email_update),
-                b.z0(R.string.contact_us_form_subject_new_rewards_cards),
-                b.z0(R.string.contact_us_form_subject_missed_rewards),
-                b.z0(R.string.contact_us_form_subject_payment),
-                b.z0(R.string.contact_us_form_subject_other)
+                Res.string(R.string.contact_us_form_subject_name_update),
+                Res.string(R.string.contact_us_form_subject_email_update),
+                Res.string(R.string.contact_us_form_subject_new_rewards_cards),
+                Res.string(R.string.contact_us_form_subject_missed_rewards),
+                Res.string(R.string.contact_us_form_subject_payment),
+                Res.string(R.string.contact_us_form_subject_other)
             )
         )
         // Runs on every subject change. Prefill is repeated so the read-only current-value rows
@@ -338,17 +338,17 @@ class ContactUsFormFragment : WizardFragment(), Form<FeedbackRequest> {
         dateField?.setMinimumYears(0)
         dateField?.shouldIgnoreEmptyState(true)
         dateField?.customEndIconDrawable(
-            b.F(R.drawable.ic_form_info)
+            Res.drawable(R.drawable.ic_form_info)
         ) {
             openDialog(ReceiptInfo.DATE)
         }
         storeNumberField?.customEndIconDrawable(
-            b.F(R.drawable.ic_form_info)
+            Res.drawable(R.drawable.ic_form_info)
         ) {
             openDialog(ReceiptInfo.STORE)
         }
         ticketNumberField?.customEndIconDrawable(
-            b.F(R.drawable.ic_form_info)
+            Res.drawable(R.drawable.ic_form_info)
         ) {
             openDialog(ReceiptInfo.TICKET)
         }
@@ -359,12 +359,12 @@ class ContactUsFormFragment : WizardFragment(), Form<FeedbackRequest> {
             SpannerUtil.Builder()
                 .appendSpan(R.string.contact_us_form_help_copy, arrayOf())
                 .appendSpan(
-                    b.z0(R.string.contact_us_form_help_phone),
+                    Res.string(R.string.contact_us_form_help_phone),
                     arrayOf(OnClickSpanUtil {
                         startActivity(
                             Intent(
                                 Intent.ACTION_DIAL, Uri.parse(
-                                    "tel:${b.z0(R.string.contact_us_form_help_phone)}"
+                                    "tel:${Res.string(R.string.contact_us_form_help_phone)}"
                                 )
                             )
                         )
@@ -389,11 +389,11 @@ class ContactUsFormFragment : WizardFragment(), Form<FeedbackRequest> {
         // only the comment; the rewards category picks fields by the selected subject, so changing
         // subject changes what must pass.
         form = when (selectedCategory?.getLabel()) {
-            b.z0(R.string.food),
-            b.z0(R.string.fuel),
-            b.z0(R.string.general),
-            b.z0(R.string.scrip_cards),
-            b.z0(R.string.privacy) -> {
+            Res.string(R.string.food),
+            Res.string(R.string.fuel),
+            Res.string(R.string.general),
+            Res.string(R.string.scrip_cards),
+            Res.string(R.string.privacy) -> {
                 FormGroup().apply {
                     commentField?.let { add(it) }
                 }
@@ -401,25 +401,25 @@ class ContactUsFormFragment : WizardFragment(), Form<FeedbackRequest> {
 
             else -> {
                 when (selectedSubject) {
-                    b.z0(R.string.contact_us_form_subject_name_update) -> {
+                    Res.string(R.string.contact_us_form_subject_name_update) -> {
                         FormGroup().apply {
                             newNameField?.let { add(it) }
                         }
                     }
 
-                    b.z0(R.string.contact_us_form_subject_email_update) -> {
+                    Res.string(R.string.contact_us_form_subject_email_update) -> {
                         FormGroup().apply {
                             newEmailFields?.let { add(it) }
                         }
                     }
 
-                    b.z0(R.string.contact_us_form_subject_new_rewards_cards) -> {
+                    Res.string(R.string.contact_us_form_subject_new_rewards_cards) -> {
                         FormGroup().apply {
                             rewardsNumberField?.let { add(it) }
                         }
                     }
 
-                    b.z0(R.string.contact_us_form_subject_missed_rewards) -> {
+                    Res.string(R.string.contact_us_form_subject_missed_rewards) -> {
                         FormGroup().apply {
                             commentField?.let { add(it) }
                             // The receipt date is optional: it is validated only once something
@@ -431,13 +431,13 @@ class ContactUsFormFragment : WizardFragment(), Form<FeedbackRequest> {
                         }
                     }
 
-                    b.z0(R.string.contact_us_form_subject_payment) -> {
+                    Res.string(R.string.contact_us_form_subject_payment) -> {
                         FormGroup().apply {
                             commentField?.let { add(it) }
                         }
                     }
 
-                    b.z0(R.string.contact_us_form_subject_other) -> {
+                    Res.string(R.string.contact_us_form_subject_other) -> {
                         FormGroup().apply {
                             commentField?.let { add(it) }
                         }
@@ -505,23 +505,23 @@ class ContactUsFormFragment : WizardFragment(), Form<FeedbackRequest> {
                 // category, is sent as the rewards category.
                 setCategory(
                     when (selectedCategory?.getLabel()) {
-                        b.z0(R.string.food) -> {
+                        Res.string(R.string.food) -> {
                             "FOOD"
                         }
 
-                        b.z0(R.string.fuel) -> {
+                        Res.string(R.string.fuel) -> {
                             "FUEL"
                         }
 
-                        b.z0(R.string.general) -> {
+                        Res.string(R.string.general) -> {
                             "GENERAL_OTHER"
                         }
 
-                        b.z0(R.string.scrip_cards) -> {
+                        Res.string(R.string.scrip_cards) -> {
                             "SCRIP_CARDS"
                         }
 
-                        b.z0(R.string.privacy) -> {
+                        Res.string(R.string.privacy) -> {
                             "CONSUMER_PRIVACY_REQUEST"
                         }
 
@@ -532,11 +532,11 @@ class ContactUsFormFragment : WizardFragment(), Form<FeedbackRequest> {
                 )
                 setMessage(
                     when (selectedCategory?.getLabel()) {
-                        b.z0(R.string.food),
-                        b.z0(R.string.fuel),
-                        b.z0(R.string.general),
-                        b.z0(R.string.scrip_cards),
-                        b.z0(R.string.privacy) -> {
+                        Res.string(R.string.food),
+                        Res.string(R.string.fuel),
+                        Res.string(R.string.general),
+                        Res.string(R.string.scrip_cards),
+                        Res.string(R.string.privacy) -> {
                             commentField?.getText()
                         }
 
@@ -546,23 +546,23 @@ class ContactUsFormFragment : WizardFragment(), Form<FeedbackRequest> {
                             // here because the non-rewards branch never sets one.
                             setSubject(
                                 when (selectedSubject) {
-                                    b.z0(R.string.contact_us_form_subject_name_update) -> {
+                                    Res.string(R.string.contact_us_form_subject_name_update) -> {
                                         "NAME_UPDATE"
                                     }
 
-                                    b.z0(R.string.contact_us_form_subject_email_update) -> {
+                                    Res.string(R.string.contact_us_form_subject_email_update) -> {
                                         "EMAIL_UPDATE"
                                     }
 
-                                    b.z0(R.string.contact_us_form_subject_new_rewards_cards) -> {
+                                    Res.string(R.string.contact_us_form_subject_new_rewards_cards) -> {
                                         "NEW_REWARDS_CARD"
                                     }
 
-                                    b.z0(R.string.contact_us_form_subject_missed_rewards) -> {
+                                    Res.string(R.string.contact_us_form_subject_missed_rewards) -> {
                                         "MISSED_REWARD"
                                     }
 
-                                    b.z0(R.string.contact_us_form_subject_payment) -> {
+                                    Res.string(R.string.contact_us_form_subject_payment) -> {
                                         "PAYMENT_BANKING"
                                     }
 
@@ -572,22 +572,22 @@ class ContactUsFormFragment : WizardFragment(), Form<FeedbackRequest> {
                                 }
                             )
                             when (selectedSubject) {
-                                b.z0(R.string.contact_us_form_subject_name_update) -> {
+                                Res.string(R.string.contact_us_form_subject_name_update) -> {
                                     setNewName(newNameField?.getText())
                                     commentField?.getText()
                                 }
 
-                                b.z0(R.string.contact_us_form_subject_email_update) -> {
+                                Res.string(R.string.contact_us_form_subject_email_update) -> {
                                     setNewEmailAddress(newEmailFields?.getEmail())
                                     commentField?.getText()
                                 }
 
-                                b.z0(R.string.contact_us_form_subject_new_rewards_cards) -> {
+                                Res.string(R.string.contact_us_form_subject_new_rewards_cards) -> {
                                     setNewRewardsNumber(rewardsNumberField?.getText())
                                     commentField?.getText()
                                 }
 
-                                b.z0(R.string.contact_us_form_subject_missed_rewards) -> {
+                                Res.string(R.string.contact_us_form_subject_missed_rewards) -> {
                                     setMissedRewardName(rewardField?.getText())
                                     setDateOnReceipt(dateField?.getText())
                                     setStoreNumber(storeNumberField?.getText())
@@ -595,11 +595,11 @@ class ContactUsFormFragment : WizardFragment(), Form<FeedbackRequest> {
                                     commentField?.getText()
                                 }
 
-                                b.z0(R.string.contact_us_form_subject_payment) -> {
+                                Res.string(R.string.contact_us_form_subject_payment) -> {
                                     commentField?.getText()
                                 }
 
-                                b.z0(R.string.contact_us_form_subject_other) -> {
+                                Res.string(R.string.contact_us_form_subject_other) -> {
                                     // For the "other" subject the rewards number comes from
                                     // rewardsNumberField, even though that field is hidden for
                                     // this subject (it is shown only for new rewards cards), so

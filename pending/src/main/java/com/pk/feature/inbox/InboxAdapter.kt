@@ -54,8 +54,8 @@ class InboxAdapter(
                     R.string.font_roboto_bold
                 }
             }
-            subject.setFont(coil.network.b.z0(font))
-            date.setFont(coil.network.b.z0(font))
+            subject.setFont(com.synevo.util.Res.string(font))
+            date.setFont(com.synevo.util.Res.string(font))
             subject.text = item.subject()
             // A message without a send date leaves the date text empty.
             date.text = item.sendDateUtc()?.mediumFormat()

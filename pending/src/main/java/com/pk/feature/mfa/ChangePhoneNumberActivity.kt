@@ -5,12 +5,11 @@ import android.os.Bundle
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import butterknife.ButterKnife
-import coil.network.b
+import com.synevo.util.Res
 import com.synevo.ui.toolbar.PapyrusToolbar
 import com.synevo.ui.view.PapyrusTextView
 import com.synevo.util.DialogCallbacks
 import com.synevo.util.PapyrusTypefaceSpan
-import com.synevo.util.Res
 import com.pk.R
 import com.pk.feature.main_screen.BaseActivity
 import com.pk.shared.extension.formatPhoneNumber
@@ -50,7 +49,7 @@ class ChangePhoneNumberActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        ButterKnife.a(this, setContent(R.layout.activity_change_phone_number))
+        ButterKnife.bind(this, setContent(R.layout.activity_change_phone_number))
 
         button.text = getString(R.string.send_verification_code)
         phone.customEndIconDrawable()
@@ -75,12 +74,12 @@ class ChangePhoneNumberActivity : BaseActivity() {
                             .appendSpan(
                                 // Prefer the MFA phone number, fall back to the account's phone
                                 if (it.first.data?.phoneNumber != null) it.first.data?.phoneNumber?.formatPhoneNumber() else it.second.data?.phone?.formatPhoneNumber(),
-                                PapyrusTypefaceSpan(b.z0(R.string.font_roboto_bold))
+                                PapyrusTypefaceSpan(Res.string(R.string.font_roboto_bold))
                             )
                             .appendSpan(" is ")
-                            .appendSpan(if (it.first.data?.phoneNumberConfirmed == true) "verified" else "not verified", PapyrusTypefaceSpan(b.z0(R.string.font_roboto_bold)))
+                            .appendSpan(if (it.first.data?.phoneNumberConfirmed == true) "verified" else "not verified", PapyrusTypefaceSpan(Res.string(R.string.font_roboto_bold)))
                             .appendSpan(" and${if (it.first.data?.phoneMfaEnabled == true) "" else " not"} being used for")
-                            .appendSpan(" multi-factor authentication", PapyrusTypefaceSpan(b.z0(R.string.font_roboto_bold)))
+                            .appendSpan(" multi-factor authentication", PapyrusTypefaceSpan(Res.string(R.string.font_roboto_bold)))
                             .appendSpan(".")
                             .build()
 

@@ -5,12 +5,11 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 
-import coil.network.b
+import com.synevo.util.Res
 
 import com.synevo.ui.toolbar.PapyrusToolbar
 import com.synevo.ui.view.PapyrusTextView
 import com.synevo.util.PapyrusTypefaceSpan
-import com.synevo.util.Res
 import com.pk.R
 import com.pk.feature.main_screen.BaseActivity
 import com.pk.shared.extension.formatPhoneNumber
@@ -75,7 +74,7 @@ class CodeVerifyActivity : BaseActivity() {
             .appendSpan("We sent a code to ")
             .appendSpan(
                 "${intent.getStringExtra("phone")?.formatPhoneNumber() ?: ""}",
-                PapyrusTypefaceSpan(b.z0(R.string.font_roboto_bold))
+                PapyrusTypefaceSpan(Res.string(R.string.font_roboto_bold))
             )
             .appendSpan(". Enter it below to verify your mobile number.")
             .build()

@@ -30,7 +30,7 @@ class InboxFragment : BaseToolbarFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // View binding happens after the base class has set up the view.
-        ButterKnife.a(this, view)
+        ButterKnife.bind(this, view)
     }
 
     companion object {

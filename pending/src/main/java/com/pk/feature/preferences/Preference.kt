@@ -5,7 +5,7 @@ import android.os.Parcelable
 
 import com.pk.shared.services.IParcelable
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 data class Preference(
     @JsonKey("id")

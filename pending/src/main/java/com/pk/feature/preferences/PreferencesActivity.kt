@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import butterknife.ButterKnife
 
-import coil.network.b
+import com.synevo.util.Res
 
 import com.synevo.ui.toolbar.PapyrusToolbar
 import com.synevo.ui.view.PapyrusTextView
@@ -89,7 +89,7 @@ class PreferencesActivity : BaseActivity() {
             // Without LinkMovementMethod the clickable span gets no taps.
             notificationCopy.movementMethod = LinkMovementMethod.getInstance();
 
-            notificationCopy.text = SpannableString(b.z0(R.string.post_notification_device_settings)).withClickableSpan("Device Settings") {
+            notificationCopy.text = SpannableString(Res.string(R.string.post_notification_device_settings)).withClickableSpan("Device Settings") {
                 val copyView = notificationCopy
                 copyView.context.startActivity(
                     Intent().apply {
@@ -117,7 +117,7 @@ class PreferencesActivity : BaseActivity() {
         recyclerView.apply {
             layoutManager = LinearLayoutManager(context)
 
-            addItemDecoration(DividerItemDecoration(b.F(R.drawable.divider)))
+            addItemDecoration(DividerItemDecoration(Res.drawable(R.drawable.divider)))
 
             adapter = this@PreferencesActivity.adapter
         }
@@ -135,7 +135,7 @@ class PreferencesActivity : BaseActivity() {
                         .title(getString(R.string.enable_email_preference_dialog_title))
                         .message(getString(R.string.enable_email_preference_dialog_body))
                         .positive(getString(R.string.enable_email_preference_dialog_positive))
-                        .negative(b.z0(R.string.not_now))
+                        .negative(Res.string(R.string.not_now))
                         .callbacks(object : DialogCallbacks() {
                             override fun onPositive() {
                                 // Looks up the EMAIL entry in the value currently held by get().

@@ -6,7 +6,7 @@ import android.view.View
 import android.webkit.ValueCallback
 import android.widget.TextView
 
-import coil.network.b
+import com.synevo.util.Res
 
 import com.synevo.ui.toolbar.PapyrusToolbar
 import com.synevo.ui.view.PapyrusTextView
@@ -119,7 +119,7 @@ class SMSOptInFragment() : BaseToolbarFragment(), Continuable, Validatable, Form
             }
             // Only when logInSessions is exactly 40 does the button read "No Thanks"; any other
             // count shows "not now".
-            text = b.z0(if (Prefs.logInSessions == 40) R.string.No_Thanks else R.string.not_now)
+            text = Res.string(if (Prefs.logInSessions == 40) R.string.No_Thanks else R.string.not_now)
         }
 
         // isValid is always true here, so the opt-in button starts at full opacity.
