@@ -76,7 +76,7 @@ class ContactUsActivity: WizardActivity(), IBackHandler, SubjectCallback {
             ContactUsSteps.ENTRY -> proceed()
             // Only a fragment implementing Form can advance this step. Any other fragment makes
             // continue do nothing.
-            ContactUsSteps.CATEGORIES -> (mCurrentFragment as? Form)?.submit {
+            ContactUsSteps.CATEGORIES -> (mCurrentFragment as? Form<*>)?.submit {
                 it.onSuccess { category ->
                     selectedCategory = category as CategoryItem
                     proceed()
@@ -85,7 +85,7 @@ class ContactUsActivity: WizardActivity(), IBackHandler, SubjectCallback {
 
                 }
             }
-            ContactUsSteps.FORM -> (mCurrentFragment as? Form)?.submit { it ->
+            ContactUsSteps.FORM -> (mCurrentFragment as? Form<*>)?.submit { it ->
                 it.onSuccess { model ->
                     PapyrusExecutor.ui {
                         // Loading is shown on the UI thread while the request itself is enqueued
@@ -120,7 +120,7 @@ class ContactUsActivity: WizardActivity(), IBackHandler, SubjectCallback {
     fun openSuccessDialog(){
         PapyrusExecutor.ui{
             dismissLoading()
-            AlertDialog.Builder<Any>()
+            AlertDialog.Builder()
                 .title(Res.string(R.string.contact_us_submit_success_title))
                 .message(Res.string(R.string.contact_us_submit_success_message))
                 .drawable(R.drawable.checksbig)

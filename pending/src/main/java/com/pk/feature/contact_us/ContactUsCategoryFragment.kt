@@ -45,8 +45,8 @@ class ContactUsCategoryFragment : WizardFragment(), Form<CategoryItem> {
         }
     }
 
-    override val layoutRes: Int
-        get() = R.layout.fragment_contact_us_category
+    override fun getLayoutRes(): Int
+        = R.layout.fragment_contact_us_category
 
 
     /**

@@ -3,6 +3,7 @@
 package com.pk.feature.contact_us
 
 import com.pk.R
+import com.synevo.util.Res.string
 
 /**
  * Tiles appear in this order, two per row in the category grid.

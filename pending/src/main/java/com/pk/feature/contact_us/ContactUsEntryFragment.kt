@@ -8,6 +8,7 @@ import android.widget.TextView
 import androidx.compose.runtime.internal.StabilityInferred
 
 import com.pk.R
+import com.synevo.util.Res.string
 import com.pk.shared.analytics.Analytics
 import com.pk.shared.genericFragments.WizardFragment
 import com.pk.shared.util.ChromeTabUtil
@@ -36,8 +37,8 @@ class ContactUsEntryFragment : WizardFragment() {
         }
     }
 
-    override val layoutRes: Int
-        get() = R.layout.fragment_contact_us_entry
+    override fun getLayoutRes(): Int
+        = R.layout.fragment_contact_us_entry
 
     /**
      * Nothing to validate; this step only routes to FAQs or the form.

@@ -55,7 +55,7 @@ class ContactUsFormFragment : WizardFragment(), Form<FeedbackRequest> {
     private var rewardsNumber: String? = null
     private var rewardsNumberField: RewardNumberEditText? = null
     private var selectedCategory: CategoryItem? = null
-    private var selectedSubject: String? = null
+    internal var selectedSubject: String? = null
     private var storeNumberField: NumberEditText? = null
     private var subjectField: SubjectEditText? = null
     private var ticketNumberField: NumberEditText? = null
@@ -191,7 +191,7 @@ class ContactUsFormFragment : WizardFragment(), Form<FeedbackRequest> {
             }
         }
 
-        AlertDialog.Builder<Any>()
+        AlertDialog.Builder()
             .title(R.string.contact_us_form_dialog_title)
             .message(message)
             .drawable(icon)
@@ -223,30 +223,30 @@ class ContactUsFormFragment : WizardFragment(), Form<FeedbackRequest> {
         // this first, the category visibility checks and isValid depend on that argument being
         // present.
         selectedCategory = arguments?.getParcelable("category")
-        category?.text = Res.string(R.string.contact_us_form_category, selectedCategory?.getLabel())
+        category?.text = Res.string(R.string.contact_us_form_category, selectedCategory?.label)
 
         // Each repository is observed once per call. A failed response leaves the current-value
         // rows as they are, with no error shown.
         UserRepository.get().observeOnce(viewLifecycleOwner) {
-            when (it?.getResponseType()) {
+            when (it?.responseType) {
                 Status.SUCCESSFUL -> {
-                    user = it.getData()
+                    user = it.data
                     undockedEmailCopy?.text = Res.string(
                         R.string.contact_us_form_send_email_copy,
-                        user?.getUsername()
+                        user?.username
                     )
                     dockedEmailCopy?.text = Res.string(
                         R.string.contact_us_form_send_email_copy,
-                        user?.getUsername()
+                        user?.username
                     )
                     (currentNameField?.findViewById<View>(R.id.text) as PapyrusTextView).text = listOf(
-                        user?.getFirstName(),
-                        user?.getMiddleInitial(),
-                        user?.getLastName()
+                        user?.firstName,
+                        user?.middleInitial,
+                        user?.lastName
                     ).joinToString(" ")
                     (currentPhoneNumberField?.findViewById<View>(R.id.text) as PapyrusTextView).text =
-                        user?.getPhone()?.formatPhoneNumber()
-                    (currentEmailField?.findViewById<View>(R.id.text) as PapyrusTextView).text = user?.getUsername()
+                        user?.phone?.formatPhoneNumber()
+                    (currentEmailField?.findViewById<View>(R.id.text) as PapyrusTextView).text = user?.username
                 }
 
                 else -> {
@@ -256,12 +256,12 @@ class ContactUsFormFragment : WizardFragment(), Form<FeedbackRequest> {
         }
 
         LoyaltyCardsRepository.get().observeOnce(viewLifecycleOwner) {
-            when (it?.getResponseType()) {
+            when (it?.responseType) {
                 Status.SUCCESSFUL -> {
                     // Only the first loyalty card is used. An empty or null list leaves
                     // rewardsNumber unchanged.
-                    it.getData()?.firstOrNull()?.let {
-                        rewardsNumber = it.getCardNumber()
+                    it.data?.firstOrNull()?.let {
+                        rewardsNumber = it.cardNumber
                         (currentRewardNumberField?.findViewById<View>(R.id.text) as PapyrusTextView).text =
                             rewardsNumber
                     }
@@ -290,25 +290,25 @@ class ContactUsFormFragment : WizardFragment(), Form<FeedbackRequest> {
         // The subject picker appears only for the rewards category. The comment, current-email row
         // and docked email copy appear only for the five non-rewards categories. Every other view
         // is left at its layout default until a subject is chosen.
-        subjectField?.isVisible = Res.string(R.string.rewards) == selectedCategory?.getLabel()
-        currentEmailField?.isVisible = selectedCategory?.getLabel() ==
+        subjectField?.isVisible = Res.string(R.string.rewards) == selectedCategory?.label
+        currentEmailField?.isVisible = selectedCategory?.label ==
                 Res.string(R.string.food) ||
-                selectedCategory?.getLabel() == Res.string(R.string.fuel) ||
-                selectedCategory?.getLabel() == Res.string(R.string.general) ||
-                selectedCategory?.getLabel() == Res.string(R.string.scrip_cards) ||
-                selectedCategory?.getLabel() == Res.string(R.string.privacy)
-        commentField?.isVisible = selectedCategory?.getLabel() ==
+                selectedCategory?.label == Res.string(R.string.fuel) ||
+                selectedCategory?.label == Res.string(R.string.general) ||
+                selectedCategory?.label == Res.string(R.string.scrip_cards) ||
+                selectedCategory?.label == Res.string(R.string.privacy)
+        commentField?.isVisible = selectedCategory?.label ==
                 Res.string(R.string.food) ||
-                selectedCategory?.getLabel() == Res.string(R.string.fuel) ||
-                selectedCategory?.getLabel() == Res.string(R.string.general) ||
-                selectedCategory?.getLabel() == Res.string(R.string.scrip_cards) ||
-                selectedCategory?.getLabel() == Res.string(R.string.privacy)
-        dockedEmailCopy?.isVisible = selectedCategory?.getLabel() ==
+                selectedCategory?.label == Res.string(R.string.fuel) ||
+                selectedCategory?.label == Res.string(R.string.general) ||
+                selectedCategory?.label == Res.string(R.string.scrip_cards) ||
+                selectedCategory?.label == Res.string(R.string.privacy)
+        dockedEmailCopy?.isVisible = selectedCategory?.label ==
                 Res.string(R.string.food) ||
-                selectedCategory?.getLabel() == Res.string(R.string.fuel) ||
-                selectedCategory?.getLabel() == Res.string(R.string.general) ||
-                selectedCategory?.getLabel() == Res.string(R.string.scrip_cards) ||
-                selectedCategory?.getLabel() == Res.string(R.string.privacy)
+                selectedCategory?.label == Res.string(R.string.fuel) ||
+                selectedCategory?.label == Res.string(R.string.general) ||
+                selectedCategory?.label == Res.string(R.string.scrip_cards) ||
+                selectedCategory?.label == Res.string(R.string.privacy)
 
         subjectField?.setItems(
             listOf(
@@ -388,7 +388,7 @@ class ContactUsFormFragment : WizardFragment(), Form<FeedbackRequest> {
         // The fields to validate are chosen fresh on each call. Non-rewards categories validate
         // only the comment; the rewards category picks fields by the selected subject, so changing
         // subject changes what must pass.
-        form = when (selectedCategory?.getLabel()) {
+        form = when (selectedCategory?.label) {
             Res.string(R.string.food),
             Res.string(R.string.fuel),
             Res.string(R.string.general),
@@ -493,18 +493,18 @@ class ContactUsFormFragment : WizardFragment(), Form<FeedbackRequest> {
         this.selectedSubject = selectedSubject
     }
 
-    override fun submit(callback: ValueCallback<Result<FeedbackRequest>?>) {
+    override fun submit(callback: ValueCallback<Result<FeedbackRequest>>) {
         // Validation runs before anything is built; when it fails the callback is never invoked,
         // so callers get no value at all rather than a failure result.
         if (isValid(true)) {
             val feedbackRequest = FeedbackRequest().apply {
                 // The build number is a fixed literal and does not follow the app's actual
                 // version.
-                setBuildNumber("3.29.0")
+                buildNumber = "3.29.0"
                 // Any label that does not match one of the five named categories, including a null
                 // category, is sent as the rewards category.
-                setCategory(
-                    when (selectedCategory?.getLabel()) {
+                category =
+                    when (selectedCategory?.label) {
                         Res.string(R.string.food) -> {
                             "FOOD"
                         }
@@ -529,9 +529,8 @@ class ContactUsFormFragment : WizardFragment(), Form<FeedbackRequest> {
                             "KWIK_REWARDS"
                         }
                     }
-                )
-                setMessage(
-                    when (selectedCategory?.getLabel()) {
+                message =
+                    when (selectedCategory?.label) {
                         Res.string(R.string.food),
                         Res.string(R.string.fuel),
                         Res.string(R.string.general),
@@ -544,7 +543,7 @@ class ContactUsFormFragment : WizardFragment(), Form<FeedbackRequest> {
                             // For the rewards category, the subject is set as a side effect while
                             // the message value is being computed. The subject code must be set
                             // here because the non-rewards branch never sets one.
-                            setSubject(
+                            subject =
                                 when (selectedSubject) {
                                     Res.string(R.string.contact_us_form_subject_name_update) -> {
                                         "NAME_UPDATE"
@@ -570,28 +569,27 @@ class ContactUsFormFragment : WizardFragment(), Form<FeedbackRequest> {
                                         "OTHER"
                                     }
                                 }
-                            )
                             when (selectedSubject) {
                                 Res.string(R.string.contact_us_form_subject_name_update) -> {
-                                    setNewName(newNameField?.getText())
+                                    newName = newNameField?.getText()
                                     commentField?.getText()
                                 }
 
                                 Res.string(R.string.contact_us_form_subject_email_update) -> {
-                                    setNewEmailAddress(newEmailFields?.getEmail())
+                                    newEmailAddress = newEmailFields?.getEmail()
                                     commentField?.getText()
                                 }
 
                                 Res.string(R.string.contact_us_form_subject_new_rewards_cards) -> {
-                                    setNewRewardsNumber(rewardsNumberField?.getText())
+                                    newRewardsNumber = rewardsNumberField?.getText()
                                     commentField?.getText()
                                 }
 
                                 Res.string(R.string.contact_us_form_subject_missed_rewards) -> {
-                                    setMissedRewardName(rewardField?.getText())
-                                    setDateOnReceipt(dateField?.getText())
-                                    setStoreNumber(storeNumberField?.getText())
-                                    setTicketNumber(ticketNumberField?.getText())
+                                    missedRewardName = rewardField?.getText()
+                                    dateOnReceipt = dateField?.getText()
+                                    storeNumber = storeNumberField?.getText()
+                                    ticketNumber = ticketNumberField?.getText()
                                     commentField?.getText()
                                 }
 
@@ -604,7 +602,7 @@ class ContactUsFormFragment : WizardFragment(), Form<FeedbackRequest> {
                                     // rewardsNumberField, even though that field is hidden for
                                     // this subject (it is shown only for new rewards cards), so
                                     // the text it carries may be stale or empty.
-                                    setKwikRewardsNumber(rewardsNumberField?.getText())
+                                    kwikRewardsNumber = rewardsNumberField?.getText()
                                     commentField?.getText()
                                 }
 
@@ -613,10 +611,12 @@ class ContactUsFormFragment : WizardFragment(), Form<FeedbackRequest> {
                             }
                         }
                     }
-                )
             }
 
             callback.onReceiveValue(Result.success(feedbackRequest))
         }
     }
 }
+
+/** The form screen for one category; the category is read back from the "category" argument. */
+fun contactUsFormFragment(category: CategoryItem) = ContactUsFormFragment().apply { arguments = android.os.Bundle().apply { putParcelable("category", category) } }

@@ -33,11 +33,11 @@ class SMSOptInFragment() : BaseToolbarFragment(), Continuable, Validatable, Form
 
     var optInButton: View? = null
 
-    override val layoutRes: Int
-        get() = R.layout.fragment_sms_opt_in
+    override fun getLayoutRes(): Int
+        = R.layout.fragment_sms_opt_in
 
-    override val isValid: Boolean
-        get() = isValid(false)
+    override fun isValid(): Boolean
+        = isValid(false)
 
     /**
      * Arguments are stored in the bundle, not in fields, so the phone and terms flag survive when
@@ -92,7 +92,7 @@ class SMSOptInFragment() : BaseToolbarFragment(), Continuable, Validatable, Form
                     val phoneNumber = Phonenumber.PhoneNumber()
                     // The raw number is read with "US" as the default region, so a number without
                     // a country code is treated as a US number before NATIONAL formatting.
-                    this.r(rawPhone, "US", true, phoneNumber)
+                    this.parseAndKeepRawInput(rawPhone, "US", phoneNumber)
                     this.format(phoneNumber, PhoneNumberUtil.PhoneNumberFormat.NATIONAL)
                 }
             }
