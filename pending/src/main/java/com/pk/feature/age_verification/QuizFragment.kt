@@ -49,7 +49,7 @@ class QuizFragment: BaseToolbarFragment(), DockedButtonClicked {
     quiz?.questions?.getOrNull(number)?.let { question ->
       questionNumber?.text = Res.string(R.string.question_x_of_x, number + 1, quiz?.questions?.size)
       this.question?.text = question.prompt
-      radioGroup?.setItems(question.answers)
+      radioGroup?.items = question.answers
     }
     // The radio group is registered with the form so buttonClicked only reports once an answer
     // passes validation.

@@ -127,7 +127,7 @@ class SocialInfoFragment : BaseToolbarFragment(), DockedButtonClicked {
 
         // Picking an autocomplete suggestion overwrites city, state and zip along with the street
         // line.
-        address1?.setOnAutocompleteAddressSelected {
+        address1?.onAutocompleteAddressSelected = {
             address1?.setText(it.address1)
             city?.setText(it.city)
             state?.setText(it.state)

@@ -310,7 +310,7 @@ class ContactUsFormFragment : WizardFragment(), Form<FeedbackRequest> {
                 selectedCategory?.label == Res.string(R.string.scrip_cards) ||
                 selectedCategory?.label == Res.string(R.string.privacy)
 
-        subjectField?.setItems(
+        subjectField?.items =
             listOf(
                 Res.string(R.string.contact_us_form_subject_name_update),
                 Res.string(R.string.contact_us_form_subject_email_update),
@@ -319,7 +319,6 @@ class ContactUsFormFragment : WizardFragment(), Form<FeedbackRequest> {
                 Res.string(R.string.contact_us_form_subject_payment),
                 Res.string(R.string.contact_us_form_subject_other)
             )
-        )
         // Runs on every subject change. Prefill is repeated so the read-only current-value rows
         // are reloaded, and errors are cleared first so messages from the previous subject's
         // fields do not linger on fields that may now be hidden.

@@ -138,7 +138,7 @@ class CreateProfileFragment() : WizardFragment(), Form<RegisterModelRequest> {
                 driverTypes.data?.let {
                     val list = it.driverTypes?.map { type -> type.driverDescription }
                     // A successful response with null driverTypes throws here.
-                    driverType?.setItems(list!!)
+                    driverType?.items = list!!
                 }
             }
             // The loading indicator follows the combined pair, not either request alone.
@@ -208,7 +208,7 @@ class CreateProfileFragment() : WizardFragment(), Form<RegisterModelRequest> {
 
 
         //Listeners
-        address1?.setOnAutocompleteAddressSelected {
+        address1?.onAutocompleteAddressSelected = {
             address1?.setText(it.address1)
             city?.setText(it.city)
             // Autocomplete splits region and postal code by the country currently selected,
@@ -225,8 +225,8 @@ class CreateProfileFragment() : WizardFragment(), Form<RegisterModelRequest> {
         // Each branch removes the hidden fields from the form so hidden values never block
         // validation, then adds and shows the visible ones. Other countries change nothing, so the
         // previous set stays active.
-        country?.setCallback { country ->
-            address1?.setCountry(country)
+        country?.callback = { country ->
+            address1?.country = country
             when (country) {
                 Country.USA -> {
                     province?.let {
@@ -272,7 +272,7 @@ class CreateProfileFragment() : WizardFragment(), Form<RegisterModelRequest> {
         }
         // Picking "Other" hides the "one of" labels and makes company name and DOT ID optional.
         // Any other type makes both required until one is filled.
-        driverType?.setCallback { driverType ->
+        driverType?.callback = { driverType ->
             val visibility = "Other" != driverType
             oneOfLabel?.visibility = if (visibility) View.VISIBLE else View.GONE
             andOrLabel?.visibility = if (visibility) View.VISIBLE else View.GONE

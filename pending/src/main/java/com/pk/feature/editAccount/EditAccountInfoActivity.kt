@@ -85,7 +85,7 @@ class EditAccountInfoActivity : BaseActivity() {
         // The observed value pairs a user result (first) with a driver result (second); the
         // success branch fills the form from the user and the driver-type choices from the driver.
         viewModel.value.get(true).observe(this) {
-            if (it?.isSuccess == true) {
+            if (it?.isSuccess() == true) {
                 dismissLoading()
 
                 val user = it.first.data
@@ -107,11 +107,11 @@ class EditAccountInfoActivity : BaseActivity() {
                         this.province.text = user.address?.region
                         this.postalCode.text = user.address?.postalCode
                     }
-                    this.country.text = user.address?.country?.toString()
-                    this.driverType.text = user.preference?.driverType
-                    this.driverType.setSelected(user.preference?.driverType)
-                    this.companyName.text = user.preference?.companyName
-                    this.dotID.text = user.preference?.dotNumber
+                    this.country.text = user.address?.country?.toString() ?: ""
+                    this.driverType.text = user.preference?.getDriverType()
+                    this.driverType.setSelected(user.preference?.getDriverType())
+                    this.companyName.text = user.preference?.getCompanyName()
+                    this.dotID.text = user.preference?.getDotNumber()
 
                     // Null parts are joined as the text "null", and each separator stays, so a
                     // missing middle initial still leaves a double space.
@@ -131,12 +131,12 @@ class EditAccountInfoActivity : BaseActivity() {
                     driver.driverTypes?.forEach {
                         driverTypes.add(it.driverDescription)
                     }
-                    this.driverType.setItems(driverTypes)
+                    this.driverType.items = driverTypes
                 }
             } else if(it?.hasError() != null) {
                 dismissLoading()
                 showError(it.hasError())
-            } else if(it?.isLoading == true) {
+            } else if(it?.isLoading() == true) {
                 showLoading()
             }
         }
@@ -180,8 +180,8 @@ class EditAccountInfoActivity : BaseActivity() {
         form.add(this.dotID)
 
         // Swap the region and postal code fields between the US and Canadian variants
-        this.country.setCallback {
-            address.setCountry(it)
+        this.country.callback = {
+            address.country = it
             // Each branch removes the other country's fields from the form before hiding them, so
             // hidden fields never fail validation. Any other country keeps whatever fields were
             // there before.
@@ -210,12 +210,12 @@ class EditAccountInfoActivity : BaseActivity() {
             }
         }
 
-        this.address.setOnAutocompleteAddressSelected {
+        this.address.onAutocompleteAddressSelected = {
             address.text = it.address1
             city.text = it.city
             // Autocomplete results use state and zip for both countries; they are sent to the
             // fields that are shown for the current country.
-            if (country.getSelected() == Country.USA) {
+            if (country.selected == Country.USA) {
                 state.text = it.state
                 zip.text = it.zip
             } else {
@@ -224,7 +224,7 @@ class EditAccountInfoActivity : BaseActivity() {
             }
         }
 
-        this.driverType.setCallback {
+        this.driverType.callback = {
             // The name reads the other way round: it is true when "Other" is not the selection. In
             // that case the company name and DOT ID become required, and the "one of" and "and/or"
             // labels are shown.
@@ -244,7 +244,7 @@ class EditAccountInfoActivity : BaseActivity() {
         // name optional, and a stale error on the company name is cleared, so only one of the two
         // is needed. The callback below on the company name does the same for the DOT ID.
         this.dotID.setTextChangedCallback {
-            if(this.driverType.getSelected() != "Other") {
+            if(this.driverType.selected != "Other") {
                 this.companyName.setRequired(!this.dotID.validate(false))
                 if(this.companyName.validate(false)){
                     this.companyName.setError(null)
@@ -253,7 +253,7 @@ class EditAccountInfoActivity : BaseActivity() {
         }
 
         this.companyName.setTextChangedCallback {
-            if(this.driverType.getSelected() != "Other") {
+            if(this.driverType.selected != "Other") {
                 this.dotID.setRequired(!this.companyName.validate(false))
                 if(this.dotID.validate(false)){
                     this.dotID.setError(null)
@@ -294,16 +294,16 @@ class EditAccountInfoActivity : BaseActivity() {
             updates.address1 = this.address.text
             updates.address2 = this.address2.text
             updates.city = this.city.text
-            if (this.country.getSelected() == Country.USA) {
+            if (this.country.selected == Country.USA) {
                 updates.region = state.text
                 // getNumber() is used here rather than text, so the zip and postal code fields may
                 // give a different form of the value than what is shown.
-                updates.postalCode = zip.getNumber()
+                updates.postalCode = zip.number
             } else {
                 updates.region = province.text
-                updates.postalCode = postalCode.getNumber()
+                updates.postalCode = postalCode.number
             }
-            updates.country = this.country.getSelected()
+            updates.country = this.country.selected
 
             updates.phoneType = "Mobile"
             updates.driverType = this.driverType.text

@@ -22,7 +22,7 @@ class SMSOptInActivity: PushOverActivity(), SMSOptinCallback {
 
         val phone = intent?.extras?.getString("phone")
         // Phone comes from the "phone" extra and may be null.
-        setContent(fragment = SMSOptInFragment(phone, preReg = true))
+        setContent(SMSOptInFragment(phone, true))
     }
 
     override fun onBackPressed() {
@@ -43,7 +43,7 @@ class SMSOptInActivity: PushOverActivity(), SMSOptinCallback {
         // With no preference in the intent extras, nothing is sent and the loading view is never
         // dismissed.
         smsPreference?.let { preference ->
-            PreferencesRepository.update(preference.copy(enabled = true)) {
+            PreferencesRepository.update(preference.copy(status = true)) {
                 dismissLoading()
                 // A non-null result is an error and is shown; callback runs only on success.
                 it?.let {
