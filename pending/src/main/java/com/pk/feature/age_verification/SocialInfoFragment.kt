@@ -135,10 +135,10 @@ class SocialInfoFragment : BaseToolbarFragment(), DockedButtonClicked {
         }
 
         // Birthday validation rejects anyone younger than 21 years.
-        birthday?.minimumYears = 21
+        birthday?.setMinimumYears(21)
 
         // The end icon has no click action
-        phone?.customEndIconDrawable {
+        phone?.customEndIconDrawable(null) {
         }
     }
 

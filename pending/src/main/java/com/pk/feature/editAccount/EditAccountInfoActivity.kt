@@ -109,7 +109,7 @@ class EditAccountInfoActivity : BaseActivity() {
                     }
                     this.country.text = user.address?.country?.toString() ?: ""
                     this.driverType.text = user.preference?.getDriverType()
-                    this.driverType.setSelected(user.preference?.getDriverType())
+                    this.driverType.selected = user.preference?.getDriverType()
                     this.companyName.text = user.preference?.getCompanyName()
                     this.dotID.text = user.preference?.getDotNumber()
 
@@ -152,7 +152,7 @@ class EditAccountInfoActivity : BaseActivity() {
                             dockedButton.visibility = View.GONE
                             notDockedButton.visibility = View.VISIBLE
                         } else {
-                            dockedButton.slideInBottom()
+                            slideInBottom(dockedButton)
                             notDockedButton.visibility = View.INVISIBLE
                         }
                     }

@@ -109,7 +109,7 @@ class InboxActivity : BaseActivity() {
         })
         recyclerView.layoutManager = LinearLayoutManager(this)
         recyclerView.adapter = adapter
-        recyclerView.fadeIn()
+        fadeIn(recyclerView)
         handleReadAllBtn(manager)
     }
 
@@ -146,11 +146,11 @@ class InboxActivity : BaseActivity() {
     }
 
     private fun hideNoInternet() {
-        noInternetView.fadeOut(preserve = false)
+        fadeOut(noInternetView, 0)
     }
 
     private fun hideNoMessage() {
-        noMessageView.fadeOut(preserve = false)
+        fadeOut(noMessageView, 0)
     }
 
     /**
@@ -183,7 +183,7 @@ class InboxActivity : BaseActivity() {
         markAllReadFrame.hide()
         recyclerView.hide()
         noMessageView.hide()
-        noInternetView.fadeIn()
+        fadeIn(noInternetView)
         noInternetView.showNoInternet(object : NoInternetView.Callback {
             override fun retry() {
                 retryLoading()
@@ -198,6 +198,6 @@ class InboxActivity : BaseActivity() {
         markAllReadFrame.hide()
         recyclerView.hide()
         noInternetView.hide()
-        noMessageView.fadeIn()
+        fadeIn(noMessageView)
     }
 }

@@ -52,7 +52,7 @@ class ChangePhoneNumberActivity : BaseActivity() {
         ButterKnife.bind(this, setContent(R.layout.activity_change_phone_number))
 
         button.text = getString(R.string.send_verification_code)
-        phone.customEndIconDrawable()
+        phone.customEndIconDrawable(null, null)
         form.add(phone)
 
         // Passes true so MFA settings are refetched each time the screen is created, while the

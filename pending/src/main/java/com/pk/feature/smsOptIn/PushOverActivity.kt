@@ -32,8 +32,8 @@ abstract class PushOverActivity : PapyrusActivity(), IBackHandler {
         findViewById<View>(R.id.toolbar_navigation).setOnClickListener(this::onNavigationClick)
 
         with(AnimationExtension) {
-            scrim.fadeIn()
-            modal.slideInBottom()
+            fadeIn(scrim)
+            slideInBottom(modal)
         }
     }
 
@@ -51,7 +51,7 @@ abstract class PushOverActivity : PapyrusActivity(), IBackHandler {
 
     fun close() {
         with(AnimationExtension) {
-            modal.slideOffBottom(0)
+            slideOffBottom(modal, 0)
         }
 
         val scrim = scrim ?: return

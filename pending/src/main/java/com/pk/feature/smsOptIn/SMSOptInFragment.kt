@@ -123,7 +123,7 @@ class SMSOptInFragment() : BaseToolbarFragment(), Continuable, Validatable, Form
         }
 
         // isValid is always true here, so the opt-in button starts at full opacity.
-        setReadyToContinue(isValid)
+        setReadyToContinue(isValid())
     }
 
     override fun doContinue() {

@@ -1,0 +1,6 @@
+package com.pk.feature.contact_us
+
+/** Told by the contact-us form each time the user picks a subject. */
+interface SubjectCallback {
+    fun onSubjectSelect()
+}
