@@ -169,7 +169,7 @@ class AgeVerificationActivity: BaseActivity(), AgeVerificationWizardCallBack {
 
   private fun updateProgress(step: Int) {
     val total = AgeVerificationSteps.values().size
-    toolbar.setPageCounterText("$step of $total")
+    toolbar.pageCounterText = "$step of $total"
     // Shift the progress bar left by one screen segment per remaining step
     val width = ResourceUtil.displayMetrics().widthPixels / total
     val anim = progress.animate()

@@ -52,7 +52,7 @@ class CodeVerifyActivity : BaseActivity() {
 
     override fun configureToolbar(toolbar: PapyrusToolbar) {
         super.configureToolbar(toolbar)
-        toolbar.title = Res.string(R.string.verify_mobile_phone_number)
+        toolbar.setTitle(Res.string(R.string.verify_mobile_phone_number))
     }
 
     override fun onBackPressed() {

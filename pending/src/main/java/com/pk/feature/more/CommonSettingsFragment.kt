@@ -44,7 +44,7 @@ abstract class CommonSettingsFragment : BaseToolbarFragment() {
 
     override fun configureToolbar(mToolbar: PapyrusToolbar) {
         super.configureToolbar(mToolbar)
-        title = Res.string(R.string.settings_title)
+        setTitle(Res.string(R.string.settings_title))
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -19,7 +19,7 @@ class InboxFragment : BaseToolbarFragment() {
 
     override fun configureToolbar(mToolbar: PapyrusToolbar) {
         super.configureToolbar(mToolbar)
-        title = Res.string(R.string.inbox_title)
+        setTitle(Res.string(R.string.inbox_title))
     }
 
     override fun onAttach(context: Context) {
