@@ -130,7 +130,7 @@ abstract class CommonMainActivity : BaseActivity(), BottomNav.Callback {
         }
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         handleDeepLinks()
     }

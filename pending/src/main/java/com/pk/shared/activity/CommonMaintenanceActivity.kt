@@ -108,8 +108,8 @@ open class CommonMaintenanceActivity : BaseActivity() {
         val barcode: BarcodeResponse? = Prefs.barcode
         // With no stored barcode, the barcode view and label stay as the layout defines them.
         if (barcode != null) {
-            imageBarcode.setFormat(barcode.barCodeType)
-            imageBarcode.setBarcode(barcode.barCode)
+            imageBarcode.format = barcode.barCodeType
+            imageBarcode.barcode = barcode.barCode
             barcodeLabel?.text = barcode.barCode
             barcodeLabel?.visibility = View.VISIBLE
         }
@@ -168,7 +168,7 @@ open class CommonMaintenanceActivity : BaseActivity() {
                     .positive(R.string.barcode_brightness_alert_positive)
                     .negative(R.string.barcode_brightness_alert_negative)
                     .drawable(R.drawable.brightness_dialog)
-                    .callbacks(object : DialogCallbacks {
+                    .callbacks(object : DialogCallbacks() {
                         // Only the positive button opens the system write-settings screen; the
                         // negative button does nothing extra.
                         override fun onPositive() {
