@@ -86,7 +86,7 @@ abstract class CommonSettingsFragment : BaseToolbarFragment() {
                         Analytics.trackLogoutClick()
                         // The games banner is made visible again before logout, so the next
                         // signed-in session starts with it shown.
-                        gamesRepository.setBannerVisible(true)
+                        gamesRepository.bannerVisible = true
                         // Logout runs last, after analytics and the banner reset have been
                         // recorded.
                         CommonApp.logout()

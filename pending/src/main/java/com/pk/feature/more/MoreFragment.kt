@@ -73,7 +73,7 @@ class MoreFragment : BaseToolbarFragment() {
                 // Takes the first game that is neither brewers nor sweepstakes, so at most one
                 // game drives the scratch-off row. No such game, or a null list, hides the row
                 // instead.
-                gamesRepository.getGames()?.firstOrNull { game -> game.gameType != GameType.BREWERS && game.gameType != GameType.SWEEPSTAKES }?.let { game->
+                gamesRepository.games?.firstOrNull { game -> game.gameType != GameType.BREWERS && game.gameType != GameType.SWEEPSTAKES }?.let { game->
                     scratchOff.setTitle(game.name)
                     scratchOff.show()
                     scratchOff.setImageUrl(game.moreImage)
