@@ -78,7 +78,7 @@ abstract class CommonCreateProfileActivity : BaseActivity(), IBackHandler, SMSOp
 
                 /* Display SMS Optin Fragment */
                 smsOptInFragment = SMSOptInFragment(
-                    phoneNumber = registerRequest.phone, defaultsOptedIn = false
+                    phone = registerRequest.phone
                 )
                 setContent(smsOptInFragment)
             }
@@ -116,7 +116,7 @@ abstract class CommonCreateProfileActivity : BaseActivity(), IBackHandler, SMSOp
         // request before the form is created.
         registerRequest.cardNumber = cardNumber
 
-        createProfileFragment = CreateProfileFragment(registerRequest = registerRequest)
+        createProfileFragment = CreateProfileFragment(request = registerRequest)
         setContent(createProfileFragment)
     }
 
@@ -160,7 +160,7 @@ abstract class CommonCreateProfileActivity : BaseActivity(), IBackHandler, SMSOp
             PreferencesRepository.update(
                 Preference(
                     id = 1,
-                    enabled = true,
+                    status = true,
                     type = PreferenceType.SMS
                 )
             ) { }
