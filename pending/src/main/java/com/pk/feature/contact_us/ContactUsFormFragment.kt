@@ -356,10 +356,10 @@ class ContactUsFormFragment : WizardFragment(), Form<FeedbackRequest> {
         // the span to receive clicks.
         helpCopy?.text =
             SpannerUtil.Builder()
-                .appendSpan(R.string.contact_us_form_help_copy, arrayOf())
+                .appendSpan(R.string.contact_us_form_help_copy)
                 .appendSpan(
                     Res.string(R.string.contact_us_form_help_phone),
-                    arrayOf(OnClickSpanUtil {
+                    *arrayOf(OnClickSpanUtil {
                         startActivity(
                             Intent(
                                 Intent.ACTION_DIAL, Uri.parse(

@@ -456,7 +456,7 @@ class CreateProfileFragment() : WizardFragment(), Form<RegisterModelRequest> {
         }
         // Setting country last is expected to run its callback, which swaps the regional fields in
         // the form after their text is already set.
-        country?.setText(user.address?.country?.toString())
+        country?.setText(user.address?.country?.toString() ?: "")
         setAgeRestrictedOptionsVisibility()
     }
 
