@@ -141,7 +141,7 @@ abstract class PushOverActivity : PapyrusActivity(), IBackHandler {
             // HTML line breaks.
             val message = arrayOf(
                 Res.string(R.string.api_error_body),
-                *validationErrors.map { "<b>${it.errorMessageOrMessage}</b>" }.toTypedArray()
+                *validationErrors.map { "<b>${it.getErrorMessageOrMessage()}</b>" }.toTypedArray()
             ).joinToString("<br/>")
 
             AlertDialog.Builder()
