@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.Observer
-import coil.network.b
+import com.synevo.util.Res
 import com.synevo.ui.view.PapyrusTextView
 import com.pk.R
 import com.pk.shared.extension.hide
@@ -127,7 +127,7 @@ class SocialInfoFragment : BaseToolbarFragment(), DockedButtonClicked {
 
         // Picking an autocomplete suggestion overwrites city, state and zip along with the street
         // line.
-        address1?.setOnAutocompleteAddressSelected {
+        address1?.onAutocompleteAddressSelected = {
             address1?.setText(it.address1)
             city?.setText(it.city)
             state?.setText(it.state)
@@ -135,10 +135,10 @@ class SocialInfoFragment : BaseToolbarFragment(), DockedButtonClicked {
         }
 
         // Birthday validation rejects anyone younger than 21 years.
-        birthday?.minimumYears = 21
+        birthday?.setMinimumYears(21)
 
         // The end icon has no click action
-        phone?.customEndIconDrawable {
+        phone?.customEndIconDrawable(null) {
         }
     }
 
@@ -198,11 +198,11 @@ class SocialInfoFragment : BaseToolbarFragment(), DockedButtonClicked {
                     ssn?.show()
                     header?.invisible()
 
-                    title?.text = b.z0(R.string.verification_failed_first_attempt)
-                    title?.setTextColor(b.x(R.color.red))
+                    title?.text = Res.string(R.string.verification_failed_first_attempt)
+                    title?.setTextColor(Res.color(R.color.red))
 
-                    description?.text = b.z0(R.string.verification_failed_first_attempt_subheader)
-                    description?.setTextColor(b.x(R.color.red))
+                    description?.text = Res.string(R.string.verification_failed_first_attempt_subheader)
+                    description?.setTextColor(Res.color(R.color.red))
 
                     form.showErrorsAndDialog(it)
                 }

@@ -34,7 +34,7 @@ import com.pk.shared.view.forms.NumberEditText
 import com.pk.shared.view.forms.RewardNumberEditText
 import com.pk.shared.view.forms.SubjectEditText
 import com.pk.shared.view.forms.Form as FormGroup
-import coil.network.b
+import com.synevo.util.Res
 import kotlin.Result
 
 @StabilityInferred(parameters = 0)
@@ -55,7 +55,7 @@ class ContactUsFormFragment : WizardFragment(), Form<FeedbackRequest> {
     private var rewardsNumber: String? = null
     private var rewardsNumberField: RewardNumberEditText? = null
     private var selectedCategory: CategoryItem? = null
-    private var selectedSubject: String? = null
+    internal var selectedSubject: String? = null
     private var storeNumberField: NumberEditText? = null
     private var subjectField: SubjectEditText? = null
     private var ticketNumberField: NumberEditText? = null
@@ -90,58 +90,58 @@ class ContactUsFormFragment : WizardFragment(), Form<FeedbackRequest> {
      */
     private fun handleRewardsCategoryViewVisibility(s: String) {
         undockedEmailCopy?.isVisible =
-            (s == b.z0(R.string.contact_us_form_subject_name_update) ||
-                s == b.z0(R.string.contact_us_form_subject_missed_rewards) ||
-                s == b.z0(R.string.contact_us_form_subject_other))
+            (s == Res.string(R.string.contact_us_form_subject_name_update) ||
+                s == Res.string(R.string.contact_us_form_subject_missed_rewards) ||
+                s == Res.string(R.string.contact_us_form_subject_other))
         dockedEmailCopy?.isVisible =
-            !(s == b.z0(R.string.contact_us_form_subject_name_update) ||
-                    s == b.z0(R.string.contact_us_form_subject_missed_rewards) ||
-                    s == b.z0(R.string.contact_us_form_subject_other))
+            !(s == Res.string(R.string.contact_us_form_subject_name_update) ||
+                    s == Res.string(R.string.contact_us_form_subject_missed_rewards) ||
+                    s == Res.string(R.string.contact_us_form_subject_other))
         currentNameField?.isGone =
-            !(s == b.z0(R.string.contact_us_form_subject_name_update) ||
-                    s == b.z0(R.string.contact_us_form_subject_other))
+            !(s == Res.string(R.string.contact_us_form_subject_name_update) ||
+                    s == Res.string(R.string.contact_us_form_subject_other))
         currentPhoneNumberField?.isGone =
-            !(s == b.z0(R.string.contact_us_form_subject_other))
+            !(s == Res.string(R.string.contact_us_form_subject_other))
         currentRewardNumberField?.isGone =
-            !(s == b.z0(R.string.contact_us_form_subject_other))
+            !(s == Res.string(R.string.contact_us_form_subject_other))
         currentEmailField?.isGone =
-            !(s == b.z0(R.string.contact_us_form_subject_name_update) ||
-                    s == b.z0(R.string.contact_us_form_subject_email_update) ||
-                    s == b.z0(R.string.contact_us_form_subject_new_rewards_cards) ||
-                    s == b.z0(R.string.contact_us_form_subject_missed_rewards) ||
-                    s == b.z0(R.string.contact_us_form_subject_payment) ||
-                    s == b.z0(R.string.contact_us_form_subject_other))
-        newNameField?.isGone = s != b.z0(R.string.contact_us_form_subject_name_update)
+            !(s == Res.string(R.string.contact_us_form_subject_name_update) ||
+                    s == Res.string(R.string.contact_us_form_subject_email_update) ||
+                    s == Res.string(R.string.contact_us_form_subject_new_rewards_cards) ||
+                    s == Res.string(R.string.contact_us_form_subject_missed_rewards) ||
+                    s == Res.string(R.string.contact_us_form_subject_payment) ||
+                    s == Res.string(R.string.contact_us_form_subject_other))
+        newNameField?.isGone = s != Res.string(R.string.contact_us_form_subject_name_update)
         rewardsNumberField?.isGone = s !=
-                b.z0(R.string.contact_us_form_subject_new_rewards_cards)
+                Res.string(R.string.contact_us_form_subject_new_rewards_cards)
         newEmailFields?.let {
-            it.isGone = s != b.z0(R.string.contact_us_form_subject_email_update)
+            it.isGone = s != Res.string(R.string.contact_us_form_subject_email_update)
             // The hints are set only when the email field is visible, that is, for the
             // email-update subject. Hints from another subject are otherwise left as they were.
             if (it.isVisible) {
-                it.setCreateEmailHint(b.z0(R.string.contact_us_form_new_email_hint), true)
-                it.setVerifyEmailHint(b.z0(R.string.contact_us_form_verify_new_email_hint), true)
+                it.setCreateEmailHint(Res.string(R.string.contact_us_form_new_email_hint), true)
+                it.setVerifyEmailHint(Res.string(R.string.contact_us_form_verify_new_email_hint), true)
             }
         }
-        rewardField?.isGone = s != b.z0(R.string.contact_us_form_subject_missed_rewards)
-        dateField?.isGone = s != b.z0(R.string.contact_us_form_subject_missed_rewards)
+        rewardField?.isGone = s != Res.string(R.string.contact_us_form_subject_missed_rewards)
+        dateField?.isGone = s != Res.string(R.string.contact_us_form_subject_missed_rewards)
         storeNumberField?.isGone =
-            s != b.z0(R.string.contact_us_form_subject_missed_rewards)
+            s != Res.string(R.string.contact_us_form_subject_missed_rewards)
         ticketNumberField?.isGone =
-            s != b.z0(R.string.contact_us_form_subject_missed_rewards)
-        commentField?.isGone = !(s == b.z0(R.string.contact_us_form_subject_name_update) ||
-                s == b.z0(R.string.contact_us_form_subject_email_update) ||
-                s == b.z0(R.string.contact_us_form_subject_new_rewards_cards) ||
-                s == b.z0(R.string.contact_us_form_subject_payment) ||
-                s == b.z0(R.string.contact_us_form_subject_missed_rewards) ||
-                s == b.z0(R.string.contact_us_form_subject_other))
-        helpCopy?.isGone = s != b.z0(R.string.contact_us_form_subject_payment)
+            s != Res.string(R.string.contact_us_form_subject_missed_rewards)
+        commentField?.isGone = !(s == Res.string(R.string.contact_us_form_subject_name_update) ||
+                s == Res.string(R.string.contact_us_form_subject_email_update) ||
+                s == Res.string(R.string.contact_us_form_subject_new_rewards_cards) ||
+                s == Res.string(R.string.contact_us_form_subject_payment) ||
+                s == Res.string(R.string.contact_us_form_subject_missed_rewards) ||
+                s == Res.string(R.string.contact_us_form_subject_other))
+        helpCopy?.isGone = s != Res.string(R.string.contact_us_form_subject_payment)
 
         // A comment is optional for subjects that carry their own data field (name, email or new
         // card) and required for every other subject, including an unrecognized one.
-        if (s == b.z0(R.string.contact_us_form_subject_name_update) ||
-            s == b.z0(R.string.contact_us_form_subject_email_update) ||
-            s == b.z0(R.string.contact_us_form_subject_new_rewards_cards)
+        if (s == Res.string(R.string.contact_us_form_subject_name_update) ||
+            s == Res.string(R.string.contact_us_form_subject_email_update) ||
+            s == Res.string(R.string.contact_us_form_subject_new_rewards_cards)
         ) {
             commentField?.setRequired(false)
         } else {
@@ -151,16 +151,16 @@ class ContactUsFormFragment : WizardFragment(), Form<FeedbackRequest> {
         // With the new-card subject the rewards field asks for the new number and shows a footer.
         // Otherwise the helper is cleared and the hint is reset, so switching away leaves no stale
         // footer.
-        if (s == b.z0(R.string.contact_us_form_subject_new_rewards_cards)) {
-            rewardsNumberField?.setHelper(b.z0(R.string.contact_us_form_rewards_number_footer))
-            rewardsNumberField?.setHint(b.z0(R.string.contact_us_form_new_rewards_number_hint))
+        if (s == Res.string(R.string.contact_us_form_subject_new_rewards_cards)) {
+            rewardsNumberField?.setHelper(Res.string(R.string.contact_us_form_rewards_number_footer))
+            rewardsNumberField?.setHint(Res.string(R.string.contact_us_form_new_rewards_number_hint))
         } else {
             rewardsNumberField?.setHelper(null)
-            rewardsNumberField?.setHint(b.z0(R.string.contact_us_form_current_rewards_number_hint))
+            rewardsNumberField?.setHint(Res.string(R.string.contact_us_form_current_rewards_number_hint))
         }
 
-        if (s == b.z0(R.string.contact_us_form_subject_missed_rewards)) {
-            commentField?.setHelper(b.z0(R.string.contact_us_form_comment_header))
+        if (s == Res.string(R.string.contact_us_form_subject_missed_rewards)) {
+            commentField?.setHelper(Res.string(R.string.contact_us_form_comment_header))
         } else {
             commentField?.setHelper(null)
         }
@@ -176,22 +176,22 @@ class ContactUsFormFragment : WizardFragment(), Form<FeedbackRequest> {
 
         when (info) {
             ReceiptInfo.DATE -> {
-                message = b.z0(R.string.contact_us_form_dialog_message_date)
+                message = Res.string(R.string.contact_us_form_dialog_message_date)
                 icon = R.drawable.receipt_date
             }
 
             ReceiptInfo.STORE -> {
-                message = b.z0(R.string.contact_us_form_dialog_message_store)
+                message = Res.string(R.string.contact_us_form_dialog_message_store)
                 icon = R.drawable.receipt_store
             }
 
             ReceiptInfo.TICKET -> {
-                message = b.z0(R.string.contact_us_form_dialog_message_ticket)
+                message = Res.string(R.string.contact_us_form_dialog_message_ticket)
                 icon = R.drawable.receipt_ticket
             }
         }
 
-        AlertDialog.Builder<Any>()
+        AlertDialog.Builder()
             .title(R.string.contact_us_form_dialog_title)
             .message(message)
             .drawable(icon)
@@ -223,30 +223,30 @@ class ContactUsFormFragment : WizardFragment(), Form<FeedbackRequest> {
         // this first, the category visibility checks and isValid depend on that argument being
         // present.
         selectedCategory = arguments?.getParcelable("category")
-        category?.text = b.A0(R.string.contact_us_form_category, selectedCategory?.getLabel())
+        category?.text = Res.string(R.string.contact_us_form_category, selectedCategory?.label)
 
         // Each repository is observed once per call. A failed response leaves the current-value
         // rows as they are, with no error shown.
         UserRepository.get().observeOnce(viewLifecycleOwner) {
-            when (it?.getResponseType()) {
+            when (it?.responseType) {
                 Status.SUCCESSFUL -> {
-                    user = it.getData()
-                    undockedEmailCopy?.text = b.A0(
+                    user = it.data
+                    undockedEmailCopy?.text = Res.string(
                         R.string.contact_us_form_send_email_copy,
-                        user?.getUsername()
+                        user?.username
                     )
-                    dockedEmailCopy?.text = b.A0(
+                    dockedEmailCopy?.text = Res.string(
                         R.string.contact_us_form_send_email_copy,
-                        user?.getUsername()
+                        user?.username
                     )
                     (currentNameField?.findViewById<View>(R.id.text) as PapyrusTextView).text = listOf(
-                        user?.getFirstName(),
-                        user?.getMiddleInitial(),
-                        user?.getLastName()
+                        user?.firstName,
+                        user?.middleInitial,
+                        user?.lastName
                     ).joinToString(" ")
                     (currentPhoneNumberField?.findViewById<View>(R.id.text) as PapyrusTextView).text =
-                        user?.getPhone()?.formatPhoneNumber()
-                    (currentEmailField?.findViewById<View>(R.id.text) as PapyrusTextView).text = user?.getUsername()
+                        user?.phone?.formatPhoneNumber()
+                    (currentEmailField?.findViewById<View>(R.id.text) as PapyrusTextView).text = user?.username
                 }
 
                 else -> {
@@ -256,12 +256,12 @@ class ContactUsFormFragment : WizardFragment(), Form<FeedbackRequest> {
         }
 
         LoyaltyCardsRepository.get().observeOnce(viewLifecycleOwner) {
-            when (it?.getResponseType()) {
+            when (it?.responseType) {
                 Status.SUCCESSFUL -> {
                     // Only the first loyalty card is used. An empty or null list leaves
                     // rewardsNumber unchanged.
-                    it.getData()?.firstOrNull()?.let {
-                        rewardsNumber = it.getCardNumber()
+                    it.data?.firstOrNull()?.let {
+                        rewardsNumber = it.cardNumber
                         (currentRewardNumberField?.findViewById<View>(R.id.text) as PapyrusTextView).text =
                             rewardsNumber
                     }
@@ -290,36 +290,35 @@ class ContactUsFormFragment : WizardFragment(), Form<FeedbackRequest> {
         // The subject picker appears only for the rewards category. The comment, current-email row
         // and docked email copy appear only for the five non-rewards categories. Every other view
         // is left at its layout default until a subject is chosen.
-        subjectField?.isVisible = b.z0(R.string.rewards) == selectedCategory?.getLabel()
-        currentEmailField?.isVisible = selectedCategory?.getLabel() ==
-                b.z0(R.string.food) ||
-                selectedCategory?.getLabel() == b.z0(R.string.fuel) ||
-                selectedCategory?.getLabel() == b.z0(R.string.general) ||
-                selectedCategory?.getLabel() == b.z0(R.string.scrip_cards) ||
-                selectedCategory?.getLabel() == b.z0(R.string.privacy)
-        commentField?.isVisible = selectedCategory?.getLabel() ==
-                b.z0(R.string.food) ||
-                selectedCategory?.getLabel() == b.z0(R.string.fuel) ||
-                selectedCategory?.getLabel() == b.z0(R.string.general) ||
-                selectedCategory?.getLabel() == b.z0(R.string.scrip_cards) ||
-                selectedCategory?.getLabel() == b.z0(R.string.privacy)
-        dockedEmailCopy?.isVisible = selectedCategory?.getLabel() ==
-                b.z0(R.string.food) ||
-                selectedCategory?.getLabel() == b.z0(R.string.fuel) ||
-                selectedCategory?.getLabel() == b.z0(R.string.general) ||
-                selectedCategory?.getLabel() == b.z0(R.string.scrip_cards) ||
-                selectedCategory?.getLabel() == b.z0(R.string.privacy)
+        subjectField?.isVisible = Res.string(R.string.rewards) == selectedCategory?.label
+        currentEmailField?.isVisible = selectedCategory?.label ==
+                Res.string(R.string.food) ||
+                selectedCategory?.label == Res.string(R.string.fuel) ||
+                selectedCategory?.label == Res.string(R.string.general) ||
+                selectedCategory?.label == Res.string(R.string.scrip_cards) ||
+                selectedCategory?.label == Res.string(R.string.privacy)
+        commentField?.isVisible = selectedCategory?.label ==
+                Res.string(R.string.food) ||
+                selectedCategory?.label == Res.string(R.string.fuel) ||
+                selectedCategory?.label == Res.string(R.string.general) ||
+                selectedCategory?.label == Res.string(R.string.scrip_cards) ||
+                selectedCategory?.label == Res.string(R.string.privacy)
+        dockedEmailCopy?.isVisible = selectedCategory?.label ==
+                Res.string(R.string.food) ||
+                selectedCategory?.label == Res.string(R.string.fuel) ||
+                selectedCategory?.label == Res.string(R.string.general) ||
+                selectedCategory?.label == Res.string(R.string.scrip_cards) ||
+                selectedCategory?.label == Res.string(R.string.privacy)
 
-        subjectField?.setItems(
+        subjectField?.items =
             listOf(
-                b.z0(R.string.contact_us_form_subject_name_update),
-                b.z0(R.string.contact_us_form_subject_email_update),
-                b.z0(R.string.contact_us_form_subject_new_rewards_cards),
-                b.z0(R.string.contact_us_form_subject_missed_rewards),
-                b.z0(R.string.contact_us_form_subject_payment),
-                b.z0(R.string.contact_us_form_subject_other)
+                Res.string(R.string.contact_us_form_subject_name_update),
+                Res.string(R.string.contact_us_form_subject_email_update),
+                Res.string(R.string.contact_us_form_subject_new_rewards_cards),
+                Res.string(R.string.contact_us_form_subject_missed_rewards),
+                Res.string(R.string.contact_us_form_subject_payment),
+                Res.string(R.string.contact_us_form_subject_other)
             )
-        )
         // Runs on every subject change. Prefill is repeated so the read-only current-value rows
         // are reloaded, and errors are cleared first so messages from the previous subject's
         // fields do not linger on fields that may now be hidden.
@@ -338,17 +337,17 @@ class ContactUsFormFragment : WizardFragment(), Form<FeedbackRequest> {
         dateField?.setMinimumYears(0)
         dateField?.shouldIgnoreEmptyState(true)
         dateField?.customEndIconDrawable(
-            b.F(R.drawable.ic_form_info)
+            Res.drawable(R.drawable.ic_form_info)
         ) {
             openDialog(ReceiptInfo.DATE)
         }
         storeNumberField?.customEndIconDrawable(
-            b.F(R.drawable.ic_form_info)
+            Res.drawable(R.drawable.ic_form_info)
         ) {
             openDialog(ReceiptInfo.STORE)
         }
         ticketNumberField?.customEndIconDrawable(
-            b.F(R.drawable.ic_form_info)
+            Res.drawable(R.drawable.ic_form_info)
         ) {
             openDialog(ReceiptInfo.TICKET)
         }
@@ -357,14 +356,14 @@ class ContactUsFormFragment : WizardFragment(), Form<FeedbackRequest> {
         // the span to receive clicks.
         helpCopy?.text =
             SpannerUtil.Builder()
-                .appendSpan(R.string.contact_us_form_help_copy, arrayOf())
+                .appendSpan(R.string.contact_us_form_help_copy)
                 .appendSpan(
-                    b.z0(R.string.contact_us_form_help_phone),
-                    arrayOf(OnClickSpanUtil {
+                    Res.string(R.string.contact_us_form_help_phone),
+                    *arrayOf(OnClickSpanUtil {
                         startActivity(
                             Intent(
                                 Intent.ACTION_DIAL, Uri.parse(
-                                    "tel:${b.z0(R.string.contact_us_form_help_phone)}"
+                                    "tel:${Res.string(R.string.contact_us_form_help_phone)}"
                                 )
                             )
                         )
@@ -388,12 +387,12 @@ class ContactUsFormFragment : WizardFragment(), Form<FeedbackRequest> {
         // The fields to validate are chosen fresh on each call. Non-rewards categories validate
         // only the comment; the rewards category picks fields by the selected subject, so changing
         // subject changes what must pass.
-        form = when (selectedCategory?.getLabel()) {
-            b.z0(R.string.food),
-            b.z0(R.string.fuel),
-            b.z0(R.string.general),
-            b.z0(R.string.scrip_cards),
-            b.z0(R.string.privacy) -> {
+        form = when (selectedCategory?.label) {
+            Res.string(R.string.food),
+            Res.string(R.string.fuel),
+            Res.string(R.string.general),
+            Res.string(R.string.scrip_cards),
+            Res.string(R.string.privacy) -> {
                 FormGroup().apply {
                     commentField?.let { add(it) }
                 }
@@ -401,25 +400,25 @@ class ContactUsFormFragment : WizardFragment(), Form<FeedbackRequest> {
 
             else -> {
                 when (selectedSubject) {
-                    b.z0(R.string.contact_us_form_subject_name_update) -> {
+                    Res.string(R.string.contact_us_form_subject_name_update) -> {
                         FormGroup().apply {
                             newNameField?.let { add(it) }
                         }
                     }
 
-                    b.z0(R.string.contact_us_form_subject_email_update) -> {
+                    Res.string(R.string.contact_us_form_subject_email_update) -> {
                         FormGroup().apply {
                             newEmailFields?.let { add(it) }
                         }
                     }
 
-                    b.z0(R.string.contact_us_form_subject_new_rewards_cards) -> {
+                    Res.string(R.string.contact_us_form_subject_new_rewards_cards) -> {
                         FormGroup().apply {
                             rewardsNumberField?.let { add(it) }
                         }
                     }
 
-                    b.z0(R.string.contact_us_form_subject_missed_rewards) -> {
+                    Res.string(R.string.contact_us_form_subject_missed_rewards) -> {
                         FormGroup().apply {
                             commentField?.let { add(it) }
                             // The receipt date is optional: it is validated only once something
@@ -431,13 +430,13 @@ class ContactUsFormFragment : WizardFragment(), Form<FeedbackRequest> {
                         }
                     }
 
-                    b.z0(R.string.contact_us_form_subject_payment) -> {
+                    Res.string(R.string.contact_us_form_subject_payment) -> {
                         FormGroup().apply {
                             commentField?.let { add(it) }
                         }
                     }
 
-                    b.z0(R.string.contact_us_form_subject_other) -> {
+                    Res.string(R.string.contact_us_form_subject_other) -> {
                         FormGroup().apply {
                             commentField?.let { add(it) }
                         }
@@ -493,35 +492,35 @@ class ContactUsFormFragment : WizardFragment(), Form<FeedbackRequest> {
         this.selectedSubject = selectedSubject
     }
 
-    override fun submit(callback: ValueCallback<Result<FeedbackRequest>?>) {
+    override fun submit(callback: ValueCallback<Result<FeedbackRequest>>) {
         // Validation runs before anything is built; when it fails the callback is never invoked,
         // so callers get no value at all rather than a failure result.
         if (isValid(true)) {
             val feedbackRequest = FeedbackRequest().apply {
                 // The build number is a fixed literal and does not follow the app's actual
                 // version.
-                setBuildNumber("3.29.0")
+                buildNumber = "3.29.0"
                 // Any label that does not match one of the five named categories, including a null
                 // category, is sent as the rewards category.
-                setCategory(
-                    when (selectedCategory?.getLabel()) {
-                        b.z0(R.string.food) -> {
+                category =
+                    when (selectedCategory?.label) {
+                        Res.string(R.string.food) -> {
                             "FOOD"
                         }
 
-                        b.z0(R.string.fuel) -> {
+                        Res.string(R.string.fuel) -> {
                             "FUEL"
                         }
 
-                        b.z0(R.string.general) -> {
+                        Res.string(R.string.general) -> {
                             "GENERAL_OTHER"
                         }
 
-                        b.z0(R.string.scrip_cards) -> {
+                        Res.string(R.string.scrip_cards) -> {
                             "SCRIP_CARDS"
                         }
 
-                        b.z0(R.string.privacy) -> {
+                        Res.string(R.string.privacy) -> {
                             "CONSUMER_PRIVACY_REQUEST"
                         }
 
@@ -529,14 +528,13 @@ class ContactUsFormFragment : WizardFragment(), Form<FeedbackRequest> {
                             "KWIK_REWARDS"
                         }
                     }
-                )
-                setMessage(
-                    when (selectedCategory?.getLabel()) {
-                        b.z0(R.string.food),
-                        b.z0(R.string.fuel),
-                        b.z0(R.string.general),
-                        b.z0(R.string.scrip_cards),
-                        b.z0(R.string.privacy) -> {
+                message =
+                    when (selectedCategory?.label) {
+                        Res.string(R.string.food),
+                        Res.string(R.string.fuel),
+                        Res.string(R.string.general),
+                        Res.string(R.string.scrip_cards),
+                        Res.string(R.string.privacy) -> {
                             commentField?.getText()
                         }
 
@@ -544,25 +542,25 @@ class ContactUsFormFragment : WizardFragment(), Form<FeedbackRequest> {
                             // For the rewards category, the subject is set as a side effect while
                             // the message value is being computed. The subject code must be set
                             // here because the non-rewards branch never sets one.
-                            setSubject(
+                            subject =
                                 when (selectedSubject) {
-                                    b.z0(R.string.contact_us_form_subject_name_update) -> {
+                                    Res.string(R.string.contact_us_form_subject_name_update) -> {
                                         "NAME_UPDATE"
                                     }
 
-                                    b.z0(R.string.contact_us_form_subject_email_update) -> {
+                                    Res.string(R.string.contact_us_form_subject_email_update) -> {
                                         "EMAIL_UPDATE"
                                     }
 
-                                    b.z0(R.string.contact_us_form_subject_new_rewards_cards) -> {
+                                    Res.string(R.string.contact_us_form_subject_new_rewards_cards) -> {
                                         "NEW_REWARDS_CARD"
                                     }
 
-                                    b.z0(R.string.contact_us_form_subject_missed_rewards) -> {
+                                    Res.string(R.string.contact_us_form_subject_missed_rewards) -> {
                                         "MISSED_REWARD"
                                     }
 
-                                    b.z0(R.string.contact_us_form_subject_payment) -> {
+                                    Res.string(R.string.contact_us_form_subject_payment) -> {
                                         "PAYMENT_BANKING"
                                     }
 
@@ -570,41 +568,40 @@ class ContactUsFormFragment : WizardFragment(), Form<FeedbackRequest> {
                                         "OTHER"
                                     }
                                 }
-                            )
                             when (selectedSubject) {
-                                b.z0(R.string.contact_us_form_subject_name_update) -> {
-                                    setNewName(newNameField?.getText())
+                                Res.string(R.string.contact_us_form_subject_name_update) -> {
+                                    newName = newNameField?.getText()
                                     commentField?.getText()
                                 }
 
-                                b.z0(R.string.contact_us_form_subject_email_update) -> {
-                                    setNewEmailAddress(newEmailFields?.getEmail())
+                                Res.string(R.string.contact_us_form_subject_email_update) -> {
+                                    newEmailAddress = newEmailFields?.getEmail()
                                     commentField?.getText()
                                 }
 
-                                b.z0(R.string.contact_us_form_subject_new_rewards_cards) -> {
-                                    setNewRewardsNumber(rewardsNumberField?.getText())
+                                Res.string(R.string.contact_us_form_subject_new_rewards_cards) -> {
+                                    newRewardsNumber = rewardsNumberField?.getText()
                                     commentField?.getText()
                                 }
 
-                                b.z0(R.string.contact_us_form_subject_missed_rewards) -> {
-                                    setMissedRewardName(rewardField?.getText())
-                                    setDateOnReceipt(dateField?.getText())
-                                    setStoreNumber(storeNumberField?.getText())
-                                    setTicketNumber(ticketNumberField?.getText())
+                                Res.string(R.string.contact_us_form_subject_missed_rewards) -> {
+                                    missedRewardName = rewardField?.getText()
+                                    dateOnReceipt = dateField?.getText()
+                                    storeNumber = storeNumberField?.getText()
+                                    ticketNumber = ticketNumberField?.getText()
                                     commentField?.getText()
                                 }
 
-                                b.z0(R.string.contact_us_form_subject_payment) -> {
+                                Res.string(R.string.contact_us_form_subject_payment) -> {
                                     commentField?.getText()
                                 }
 
-                                b.z0(R.string.contact_us_form_subject_other) -> {
+                                Res.string(R.string.contact_us_form_subject_other) -> {
                                     // For the "other" subject the rewards number comes from
                                     // rewardsNumberField, even though that field is hidden for
                                     // this subject (it is shown only for new rewards cards), so
                                     // the text it carries may be stale or empty.
-                                    setKwikRewardsNumber(rewardsNumberField?.getText())
+                                    kwikRewardsNumber = rewardsNumberField?.getText()
                                     commentField?.getText()
                                 }
 
@@ -613,10 +610,12 @@ class ContactUsFormFragment : WizardFragment(), Form<FeedbackRequest> {
                             }
                         }
                     }
-                )
             }
 
             callback.onReceiveValue(Result.success(feedbackRequest))
         }
     }
 }
+
+/** The form screen for one category; the category is read back from the "category" argument. */
+fun contactUsFormFragment(category: CategoryItem) = ContactUsFormFragment().apply { arguments = android.os.Bundle().apply { putParcelable("category", category) } }

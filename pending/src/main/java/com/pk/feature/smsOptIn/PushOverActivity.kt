@@ -32,8 +32,8 @@ abstract class PushOverActivity : PapyrusActivity(), IBackHandler {
         findViewById<View>(R.id.toolbar_navigation).setOnClickListener(this::onNavigationClick)
 
         with(AnimationExtension) {
-            scrim.fadeIn()
-            modal.slideInBottom()
+            fadeIn(scrim)
+            slideInBottom(modal)
         }
     }
 
@@ -51,7 +51,7 @@ abstract class PushOverActivity : PapyrusActivity(), IBackHandler {
 
     fun close() {
         with(AnimationExtension) {
-            modal.slideOffBottom(0)
+            slideOffBottom(modal, 0)
         }
 
         val scrim = scrim ?: return
@@ -141,7 +141,7 @@ abstract class PushOverActivity : PapyrusActivity(), IBackHandler {
             // HTML line breaks.
             val message = arrayOf(
                 Res.string(R.string.api_error_body),
-                *validationErrors.map { "<b>${it.errorMessageOrMessage}</b>" }.toTypedArray()
+                *validationErrors.map { "<b>${it.getErrorMessageOrMessage()}</b>" }.toTypedArray()
             ).joinToString("<br/>")
 
             AlertDialog.Builder()

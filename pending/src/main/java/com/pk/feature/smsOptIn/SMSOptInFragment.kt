@@ -6,7 +6,7 @@ import android.view.View
 import android.webkit.ValueCallback
 import android.widget.TextView
 
-import coil.network.b
+import com.synevo.util.Res
 
 import com.synevo.ui.toolbar.PapyrusToolbar
 import com.synevo.ui.view.PapyrusTextView
@@ -33,11 +33,11 @@ class SMSOptInFragment() : BaseToolbarFragment(), Continuable, Validatable, Form
 
     var optInButton: View? = null
 
-    override val layoutRes: Int
-        get() = R.layout.fragment_sms_opt_in
+    override fun getLayoutRes(): Int
+        = R.layout.fragment_sms_opt_in
 
-    override val isValid: Boolean
-        get() = isValid(false)
+    override fun isValid(): Boolean
+        = isValid(false)
 
     /**
      * Arguments are stored in the bundle, not in fields, so the phone and terms flag survive when
@@ -92,7 +92,7 @@ class SMSOptInFragment() : BaseToolbarFragment(), Continuable, Validatable, Form
                     val phoneNumber = Phonenumber.PhoneNumber()
                     // The raw number is read with "US" as the default region, so a number without
                     // a country code is treated as a US number before NATIONAL formatting.
-                    this.r(rawPhone, "US", true, phoneNumber)
+                    this.parseAndKeepRawInput(rawPhone, "US", phoneNumber)
                     this.format(phoneNumber, PhoneNumberUtil.PhoneNumberFormat.NATIONAL)
                 }
             }
@@ -119,11 +119,11 @@ class SMSOptInFragment() : BaseToolbarFragment(), Continuable, Validatable, Form
             }
             // Only when logInSessions is exactly 40 does the button read "No Thanks"; any other
             // count shows "not now".
-            text = b.z0(if (Prefs.logInSessions == 40) R.string.No_Thanks else R.string.not_now)
+            text = Res.string(if (Prefs.logInSessions == 40) R.string.No_Thanks else R.string.not_now)
         }
 
         // isValid is always true here, so the opt-in button starts at full opacity.
-        setReadyToContinue(isValid)
+        setReadyToContinue(isValid())
     }
 
     override fun doContinue() {
