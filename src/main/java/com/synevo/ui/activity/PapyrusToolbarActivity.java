@@ -23,6 +23,13 @@ public class PapyrusToolbarActivity extends PapyrusActivity {
     public void configureToolbar(PapyrusToolbar toolbar) {
     }
 
+    /**
+     * Shows the back arrow in the toolbar; a tap goes back.
+     */
+    public void setBackNavigation() {
+        mToolbar.setNavigation(R.drawable.ic_back, this::onBackPressed);
+    }
+
     @Override
     public void onContentUpdated() {
         if (mToolbar == null) return;

@@ -74,6 +74,10 @@ public class PapyrusToolbar extends FrameLayout {
         navigation.setVisibility(GONE);
     }
 
+    public void hideShadow() {
+        findViewById(R.id.shadow).setVisibility(GONE);
+    }
+
     public View injectCustom(@LayoutRes int layout, boolean keepTitle) {
         return injectCustom(LayoutInflater.from(getContext()).inflate(layout, custom, false), keepTitle);
     }
