@@ -321,7 +321,7 @@ class GiftCardsFragment: BaseToolbarFragment(), Loadable {
                         Row(
                             modifier = Modifier
                                 .fillMaxWidth()
-                                .padding(start = 24.dp, end = if (giftCard.canDelete) 0.dp else 10.dp),
+                                .padding(start = 24.dp, end = if (giftCard.getCanDelete()) 0.dp else 10.dp),
                             horizontalArrangement = Arrangement.SpaceBetween,
                             verticalAlignment = Alignment.CenterVertically
                         ) {
@@ -332,7 +332,7 @@ class GiftCardsFragment: BaseToolbarFragment(), Loadable {
                                 contentScale = ContentScale.FillWidth
                             )
 
-                            if (giftCard.canDelete) {
+                            if (giftCard.getCanDelete()) {
                                 KTTertiaryButton(
                                     text = stringResource(R.string.delete),
                                     onClick = {
@@ -367,7 +367,7 @@ class GiftCardsFragment: BaseToolbarFragment(), Loadable {
                         // Without the delete button the card bottom would sit tight against the
                         // logo, so 12dp is added. When the button is present it already supplies
                         // the spacing.
-                        Box(modifier = Modifier.height(if (giftCard.canDelete) 0.dp else 12.dp))
+                        Box(modifier = Modifier.height(if (giftCard.getCanDelete()) 0.dp else 12.dp))
                     }
                 }
             }

@@ -98,7 +98,7 @@ class LinkGiftCardActivity : BaseActivity() {
                         factory = { context -> GiftCardNumberEditText(context) },
                         modifier = Modifier.padding(horizontal = 12.dp),
                         update = {
-                            it.hint = resources.getString(R.string.gift_card_number)
+                            it.setHint(resources.getString(R.string.gift_card_number))
                             it.setRequired(true)
                             form.add(it)
                             number = it
@@ -110,7 +110,7 @@ class LinkGiftCardActivity : BaseActivity() {
                         factory = { context -> GiftCardPinField(context) },
                         modifier = Modifier.padding(horizontal = 12.dp),
                         update = {
-                            it.hint = resources.getString(R.string.pin)
+                            it.setHint(resources.getString(R.string.pin))
                             it.setRequired(true)
                             form.add(it)
                             pin = it

@@ -69,7 +69,7 @@ class LinkNewLoyaltyCardActivity : BaseActivity() {
                             modifier = Modifier.padding(top = 20.dp),
                             factory = { LoyaltyNumberEditText(it) },
                             update = {
-                                it.hint = resources.getString(R.string.create_account_loyalty_number_hint)
+                                it.setHint(resources.getString(R.string.create_account_loyalty_number_hint))
                                 it.isRequired = true
                                 form.add(it)
                                 number = it

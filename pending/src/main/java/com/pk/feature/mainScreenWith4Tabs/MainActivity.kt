@@ -1,6 +1,6 @@
 package com.pk.feature.mainScreenWith4Tabs
 
-import coil.network.b
+import com.synevo.util.Res
 import com.synevo.ui.fragment.PapyrusFragment
 import com.pk.R
 import com.pk.feature.locations.LocationsFragment
@@ -15,7 +15,7 @@ class MainActivity : com.pk.shared.activity.CommonMainActivity() {
 	val LocationsNavItem = object : NavContentItem(
 		3,
 		R.drawable.ic_nav_locations,
-		b.z0(R.string.tab_locations)
+		Res.string(R.string.tab_locations)
 	) {
 		// Creating the tab's fragment also turns off swipe-to-refresh as a side effect.
 		override fun newInstance(): PapyrusFragment {
@@ -31,11 +31,11 @@ class MainActivity : com.pk.shared.activity.CommonMainActivity() {
 
 	override fun setBottomNav() {
 		bottomNav.setCallback(this)
-		bottomNav.addOptions(rewardsNavItem,
-			offersNavItem,
-			barcodeNavItem,
+		bottomNav.addOptions(RewardsNavItem,
+			OffersNavItem,
+			BarcodeNavItem,
 			LocationsNavItem,
-			moreNavItem
+			MoreNavItem
 		)
 	}
 }

@@ -198,11 +198,11 @@ class CouponsFragment : BaseToolbarFragment(), CouponsAdapter.Callback, Loadable
                     if (recyclerFilter.isHidden()) {
                         recyclerFilter.fadeIn()
                     }
-                    getMainActivity()?.hideNetProgress()
+                    mainActivity?.hideNetProgress()
                 }
                 Status.ERROR -> {
                     Log.wtf("Coupons", response.error?.message)
-                    getMainActivity()?.hideNetProgress()
+                    mainActivity?.hideNetProgress()
                     (activity as? MainActivity)?.showNoInternet(this@CouponsFragment)
                 }
                 Status.LOADING -> {
@@ -260,6 +260,6 @@ class CouponsFragment : BaseToolbarFragment(), CouponsAdapter.Callback, Loadable
     }
 
     override fun showLoading() {
-        getMainActivity()?.showNetProgress()
+        mainActivity?.showNetProgress()
     }
 }

@@ -130,9 +130,9 @@ class OffersFragment : BaseToolbarFragment(), Loadable {
                     // A null response or a missing field falls back to the bundled URL. These URLs
                     // are read only when a page is created, so a page built earlier keeps its old
                     // URL.
-                    adapter.dailyDealUrl = it.data?.dailyDealsUrl ?: string(R.string.specials_url)
+                    adapter.dailyDealUrl = it.data?.dailyDealsUrl ?: Res.string(R.string.specials_url)
                     adapter.fuelDiscountUrl = it.data?.fuelDiscountUrl
-                        ?: string(R.string.fueldiscounts_url)
+                        ?: Res.string(R.string.fueldiscounts_url)
 
                     pager.show()
                     mainActivity?.hideNetProgress()

@@ -3,6 +3,7 @@ package com.pk.feature.offers
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import com.pk.R
+import com.synevo.util.Res.string
 
 /**
  * Position 0 is coupons; every other position is a web page, and anything above 1 shows the fuel

@@ -142,10 +142,10 @@ class RewardsFragment : BaseToolbarFragment(), Loadable {
                 if(it.isSuccess) {
                     if(!it.data.isNullOrEmpty()) {
                         challengeTracker.setShowLoading {
-                            getMainActivity()?.showLoading()
+                            mainActivity?.showLoading()
                         }
                         challengeTracker.setDismissLoading {
-                            getMainActivity()?.dismissLoading()
+                            mainActivity?.dismissLoading()
                         }
                         challengeTracker.setShowError {
                             this@RewardsFragment.showError(it)
@@ -397,7 +397,7 @@ class RewardsFragment : BaseToolbarFragment(), Loadable {
         (activity as? MainActivity)?.hideNoInternet(true)
     }
     override fun showLoading() {
-        getMainActivity()?.showNetProgress()
+        mainActivity?.showNetProgress()
     }
 
     override fun dismissLoading() {
@@ -409,7 +409,7 @@ class RewardsFragment : BaseToolbarFragment(), Loadable {
                     view.fadeIn()
                 }
             }
-        getMainActivity()?.hideNetProgress()
+        mainActivity?.hideNetProgress()
     }
 
     override fun onDestroy() {

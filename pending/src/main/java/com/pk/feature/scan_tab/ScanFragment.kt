@@ -94,7 +94,7 @@ class ScanFragment : BaseToolbarFragment(), Loadable, BrightnessListener {
     }
 
     override fun dismissLoading() {
-        getMainActivity()?.hideNetProgress()
+        mainActivity?.hideNetProgress()
     }
 
     override fun getLayoutRes(): Int {
@@ -186,7 +186,7 @@ class ScanFragment : BaseToolbarFragment(), Loadable, BrightnessListener {
     }
 
     override fun showLoading() {
-        getMainActivity()?.showNetProgress()
+        mainActivity?.showNetProgress()
     }
 
     override fun updateBrightness() {

@@ -12,9 +12,9 @@ class ScanFragmentAdapter(fa: Fragment, val listener: BrightnessListener) : Frag
      */
     override fun createFragment(position: Int): Fragment {
         return if (position == 0) {
-            BarcodeFragment.newInstance().also { it.setBrightnessListener(listener) }
+            BarcodeFragment.newInstance().also { it.brightnessListener = listener }
         } else {
-            GiftCardsFragment().also { it.setBrightnessListener(listener) }
+            GiftCardsFragment().also { it.brightnessListener = listener }
         }
     }
 

@@ -2,7 +2,7 @@ package com.pk.feature.offers.models
 
 import androidx.compose.runtime.internal.StabilityInferred
 
-import k4.b
+import com.google.gson.annotations.SerializedName as b
 
 /**
  * A named group of offers; type selects how the group is treated.

@@ -1,6 +1,6 @@
 package com.pk.feature.offers.models
 
-import k4.b
+import com.google.gson.annotations.SerializedName as b
 
 /**
  * Each constant maps to the same uppercase string in JSON.

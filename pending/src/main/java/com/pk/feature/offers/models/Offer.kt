@@ -9,7 +9,7 @@ import com.pk.shared.models.Item
 
 import java.util.ArrayList
 
-import k4.b
+import com.google.gson.annotations.SerializedName as b
 
 @StabilityInferred(parameters = 0)
 data class Offer(

@@ -2,7 +2,7 @@ package com.pk.feature.offers.models
 
 import androidx.compose.runtime.internal.StabilityInferred
 
-import k4.b
+import com.google.gson.annotations.SerializedName as b
 
 /**
  * Top-level payload: age-gate info, offer categories and two standalone URLs.

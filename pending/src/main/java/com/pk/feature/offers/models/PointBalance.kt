@@ -5,7 +5,7 @@ import android.os.Parcelable
 
 import androidx.compose.runtime.internal.StabilityInferred
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 @StabilityInferred(parameters = 0)
 data class PointBalance(

@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import coil.network.b
+import com.synevo.util.Res
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
@@ -115,12 +115,12 @@ class PunchCardViewHolder(
             descriptionLabel.measure(widthSpec, heightSpec)
 
             // The target height adds the label's vertical padding, its vertical margins and a
-            // fixed extra of b.E(8) to the measured text height.
+            // fixed extra of Res.dpi(8) to the measured text height.
             val expandedHeight = descriptionLabel.measuredHeight +
                 descriptionLabel.paddingTop +
                 descriptionLabel.paddingBottom +
                 vertMarginSum +
-                b.E(8)
+                Res.dpi(8)
 
             // Animation starts from the label's current height, so rebinding an already-open card
             // animates from where it is.

@@ -1,7 +1,6 @@
 package com.pk.feature.rewards.sweepstakes
 
 import androidx.recyclerview.widget.RecyclerView
-import coil.network.b
 import com.bumptech.glide.Glide
 import com.synevo.util.Res
 import com.pk.R
@@ -30,10 +29,9 @@ class SweepstakesViewHolder(parent: android.view.ViewGroup): RecyclerView.ViewHo
         description.text = sweepstakes.description
         // A zero balance shows the add label. Otherwise the balance is both the plural quantity
         // and the format argument, so a balance of 3 picks the plural form and prints 3.
-        enterButton.text = if (sweepstakes.currentBalance == 0) b.z0(
+        enterButton.text = if (sweepstakes.currentBalance == 0) Res.string(
             R.string.offer_add_sweepstakes) else {
-            b.B0()
-            b.a_5.resources.getQuantityString(
+            Res.plural(
                 R.plurals.offer_added_sweepstakes, sweepstakes.currentBalance,
                 sweepstakes.currentBalance)
         }

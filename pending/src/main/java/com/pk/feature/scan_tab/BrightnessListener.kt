@@ -1,0 +1,6 @@
+package com.pk.feature.scan_tab
+
+interface BrightnessListener {
+    fun resetBrightness()
+    fun updateBrightness()
+}
