@@ -190,10 +190,10 @@ class CouponsDetailActivity : BaseActivity() {
 
                     val couponName = offer.title ?: ""
                     Analytics.trackCouponSaved(
-                        couponID = offer.id,
+                        couponId = offer.id,
                         couponName = couponName,
                         category = categoryName ?: "ALL",
-                        trackFrom = "Coupon Details"
+                        savedLocation = "Coupon Details"
                     )
 
                     // Set before onBackPressed so the caller receives the result when this

@@ -2,7 +2,7 @@ package com.pk.feature.coupouns
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
-import com.google.gson.j_2
+import com.google.gson.JsonElement as j_2
 import com.pk.feature.offers.models.OffersResponse
 import com.pk.shared.repository.testableRepositories.CouponsRepository
 import com.pk.shared.retrofit.apiHandling.APIHandler

@@ -36,13 +36,13 @@ class LocationFilterActivity : BaseActivity() {
     override fun configureToolbar(toolbar: PapyrusToolbar) {
         super.configureToolbar(toolbar)
         toolbar.injectCustom(R.layout.toolbar_filters, false)
-        toolbar.actions = PapyrusToolbar.Action("Clear All") {
+        toolbar.setActions(PapyrusToolbar.Action("Clear All") {
             // -1 is the "no distance limit" value used throughout; clearing resets the state and
             // rebuilds every group from it, collapsing all open groups.
             filterDistance = -1
             filterAmenities.clear()
             configureFilters()
-        }
+        })
     }
 
     override fun onBackPressed() {
@@ -90,7 +90,7 @@ class LocationFilterActivity : BaseActivity() {
         for (i in 0 until view.childCount)
             // Each child's height is resolved even while collapsed, so rows and dividers together
             // give the full expanded height.
-            heightTotal += with(AnimationExtension) { view.getChildAt(i).resolveViewHeight() }
+            heightTotal += AnimationExtension.resolveViewHeight(view.getChildAt(i))
         return heightTotal
     }
 

@@ -38,7 +38,7 @@ import com.pk.shared.retrofit.clients.LocationsAPI
 import com.pk.shared.sharedPreferences.Flags
 import com.pk.shared.util.LocatorUtil
 import com.pk.shared.view.toolbar.ToolbarLocations
-import papyrus.core.Navigation
+import papyrus.core.Papyrus as Navigation
 
 @Keep
 class LocationsFragment : PapyrusTabsFragment(), IBackHandler, IPermissionRequester {

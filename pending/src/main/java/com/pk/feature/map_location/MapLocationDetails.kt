@@ -76,7 +76,7 @@ class MapLocationDetails : BaseActivity() {
             val number = Phonenumber.PhoneNumber()
             // Parses in the US region, keeping the raw input; the result is then formatted in
             // national style, e.g. "(555) 123-4567". A null number yields an empty string.
-            phoneUtil.r(phoneNumber, "US", true, number)
+            phoneUtil.parseAndKeepRawInput(phoneNumber, "US", number)
             phoneUtil.format(number, PhoneNumberUtil.PhoneNumberFormat.NATIONAL)
         } ?: ""
     }
@@ -348,7 +348,7 @@ class MapLocationDetails : BaseActivity() {
 
         // Logged-out users, or stores with no order data, see none of the three ordering boxes
         // since all were hidden above.
-        if (AppAuth.isLoggedIn() && store.order != null) {
+        if (AppAuth.isLoggedIn && store.order != null) {
             mobileOrderingBox.show()
             // An order list with no enabled entries is treated like no list, so the coming soon
             // box shows instead of an empty list.

@@ -15,7 +15,7 @@ import com.pk.shared.view.PKITextView
  * Selection is tracked by name, not by index, so it survives setCategories as long as a category
  * keeps the same name.
  */
-class CouponsFilterAdapter(val callback: (Category) -> Unit, var selected: String = "All") : RecyclerView.Adapter<CouponsFilterAdapter.FilterViewHolder>() {
+class CouponsFilterAdapter(var selected: String = "All", val callback: (Category) -> Unit) : RecyclerView.Adapter<CouponsFilterAdapter.FilterViewHolder>() {
   private val allCategory = Category("All", mutableListOf(), CategoryType.ALL)
   private val addedCategory = Category("Added", mutableListOf(), CategoryType.ADDED)
   private val categories = mutableListOf(

@@ -29,6 +29,7 @@ import com.pk.shared.extension.isHidden
 import com.pk.shared.extension.show
 import com.pk.shared.genericFragments.BaseToolbarFragment
 import com.pk.shared.models.ErrorType
+import com.pk.shared.models.Item
 import com.pk.shared.models.Section
 import com.pk.shared.repository.AgeVerificationRepository
 import com.pk.shared.retrofit.apiHandling.APIHandler
@@ -81,7 +82,7 @@ class CouponsFragment : BaseToolbarFragment(), CouponsAdapter.Callback, Loadable
                     activity?.dismissLoading()
                     // A null title is tracked as an empty string, and the currently selected
                     // filter is recorded with the save.
-                    Analytics.trackCouponSaved(coupon.id, coupon.title ?: "", adapterFilter.getSelected(), "Coupon List")
+                    Analytics.trackCouponSaved(coupon.id, coupon.title ?: "", adapterFilter.selected, "Coupon List")
                     // The adapter's success action runs before the rating prompt is shown.
                     onSuccess()
                     activity?.showRatingPrompt()
@@ -117,7 +118,7 @@ class CouponsFragment : BaseToolbarFragment(), CouponsAdapter.Callback, Loadable
                     CategoryType.ALL, CategoryType.AGE_RESTRICTED -> {
                         noOffers.hide()
                         recycler.fadeIn()
-                        val items = mutableListOf<Any>()
+                        val items = mutableListOf<Item>()
                         items.addAll(category.offers)
 
                         // Age-restricted sections are appended below the regular offers
@@ -137,7 +138,7 @@ class CouponsFragment : BaseToolbarFragment(), CouponsAdapter.Callback, Loadable
                             }
                         }
 
-                        adapter.setItems(items)
+                        adapter.items = items
                         // Returns early so the shared tail below does not replace the mixed list
                         // with category.offers alone.
                         return@CouponsFilterAdapter
@@ -165,7 +166,7 @@ class CouponsFragment : BaseToolbarFragment(), CouponsAdapter.Callback, Loadable
                 // have already returned after showing the no-offers layout.
                 noOffers.hide()
                 recycler.fadeIn()
-                adapter.setItems(category.offers)
+                adapter.items = category.offers
             }
 
         recyclerFilter.apply {

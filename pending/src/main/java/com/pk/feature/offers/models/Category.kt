@@ -12,7 +12,7 @@ data class Category(
     @b("name")
     val name: String,
     @b("offers")
-    val offers: List<Offer>,
+    val offers: MutableList<Offer>,
     @b("type")
     val type: CategoryType
 )
