@@ -21,11 +21,11 @@ import com.pk.shared.view.NoInternetView
  * data reaches the adapter.
  */
 abstract class BaseRewardTabFragment
-    <ViewModel : BaseRewardTabViewModel<Response>, Adapter : RecyclerView.Adapter<*>, Response>
+    <ViewModel : BaseRewardTabViewModel<Response>, Response, Adapter : RecyclerView.Adapter<*>>
     : Fragment() {
 
     // Lazy so the view model is first resolved in onViewCreated, when the fragment is attached.
-    abstract var viewModel: Lazy<ViewModel>
+    abstract var viewModel: Lazy<out ViewModel>
     abstract var recyclerViewAdapter: Adapter
     abstract fun dataLoaded(data: Response)
 
@@ -66,7 +66,7 @@ abstract class BaseRewardTabFragment
                 noInternetView?.show()
                 // Retry calls get(true) and ignores the returned LiveData; the new result reaches
                 // the screen through the LiveData already observed.
-                noInternetView?.showNoInternet { viewModel.value.get(true) }
+                noInternetView?.showNoInternet(object : NoInternetView.Callback { override fun retry() { viewModel.value.get(true) } })
             }
         })
     }

@@ -46,7 +46,7 @@ fun GallonTrackerView(gallonsPurchased: Int, tiers: List<Tiers.Tier>?) {
             .padding(end = 16.dp)
             .drawWithContent {
                 drawWithLayer {
-                    drawContent()
+                    this@drawWithContent.drawContent()
                 }
             }
     ) {
@@ -73,14 +73,14 @@ fun Preview() {
             tiers = listOf(
                 Tiers.Tier(
                     id = "2",
-                    points = 500,
-                    title = "A3",
+                    pointThreshold = 500,
+                    name = "A3",
                     description = "BBB",
                 ),
                 Tiers.Tier(
                     id = "3",
-                    points = 1400,
-                    title = "A4",
+                    pointThreshold = 1400,
+                    name = "A4",
                     description = "CCC",
                 ),
 

@@ -109,7 +109,7 @@ class RewardsDetailsActivity : BaseActivity() {
         // Loading, error and success all arrive on this one observer. A null pair, or one matching
         // none of the three states, changes nothing.
         viewModel.value.get().observe(this) { pair ->
-            if (pair != null && pair.isSuccess) {
+            if (pair != null && pair.isSuccess()) {
                 val data = pair.first.data ?: return@observe
                 // Locale.US keeps the digits ASCII whatever the device locale is.
                 rewardPoints.text = String.format(Locale.US, "%d", data.rewards.points)
@@ -206,7 +206,7 @@ class RewardsDetailsActivity : BaseActivity() {
             } else if (pair != null && pair.hasError() != null) {
                 dismissLoading()
                 showError(pair.hasError())
-            } else if (pair != null && pair.isLoading) {
+            } else if (pair != null && pair.isLoading()) {
                 showLoading()
             }
         }

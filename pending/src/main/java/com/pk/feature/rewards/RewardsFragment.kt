@@ -129,7 +129,7 @@ class RewardsFragment : BaseToolbarFragment(), Loadable {
             UserRepository.get().observe(viewLifecycleOwner){
                 // On success the welcome uses the first name. Any other state, including loading,
                 // falls back to the generic greeting.
-                if(it.isSuccess) welcomeText.text = Res.string(R.string.welcome_s, it.data?.firstName)
+                if(it.isSuccess()) welcomeText.text = Res.string(R.string.welcome_s, it.data?.firstName)
                 else welcomeText.text = Res.string(R.string.welcome)
             }
 
@@ -139,15 +139,15 @@ class RewardsFragment : BaseToolbarFragment(), Loadable {
             ChallengeTrackerRepository.get().observe(viewLifecycleOwner){
                 // A success with a null or empty list hides the tracker. Loading, error and dialog
                 // callbacks are wired only when there are challenges to show.
-                if(it.isSuccess) {
+                if(it.isSuccess()) {
                     if(!it.data.isNullOrEmpty()) {
-                        challengeTracker.setShowLoading {
+                        challengeTracker.showLoading = {
                             mainActivity?.showLoading()
                         }
-                        challengeTracker.setDismissLoading {
+                        challengeTracker.dismissLoading = {
                             mainActivity?.dismissLoading()
                         }
-                        challengeTracker.setShowError {
+                        challengeTracker.showError = {
                             this@RewardsFragment.showError(it)
                         }
                         challengeTracker.setChallenge(it.data?.toList())
@@ -157,7 +157,7 @@ class RewardsFragment : BaseToolbarFragment(), Loadable {
                     }
                 }
                 // Any error hides the tracker, even after an earlier success had shown it.
-                if(it.hasError != null){
+                if(it.hasError() != null){
                     challengeTracker.hide()
                 }
             }
@@ -257,11 +257,11 @@ class RewardsFragment : BaseToolbarFragment(), Loadable {
             })
             // The observed pair holds the rewards data first and the tier list second. Tier-driven
             // widgets update only when the second part has tiers.
-            viewModel.value[false].observe(viewLifecycleOwner, Observer { pair ->
+            viewModel.value.get(false).observe(viewLifecycleOwner, Observer { pair ->
                 when{
                     // Success is checked before error and loading, so an emission that is
                     // successful and also carries an error takes the success branch.
-                    pair != null && pair.isSuccess -> {
+                    pair != null && pair.isSuccess() -> {
                         dismissLoading()
 
                         pair.first.data?.let { data ->
@@ -312,11 +312,11 @@ class RewardsFragment : BaseToolbarFragment(), Loadable {
                         rewardCreditsButton.setOnClickListener {  RewardCreditsDialog.launch() }
 
                     }
-                    pair?.hasError != null -> {
+                    pair?.hasError() != null -> {
                         dismissLoading()
                         (activity as? MainActivity)?.showNoInternet(this@RewardsFragment)
                     }
-                    pair != null && pair.isLoading -> {
+                    pair != null && pair.isLoading() -> {
                         showLoading()
                     }
                 }
@@ -393,7 +393,7 @@ class RewardsFragment : BaseToolbarFragment(), Loadable {
     override fun load() {
         SalesForceInitializer.inboxMessageManager?.refreshInbox(null)
         viewModel.value.reload()
-        ChallengeTrackerRepository[true]
+        ChallengeTrackerRepository.get(true)
         (activity as? MainActivity)?.hideNoInternet(true)
     }
     override fun showLoading() {
@@ -423,7 +423,7 @@ class RewardsFragment : BaseToolbarFragment(), Loadable {
         // observeOnce makes each resume react to only one games result, so tooltip listeners are
         // not stacked across resumes.
         gamesRepository.get(true).observeOnce(this) {
-                if (it.isSuccess) {
+                if (it.isSuccess()) {
                     // Brewers and sweepstakes games are skipped. Only the first other game can
                     // drive the tooltip.
                     gamesRepository.games?.firstOrNull { game ->

@@ -18,5 +18,5 @@ class RewardsViewModel : ViewModel() {
      * This is a one-time read of the cached rewards, not observed. It is null when any link in the
      * chain is null.
      */
-    fun getEntries(): Int? = RewardsRepository.getRewards()?.rewards?.points
+    fun getEntries(): Int? = RewardsRepository.rewards?.rewards?.points
 }

@@ -39,9 +39,9 @@ class FanZoneFragment(
         noInternetView?.show()
         // Retry only asks the view model for fresh games; this screen's observer has already been
         // removed by observeOnce.
-        noInternetView?.showNoInternet(callBack = object : NoInternetView.Callback {
+        noInternetView?.showNoInternet(callback = object : NoInternetView.Callback {
             override fun retry() {
-                viewModel.getGames(forceRefresh = true)
+                viewModel.getGames(refresh = true)
             }
         })
     }
@@ -77,7 +77,7 @@ class FanZoneFragment(
         // The activity's swipe refresh spinner stands in as this screen's loading indicator until
         // a result arrives.
         mainActivity?.swipeRefreshLayout?.isRefreshing = true
-        viewModel.getGames(forceRefresh = true).observeOnce(viewLifecycleOwner) { games ->
+        viewModel.getGames(refresh = true).observeOnce(viewLifecycleOwner) { games ->
             if (games.isSuccess()) {
                 // A null data list fails this check and takes the non-empty branch, where nothing
                 // is added.

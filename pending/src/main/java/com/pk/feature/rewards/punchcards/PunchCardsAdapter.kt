@@ -3,7 +3,6 @@ package com.pk.feature.rewards.punchcards
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.pk.shared.models.PunchCard
-import kotlin.collections.w_2
 
 class PunchCardsAdapter(
     val items: ArrayList<PunchCard> = ArrayList(),
@@ -43,7 +42,7 @@ class PunchCardsAdapter(
         // The expanded index is reset because positions from the old list no longer point to the
         // same cards.
         expanded = RecyclerView.NO_POSITION
-        w_2.I0(punchCards)
+        punchCards.sort()
         items.addAll(punchCards)
         notifyDataSetChanged()
     }
