@@ -162,7 +162,7 @@ public class ChallengeTrackerDetailsActivity : BaseActivity() {
                                     }
                                 )
                                 it.repeatCount = 0
-                                it.c()
+                                it.playAnimation()
                             }
                         )
                     }
@@ -280,7 +280,7 @@ public class ChallengeTrackerDetailsActivity : BaseActivity() {
                                     }
                                 )
                             },
-                            style = KTTextStyles.primaryButton.copy(
+                            textStyle = KTTextStyles.primaryButton.copy(
                                 fontSize = 18.sp
                             )
                         )

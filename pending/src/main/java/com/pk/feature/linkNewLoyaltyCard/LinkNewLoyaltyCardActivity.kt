@@ -39,7 +39,7 @@ import com.pk.shared.view.compose.KTPrimaryButton
 import com.pk.shared.view.forms.BaseEditText
 import com.pk.shared.view.forms.Form
 import com.pk.shared.view.forms.LoyaltyNumberEditText
-import papyrus.core.AlertDialogBuilder
+import papyrus.core.ActivityLauncher
 
 /**
  * Screen for entering a loyalty number and linking it to the account.
@@ -86,8 +86,8 @@ class LinkNewLoyaltyCardActivity : BaseActivity() {
                         modifier = Modifier
                             .fillMaxWidth()
                             .padding(16.dp, 23.dp, 16.dp, 23.dp),
-                        callback = { save() } ,
-                        style = KTTextStyles.primaryButton.copy(fontSize = 18.sp)
+                        onClick = { save() } ,
+                        textStyle = KTTextStyles.primaryButton.copy(fontSize = 18.sp)
                     )
                 }
 
@@ -155,7 +155,7 @@ class LinkNewLoyaltyCardActivity : BaseActivity() {
                         {
                             // ACTION_DIAL only opens the dialer with the number filled in; the
                             // user still has to place the call, so no call permission is needed.
-                            AlertDialogBuilder.getInstance().startActivity(Intent(Intent.ACTION_DIAL, Uri.parse("tel:${Res.string(R.string.credit_department_phone)}")))
+                            ActivityLauncher.getInstance().startActivity(Intent(Intent.ACTION_DIAL, Uri.parse("tel:${Res.string(R.string.credit_department_phone)}")))
                         });
                 }
             })

@@ -103,8 +103,8 @@ class WebViewFragment: PapyrusPageFragment(), IBackHandler {
             goBack()
             // Resets the bar to 0 so the next page's progress animates up from empty rather than
             // from 100.
-            progress.visibility = View.VISIBLE
-            progress.progress = 0
+            this@WebViewFragment.progress.visibility = View.VISIBLE
+            this@WebViewFragment.progress.progress = 0
             return true
         } ?: false
     }

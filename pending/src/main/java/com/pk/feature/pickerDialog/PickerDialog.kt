@@ -115,7 +115,7 @@ class PickerDialog : Activity() {
             val intent = Intent()
             // If the user picked nothing, the value comes from adapter.getSelected(), which may
             // return the initial selection.
-            intent.putExtra("selectedOption", adapter.getSelected())
+            intent.putExtra("selectedOption", adapter.selected)
             setResult(0, intent)
             handleBackPress()
         }

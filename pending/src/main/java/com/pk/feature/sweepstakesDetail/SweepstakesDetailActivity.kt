@@ -136,7 +136,7 @@ class SweepstakesDetailActivity : BaseActivity() {
      * the caller receives OK when this activity finishes.
      */
     fun returnToLanding() {
-        Analytics.trackSweepstakesEntered(sweepstakes.title, selectedVisitCount)
+        Analytics.trackSweepstakesEntered(sweepstakes.title ?: "", selectedVisitCount)
         setResult(Activity.RESULT_OK)
         onBackPressed()
     }
@@ -169,13 +169,13 @@ class SweepstakesDetailActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContent(R.layout.activity_sweepstakes_details)
-        Analytics.trackSweepstakesViewed(sweepstakes.title)
+        Analytics.trackSweepstakesViewed(sweepstakes.title ?: "")
         nextButton.text = Res.string(R.string.sweepstakes_enter)
         nextButton.setOnClickListener { enterSweepstakes() }
         viewModel.get().observe(this) {
             // The observed value pairs two results: first carries the allowed entry count and
             // second carries the sweepstakes list used for the image.
-            if (it != null && it.isSuccess) {
+            if (it != null && it.isSuccess()) {
                 titleView.text = sweepstakes.title
                 detail.text = sweepstakes.description
                 // A missing rewards count is treated as 0, which leads to the no-visits message
@@ -188,7 +188,7 @@ class SweepstakesDetailActivity : BaseActivity() {
                 if (entriesAllowed > 0 && sweepstakes.canUpdate) {
                     val valueRange = (1..entriesAllowed)
                     val entries = ArrayList(valueRange.map { i: Int -> i.toString() })
-                    entriesSelector.setItems(entries)
+                    entriesSelector.items = entries
                     entriesSelector.visibility = View.VISIBLE
                     errorLayout.visibility = View.GONE
                     termsLayout.visibility = View.VISIBLE
@@ -239,11 +239,11 @@ class SweepstakesDetailActivity : BaseActivity() {
                 // This uses the intent's sweepstakes, not the list item, because the shadowing
                 // local ends with the block above.
                 expiration.text = HtmlCompat.fromHtml(Res.string(R.string.sweepstakes_detail_expiration,
-                        DateTimeHelperUtil.getFormattedDateMMMMdyyyy(sweepstakes.endDate)), HtmlCompat.FROM_HTML_MODE_LEGACY)
+                        DateTimeHelperUtil.getFormattedDateMMMMdyyyy(sweepstakes.endDate ?: "")), HtmlCompat.FROM_HTML_MODE_LEGACY)
             } else if (it?.hasError() != null) {
                 dismissLoading()
                 showError(it.hasError())
-            } else if (it != null && it.isLoading) {
+            } else if (it != null && it.isLoading()) {
                 showLoading()
             }
         }
