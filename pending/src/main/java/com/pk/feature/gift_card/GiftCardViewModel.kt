@@ -55,7 +55,7 @@ class GiftCardViewModel(private val giftCardRepositoryWrapper: GiftCardRepositor
             // merger.
             latestGiftCardStream?.let { liveDataMerger.removeSource(it) }
             // Each tick forces a refresh, so reloads never return only cached data.
-            latestGiftCardStream = giftCardRepositoryWrapper.get(forceRefresh = true)
+            latestGiftCardStream = giftCardRepositoryWrapper.get(refresh = true)
             latestGiftCardStream?.let {
                 liveDataMerger.addSource(it, object: Observer<Data<Array<GiftCard>>> {
                     override fun onChanged(value: Data<Array<GiftCard>>) {

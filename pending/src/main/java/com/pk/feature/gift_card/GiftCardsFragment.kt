@@ -67,7 +67,7 @@ import com.pk.R
 
 class GiftCardsFragment: BaseToolbarFragment(), Loadable {
 
-    val viewModel: GiftCardViewModel by viewModels { GiftCardViewModel.getFactory() }
+    val viewModel: GiftCardViewModel by viewModels { GiftCardViewModel.Factory }
     var brightnessListener: BrightnessListener? = null
 
 
@@ -349,7 +349,7 @@ class GiftCardsFragment: BaseToolbarFragment(), Loadable {
                                                 // The loader covers the whole request. Both outcomes
                                                 // dismiss it, and only a failure shows an error
                                                 // dialog.
-                                                GiftCardsRepository.delete(giftCard.id, APIHandler<Void> {
+                                                GiftCardsRepository.delete(giftCard.id, APIHandler<Void?> {
                                                     onSuccess {
                                                         dismissLoading()
                                                     }
@@ -374,9 +374,9 @@ class GiftCardsFragment: BaseToolbarFragment(), Loadable {
             KTPrimaryButton(
                 text = stringResource(R.string.link_gift_card),
                 modifier = Modifier.padding(top = 32.dp),
-                size = KTButtonSize.Medium,
+                buttonSize = KTButtonSize.Medium,
                 onClick = { openLinkGiftCard() },
-                horizontalPadding = 16.dp
+                paddingHorizontal = 16.dp
             )
 
             // The 200dp bottom spacer lets the last card and the link button scroll clear of
@@ -427,9 +427,9 @@ class GiftCardsFragment: BaseToolbarFragment(), Loadable {
             KTPrimaryButton(
                 text = stringResource(R.string.link_gift_card),
                 modifier = Modifier.padding(top = 40.dp),
-                size = KTButtonSize.Medium,
+                buttonSize = KTButtonSize.Medium,
                 onClick = { openLinkGiftCard() },
-                horizontalPadding = 16.dp
+                paddingHorizontal = 16.dp
             )
         }
     }

@@ -166,7 +166,7 @@ class LinkGiftCardActivity : BaseActivity() {
      * input before the repository call.
      */
     fun save() {
-        if (form.validate(checkTopLevel = true, groupValidation = true)) {
+        if (form.validate(true, true)) {
             DialogActivity.Builder.callbacks(
                 AlertDialog.Builder()
                     .title(resources.getString(R.string.link_gift_card_confirm_dialog_title))
@@ -178,7 +178,7 @@ class LinkGiftCardActivity : BaseActivity() {
                     GiftCardsRepository.add(
                         number.text!!,
                         pin.text!!,
-                        APIHandler<GiftCard> {
+                        APIHandler<GiftCard?> {
                             // The loading indicator from the confirm step is dismissed first on
                             // both outcomes, so it never stays up after a response.
                             onSuccess { giftCard ->

@@ -124,8 +124,8 @@ class LinkNewLoyaltyCardActivity : BaseActivity() {
             showLoading()
             // The !! relies on form.validate having passed; the field is marked required, so a
             // validated form has non-null text.
-            LoyaltyCardsRepository.add(number.getText()!!, APIHandler<LoyaltyCard> {
-                onSuccess { card: LoyaltyCard ->
+            LoyaltyCardsRepository.add(number.getText()!!, APIHandler<LoyaltyCard?> {
+                onSuccess { card: LoyaltyCard? ->
                     dismissLoading()
                     AlertDialog.Builder()
                         .title(R.string.settings_rewards_number_not_found_success_dialog_title)

@@ -3,4 +3,6 @@ package com.pk.feature.scan_tab
 interface BrightnessListener {
     fun resetBrightness()
     fun updateBrightness()
+    fun showLoading()
+    fun dismissLoading()
 }
