@@ -78,7 +78,7 @@ abstract class CommonBarcodeFragment : BaseToolbarFragment(), Loadable {
 
             // The progress indicator is hidden for any state that is not loading, including a null
             // value.
-            if (it != null && isLoading(it)) {
+            if (it != null && it.isLoading()) {
                 mainActivity?.showNetProgress()
             } else {
                 mainActivity?.hideNetProgress()

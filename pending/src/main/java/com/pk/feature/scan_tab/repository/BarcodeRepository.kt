@@ -24,7 +24,7 @@ object BarcodeRepository : BaseRepository<BarcodeResponse>() {
 
                 // Copies the current value; if nothing was cached, data.value is still null here
                 // and stays null on success.
-                data.value = data.value?.copy(status = Status.SUCCESSFUL, data = it)
+                data.value = data.value?.copy(responseType = Status.SUCCESSFUL, data = it)
             }
 
             onFailure {
