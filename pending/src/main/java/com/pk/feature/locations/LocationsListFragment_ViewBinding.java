@@ -21,11 +21,9 @@ public final class LocationsListFragment_ViewBinding implements Unbinder {
     public LocationsListFragment_ViewBinding(LocationsListFragment target, View source) {
         this.target = target;
 
-        // static read of Utils; the value is not used
-        int utilsValue = Utils.a;
         int viewId;
         viewId = R.id.locations_list;
-        target.locationslist = Utils.a(source.findViewById(viewId), viewId, "field 'locationslist'", RecyclerView.class);
+        target.locationslist = Utils.castView(source.findViewById(viewId), viewId, "field 'locationslist'", RecyclerView.class);
     }
 
     @Override
