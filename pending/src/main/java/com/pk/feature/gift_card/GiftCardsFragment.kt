@@ -67,7 +67,7 @@ import com.pk.R
 
 class GiftCardsFragment: BaseToolbarFragment(), Loadable {
 
-    val viewModel: GiftCardViewModel by viewModels { GiftCardViewModel.getFactory() }
+    val viewModel: GiftCardViewModel by viewModels { GiftCardViewModel.Factory }
     var brightnessListener: BrightnessListener? = null
 
 
@@ -321,7 +321,7 @@ class GiftCardsFragment: BaseToolbarFragment(), Loadable {
                         Row(
                             modifier = Modifier
                                 .fillMaxWidth()
-                                .padding(start = 24.dp, end = if (giftCard.canDelete) 0.dp else 10.dp),
+                                .padding(start = 24.dp, end = if (giftCard.getCanDelete()) 0.dp else 10.dp),
                             horizontalArrangement = Arrangement.SpaceBetween,
                             verticalAlignment = Alignment.CenterVertically
                         ) {
@@ -332,7 +332,7 @@ class GiftCardsFragment: BaseToolbarFragment(), Loadable {
                                 contentScale = ContentScale.FillWidth
                             )
 
-                            if (giftCard.canDelete) {
+                            if (giftCard.getCanDelete()) {
                                 KTTertiaryButton(
                                     text = stringResource(R.string.delete),
                                     onClick = {
@@ -349,7 +349,7 @@ class GiftCardsFragment: BaseToolbarFragment(), Loadable {
                                                 // The loader covers the whole request. Both outcomes
                                                 // dismiss it, and only a failure shows an error
                                                 // dialog.
-                                                GiftCardsRepository.delete(giftCard.id, APIHandler<Void> {
+                                                GiftCardsRepository.delete(giftCard.id, APIHandler<Void?> {
                                                     onSuccess {
                                                         dismissLoading()
                                                     }
@@ -367,16 +367,16 @@ class GiftCardsFragment: BaseToolbarFragment(), Loadable {
                         // Without the delete button the card bottom would sit tight against the
                         // logo, so 12dp is added. When the button is present it already supplies
                         // the spacing.
-                        Box(modifier = Modifier.height(if (giftCard.canDelete) 0.dp else 12.dp))
+                        Box(modifier = Modifier.height(if (giftCard.getCanDelete()) 0.dp else 12.dp))
                     }
                 }
             }
             KTPrimaryButton(
                 text = stringResource(R.string.link_gift_card),
                 modifier = Modifier.padding(top = 32.dp),
-                size = KTButtonSize.Medium,
+                buttonSize = KTButtonSize.Medium,
                 onClick = { openLinkGiftCard() },
-                horizontalPadding = 16.dp
+                paddingHorizontal = 16.dp
             )
 
             // The 200dp bottom spacer lets the last card and the link button scroll clear of
@@ -427,9 +427,9 @@ class GiftCardsFragment: BaseToolbarFragment(), Loadable {
             KTPrimaryButton(
                 text = stringResource(R.string.link_gift_card),
                 modifier = Modifier.padding(top = 40.dp),
-                size = KTButtonSize.Medium,
+                buttonSize = KTButtonSize.Medium,
                 onClick = { openLinkGiftCard() },
-                horizontalPadding = 16.dp
+                paddingHorizontal = 16.dp
             )
         }
     }

@@ -98,7 +98,7 @@ class LinkGiftCardActivity : BaseActivity() {
                         factory = { context -> GiftCardNumberEditText(context) },
                         modifier = Modifier.padding(horizontal = 12.dp),
                         update = {
-                            it.hint = resources.getString(R.string.gift_card_number)
+                            it.setHint(resources.getString(R.string.gift_card_number))
                             it.setRequired(true)
                             form.add(it)
                             number = it
@@ -110,7 +110,7 @@ class LinkGiftCardActivity : BaseActivity() {
                         factory = { context -> GiftCardPinField(context) },
                         modifier = Modifier.padding(horizontal = 12.dp),
                         update = {
-                            it.hint = resources.getString(R.string.pin)
+                            it.setHint(resources.getString(R.string.pin))
                             it.setRequired(true)
                             form.add(it)
                             pin = it
@@ -166,7 +166,7 @@ class LinkGiftCardActivity : BaseActivity() {
      * input before the repository call.
      */
     fun save() {
-        if (form.validate(checkTopLevel = true, groupValidation = true)) {
+        if (form.validate(true, true)) {
             DialogActivity.Builder.callbacks(
                 AlertDialog.Builder()
                     .title(resources.getString(R.string.link_gift_card_confirm_dialog_title))
@@ -178,7 +178,7 @@ class LinkGiftCardActivity : BaseActivity() {
                     GiftCardsRepository.add(
                         number.text!!,
                         pin.text!!,
-                        APIHandler<GiftCard> {
+                        APIHandler<GiftCard?> {
                             // The loading indicator from the confirm step is dismissed first on
                             // both outcomes, so it never stays up after a response.
                             onSuccess { giftCard ->

@@ -39,7 +39,7 @@ import com.pk.shared.view.compose.KTPrimaryButton
 import com.pk.shared.view.forms.BaseEditText
 import com.pk.shared.view.forms.Form
 import com.pk.shared.view.forms.LoyaltyNumberEditText
-import papyrus.core.AlertDialogBuilder
+import papyrus.core.ActivityLauncher
 
 /**
  * Screen for entering a loyalty number and linking it to the account.
@@ -69,7 +69,7 @@ class LinkNewLoyaltyCardActivity : BaseActivity() {
                             modifier = Modifier.padding(top = 20.dp),
                             factory = { LoyaltyNumberEditText(it) },
                             update = {
-                                it.hint = resources.getString(R.string.create_account_loyalty_number_hint)
+                                it.setHint(resources.getString(R.string.create_account_loyalty_number_hint))
                                 it.isRequired = true
                                 form.add(it)
                                 number = it
@@ -86,8 +86,8 @@ class LinkNewLoyaltyCardActivity : BaseActivity() {
                         modifier = Modifier
                             .fillMaxWidth()
                             .padding(16.dp, 23.dp, 16.dp, 23.dp),
-                        callback = { save() } ,
-                        style = KTTextStyles.primaryButton.copy(fontSize = 18.sp)
+                        onClick = { save() } ,
+                        textStyle = KTTextStyles.primaryButton.copy(fontSize = 18.sp)
                     )
                 }
 
@@ -124,8 +124,8 @@ class LinkNewLoyaltyCardActivity : BaseActivity() {
             showLoading()
             // The !! relies on form.validate having passed; the field is marked required, so a
             // validated form has non-null text.
-            LoyaltyCardsRepository.add(number.getText()!!, APIHandler<LoyaltyCard> {
-                onSuccess { card: LoyaltyCard ->
+            LoyaltyCardsRepository.add(number.getText()!!, APIHandler<LoyaltyCard?> {
+                onSuccess { card: LoyaltyCard? ->
                     dismissLoading()
                     AlertDialog.Builder()
                         .title(R.string.settings_rewards_number_not_found_success_dialog_title)
@@ -155,7 +155,7 @@ class LinkNewLoyaltyCardActivity : BaseActivity() {
                         {
                             // ACTION_DIAL only opens the dialer with the number filled in; the
                             // user still has to place the call, so no call permission is needed.
-                            AlertDialogBuilder.getInstance().startActivity(Intent(Intent.ACTION_DIAL, Uri.parse("tel:${Res.string(R.string.credit_department_phone)}")))
+                            ActivityLauncher.getInstance().startActivity(Intent(Intent.ACTION_DIAL, Uri.parse("tel:${Res.string(R.string.credit_department_phone)}")))
                         });
                 }
             })

@@ -2,7 +2,7 @@ package com.pk.feature.offers.models
 
 import androidx.compose.runtime.internal.StabilityInferred
 
-import k4.b
+import com.google.gson.annotations.SerializedName as b
 
 /**
  * A named group of offers; type selects how the group is treated.
@@ -12,7 +12,7 @@ data class Category(
     @b("name")
     val name: String,
     @b("offers")
-    val offers: List<Offer>,
+    val offers: MutableList<Offer>,
     @b("type")
     val type: CategoryType
 )
