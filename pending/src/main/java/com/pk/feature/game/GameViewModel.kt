@@ -40,11 +40,11 @@ class GameViewModel(private val gamesRepository: GamesRepository) : ViewModel() 
     // Copying the previous value keeps the last voucher list visible while the new load runs. An
     // empty Data is used only on the first load.
     _brewerVouchers.postValue(
-        _brewerVouchers.value?.copy(status = Status.LOADING) ?: Data(Status.LOADING, null, null))
+        _brewerVouchers.value?.copy(responseType = Status.LOADING) ?: Data(Status.LOADING, null, null))
     gamesRepository.getBrewerVouchers(
-        gameId = gameId,
-        onComplete = { vouchers -> _brewerVouchers.postValue(Data(data = vouchers)) },
-        onError = { error -> _brewerVouchers.postValue(Data(status = Status.ERROR,
+        id = gameId,
+        successCallback = { vouchers -> _brewerVouchers.postValue(Data(data = vouchers)) },
+        errorCallback = { error -> _brewerVouchers.postValue(Data(responseType = Status.ERROR,
             error = error)) })
     return brewerVouchers
   }
@@ -65,13 +65,13 @@ class GameViewModel(private val gamesRepository: GamesRepository) : ViewModel() 
     gameDetailsLiveData.postValue(
         Data(Status.LOADING, gameDetailsLiveData.value?.data, gameDetailsLiveData.value?.error))
     gamesRepository.getGameDetails(
-        gameId = gameId,
-        forceFetch = refresh,
-        onComplete = { details ->
+        id = gameId,
+        refresh = refresh,
+        successCallback = { details ->
           gameDetailsLiveData.postValue(Data(data = details))
         },
-        onError = { error ->
-          gameDetailsLiveData.postValue(Data(status = Status.ERROR, error = error))
+        errorCallback = { error ->
+          gameDetailsLiveData.postValue(Data(responseType = Status.ERROR, error = error))
         })
     return gameDetailsLiveData
   }
@@ -82,7 +82,7 @@ class GameViewModel(private val gamesRepository: GamesRepository) : ViewModel() 
    */
   fun getGameExchangeDetails(gameId: Int, refresh: Boolean = false): LiveData<Data<GameExchangeModel?>> {
     gameExchangeLiveData.postValue(
-        gameExchangeLiveData.value?.copy(status = Status.LOADING) ?: Data(Status.LOADING, null, null))
+        gameExchangeLiveData.value?.copy(responseType = Status.LOADING) ?: Data(Status.LOADING, null, null))
 
     // `first` throws if games is non-null but has no entry with this id.
     val game = gamesRepository.games?.first { it.id == gameId }
@@ -90,21 +90,21 @@ class GameViewModel(private val gamesRepository: GamesRepository) : ViewModel() 
     // source was used.
     if (game?.gameType == GameType.SWEEPSTAKES) {
       gamesRepository.getSweepstakesGameDetails(gameId = gameId,
-          forceFetch = refresh,
-          onComplete = { details ->
+          refresh = refresh,
+          successCallback = { details ->
             gameExchangeLiveData.postValue(Data(data = details.toExchangeModel()))
           },
-          onError = { error ->
-            gameExchangeLiveData.postValue(Data(status = Status.ERROR, error = error))
+          errorCallback = { error ->
+            gameExchangeLiveData.postValue(Data(responseType = Status.ERROR, error = error))
           })
     } else {
       gamesRepository.getGameDetails(gameId = gameId,
-          forceFetch = refresh,
-          onComplete = { details ->
+          refresh = refresh,
+          successCallback = { details ->
             gameExchangeLiveData.postValue(Data(data = details.toExchangeModel()))
           },
-          onError = { error ->
-            gameExchangeLiveData.postValue(Data(status = Status.ERROR, error = error))
+          errorCallback = { error ->
+            gameExchangeLiveData.postValue(Data(responseType = Status.ERROR, error = error))
           })
     }
     return gameExchangeLiveData
@@ -114,29 +114,29 @@ class GameViewModel(private val gamesRepository: GamesRepository) : ViewModel() 
 // game loads the details of the first listed game (gamesRepository.games?.first().id).
   fun getGameExchangeDetailsNewMethod(gameId: Int, refresh: Boolean = false): LiveData<Data<GameExchangeModel?>> {
     gameExchangeLiveData.postValue(
-        gameExchangeLiveData.value?.copy(status = Status.LOADING) ?: Data(Status.LOADING, null, null))
+        gameExchangeLiveData.value?.copy(responseType = Status.LOADING) ?: Data(Status.LOADING, null, null))
 
     // `first` throws if games is non-null but holds no entry with this id.
     val game = gamesRepository.games?.first { it.id == gameId }
     if (game?.gameType == GameType.SWEEPSTAKES || game?.gameType == GameType.BREWERS) {
       gamesRepository.getSweepstakesGameDetails(gameId = gameId,
-          forceFetch = refresh,
-          onComplete = { details ->
+          refresh = refresh,
+          successCallback = { details ->
             gameExchangeLiveData.postValue(Data(data = details.toExchangeModel()))
           },
-          onError = { error ->
-            gameExchangeLiveData.postValue(Data(status = Status.ERROR, error = error))
+          errorCallback = { error ->
+            gameExchangeLiveData.postValue(Data(responseType = Status.ERROR, error = error))
           })
     } else {
       // `first()` throws on an empty non-null list. The id falls back to 0 only when games is
       // null.
       gamesRepository.getGameDetails(gameId = (gamesRepository.games?.first()?.id ?: 0),
-          forceFetch = refresh,
-          onComplete = { details ->
+          refresh = refresh,
+          successCallback = { details ->
             gameExchangeLiveData.postValue(Data(data = details.toExchangeModel()))
           },
-          onError = { error ->
-            gameExchangeLiveData.postValue(Data(status = Status.ERROR, error = error))
+          errorCallback = { error ->
+            gameExchangeLiveData.postValue(Data(responseType = Status.ERROR, error = error))
           })
     }
     return gameExchangeLiveData
@@ -145,13 +145,13 @@ class GameViewModel(private val gamesRepository: GamesRepository) : ViewModel() 
   fun getGameTerms(refresh: Boolean = false, offerID: Int): LiveData<Data<GameTerms?>> {
     // Loading here discards any previous terms, so observers see no data until the reply arrives.
     termsLiveData.postValue(Data(Status.LOADING))
-    gamesRepository.getGameTerms(offerID = offerID,
-        forceFetch = refresh,
-        onComplete = { terms ->
+    gamesRepository.getGameTerms(gameId = offerID,
+        refresh = refresh,
+        successCallback = { terms ->
           termsLiveData.postValue(Data(data = terms))
         },
-        onError = { error ->
-          termsLiveData.postValue(Data(status = Status.ERROR, error = error))
+        errorCallback = { error ->
+          termsLiveData.postValue(Data(responseType = Status.ERROR, error = error))
         })
     return termsLiveData
   }
@@ -159,27 +159,27 @@ class GameViewModel(private val gamesRepository: GamesRepository) : ViewModel() 
   /**
    * The repository supplies and owns this LiveData, and no loading state is posted here.
    */
-  fun getGames(refresh: Boolean = false): LiveData<Data<GameList?>> =
+  fun getGames(refresh: Boolean = false): LiveData<Data<GameList>> =
       gamesRepository.get(refresh = refresh)
 
   fun getSweepstakesGameDetails(gameId: Int,
       refresh: Boolean = false): LiveData<Data<SweepstakesGameDetails?>> {
 
     _sweepstakesGameDetailsLiveData.postValue(
-        sweepstakesGameDetailsLiveData.value?.copy(status = Status.LOADING)
+        sweepstakesGameDetailsLiveData.value?.copy(responseType = Status.LOADING)
             ?: Data(Status.LOADING, null, null))
     // An id that is not in games, or a null games list, is sent to the repository as 0.
     val id = gamesRepository.games?.firstOrNull { it.id == gameId }?.id ?: 0
 
     gamesRepository.getSweepstakesGameDetails(gameId = id,
-        forceFetch = refresh,
-        onComplete = { details ->
+        refresh = refresh,
+        successCallback = { details ->
           _sweepstakesGameDetailsLiveData.postValue(
               Data(data = details))
         },
-        onError = { error ->
+        errorCallback = { error ->
           _sweepstakesGameDetailsLiveData.postValue(
-              Data(status = Status.ERROR, error = error)
+              Data(responseType = Status.ERROR, error = error)
           )
         })
 
@@ -192,18 +192,18 @@ class GameViewModel(private val gamesRepository: GamesRepository) : ViewModel() 
   fun getSweepstakesGameDetailsNewMethod(gameId: Int): LiveData<Data<SweepstakesGameDetails?>> {
 
     _sweepstakesGameDetailsLiveData.postValue(
-      _sweepstakesGameDetailsLiveData.value?.copy(status = Status.LOADING)
+      _sweepstakesGameDetailsLiveData.value?.copy(responseType = Status.LOADING)
           ?: Data(Status.LOADING, null, null))
 
       gamesRepository.getSweepstakesGameDetails(gameId = gameId,
-        forceFetch = true,
-        onComplete = { details ->
+        refresh = true,
+        successCallback = { details ->
           _sweepstakesGameDetailsLiveData.postValue(
             Data(data = details))
         },
-        onError = { error ->
+        errorCallback = { error ->
           _sweepstakesGameDetailsLiveData.postValue(
-            Data(status = Status.ERROR, error = error)
+            Data(responseType = Status.ERROR, error = error)
           )
         })
 
@@ -216,11 +216,11 @@ class GameViewModel(private val gamesRepository: GamesRepository) : ViewModel() 
   fun updateVoucher(model: GameVoucherMarkAsUsedModel){
     // On failure the callback value is stored as data under ERROR status, not as error.
     gamesRepository.updateVoucher(model,
-      onComplete = {
+      successCallback = {
         _voucherUpdated.postValue(Data(data = it))
       },
-      onError = {
-        _voucherUpdated.postValue(Data(status = Status.ERROR, data = it))
+      errorCallback = {
+        _voucherUpdated.postValue(Data(responseType = Status.ERROR, data = it))
       }
     )
   }

@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
-import coil.network.b
+import org.koin.android.ext.android.getKoinScope
 import org.koin.androidx.viewmodel.resolveViewModel
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
@@ -21,12 +21,13 @@ class GameViewModelProvider(
     private val extrasProducer: (() -> CreationExtras)?,
     private val parameters: ParametersDefinition?,
 ) : () -> ViewModel {
+    @OptIn(org.koin.core.annotation.KoinInternalApi::class)
     override fun invoke(): ViewModel {
         // The owner is resolved on each call, so a different owner yields a different store.
         val viewModelStore = ownerProducer().viewModelStore
         // Falls back to the fragment's default extras when no producer is given or it yields none.
         val creationExtras = extrasProducer?.invoke() ?: fragment.defaultViewModelCreationExtras
-        val scope: Scope = b.O(fragment)
+        val scope: Scope = fragment.getKoinScope()
         // The null passed here is the key, so the view model is stored under its default key.
         return resolveViewModel(GameViewModel::class, viewModelStore, null, creationExtras, qualifier, scope, parameters)
     }

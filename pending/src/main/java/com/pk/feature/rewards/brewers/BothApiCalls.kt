@@ -22,10 +22,10 @@ object BothApiCalls :
             when {
                 // Success needs both calls to have succeeded, so one finished call alone never
                 // reports success.
-                voucher?.isSuccess == true && data2?.isSuccess == true -> Status.SUCCESSFUL
+                voucher?.isSuccess() == true && data2?.isSuccess() == true -> Status.SUCCESSFUL
                 // Loading is checked before error, so one failed call still reports loading while
                 // the other is in flight.
-                voucher?.isLoading == true || data2?.isLoading == true -> Status.LOADING
+                voucher?.isLoading() == true || data2?.isLoading() == true -> Status.LOADING
                 // A missing or unrecognised status also falls through to error.
                 voucher?.responseType == Status.ERROR || data2?.responseType == Status.ERROR -> Status.ERROR
                 else -> Status.ERROR

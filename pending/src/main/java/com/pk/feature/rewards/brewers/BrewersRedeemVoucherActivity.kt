@@ -90,7 +90,7 @@ class BrewersRedeemVoucherActivity : BaseActivity() {
         sweepstakeParetObject = if (intent.extras != null) intent.getParcelableExtra("sweepstake") else null
 
         // apply the game's accent color
-        val games = gamesRepository.getGames()
+        val games = gamesRepository.games
         if (games != null) {
             // The game's accent color is applied only when the id matches a cached game. Otherwise
             // the default button drawable and text color remain. parseColor throws on a malformed
@@ -122,7 +122,7 @@ class BrewersRedeemVoucherActivity : BaseActivity() {
         // than one branch. Each terminal branch dismisses the loading indicator.
         viewModel.gameExchangeLiveData.observe(this) { dataExchange ->
 
-            if (dataExchange?.isLoading == true) {
+            if (dataExchange?.isLoading() == true) {
                 showLoading()
             }
 
@@ -142,7 +142,7 @@ class BrewersRedeemVoucherActivity : BaseActivity() {
                 setBackToGameButton()
             }
 
-            if (dataExchange?.isSuccess == true) {
+            if (dataExchange?.isSuccess() == true) {
                 dismissLoading()
                 // The point name reported by the server labels the lock-text messages. Without
                 // one, the generic bonus tickets string is used, replacing the voucher default set
@@ -175,10 +175,10 @@ class BrewersRedeemVoucherActivity : BaseActivity() {
         availableVisits.text = sweepstakeParetObject?.points?.toNumber()
 
 
-        // Points come from the sweepstake passed in the intent; with no sweepstake, 0.0 points are
+        // Points come from the sweepstake passed in the intent; with no sweepstake, 0 points are
         // used. The result is never null after orEmpty, so the later empty check covers both
         // missing data and an empty option list.
-        val voucherEntries = viewModel.gameExchangeLiveData.value?.data?.getVoucherEntries(sweepstakeParetObject?.points ?: 0.0).orEmpty()
+        val voucherEntries = viewModel.gameExchangeLiveData.value?.data?.getVoucherEntries(sweepstakeParetObject?.points ?: 0).orEmpty()
         captionBox.show()
 
         // An empty list means nothing can be redeemed. The lock text then separates two cases:
@@ -206,12 +206,12 @@ class BrewersRedeemVoucherActivity : BaseActivity() {
 
             val voucherEntriesStringList = voucherEntries.map { it.toInt().toString() }
 
-            selectorEntries.setItems(voucherEntriesStringList)
+            selectorEntries.items = voucherEntriesStringList
 
             // Each selection replaces the Continue click listener, so the confirmation dialog
             // always uses the latest selected quantity. Until a selection is made, the listener
             // set below only shows a field error.
-            selectorEntries.setCallback { selected ->
+            selectorEntries.callback = { selected ->
                 currentEntries.text = "-${(selected.toDouble() * 200).toNumber()}"
                 selectorEntries.setError(null)
                 buttonNext.setOnClickListener {
@@ -283,7 +283,7 @@ class BrewersRedeemVoucherActivity : BaseActivity() {
         coloredStatusBarMode(Res.color(R.color.white))
         // Assumes the toolbar exists. configureToolbar calls this only after the base class has
         // set it up.
-        mToolbar!!.toolbarBackground = Color.WHITE
+        mToolbar!!.setToolbarBackground(Color.WHITE)
         val navIcon = mToolbar!!.findViewById<ImageView>(com.pk.R.id.toolbar_navigation)
         navIcon.setColorFilter(Res.color(R.color.nero))
         mToolbar!!.titleView.setTextColor(Res.color(R.color.nero))

@@ -1,6 +1,6 @@
 package com.pk.feature.rewards.brewers
 
-import k4.b
+import com.google.gson.annotations.SerializedName as b
 
 /**
  * The annotation names are the JSON keys, so renaming a property keeps the wire format.

@@ -61,6 +61,7 @@ import androidx.lifecycle.MediatorLiveData
 import coil.compose.AsyncImage
 import com.pk.R
 import com.synevo.ui.toolbar.PapyrusToolbar
+import com.synevo.util.DialogCallbacks
 import com.pk.feature.game.GameTermsFragment
 import com.pk.feature.game.GameViewModel
 import com.pk.feature.rewards.fanPoints.FanPointsExchangeFragment
@@ -90,7 +91,7 @@ class GameDashboardPageFragment_Phase2: BaseToolbarFragment() {
 
     @OptIn(ExperimentalMaterialApi::class)
     @Composable
-    private fun MainContent() {
+    fun MainContent() {
         // Pull-to-refresh and the first launch issue the same pair of requests; the combined state
         // goes back to SUCCESSFUL only after both have answered again.
         val pullRefreshState = rememberPullRefreshState(loadingState, {
@@ -110,10 +111,10 @@ class GameDashboardPageFragment_Phase2: BaseToolbarFragment() {
             val status = when {
                 // ERROR wins over everything, so one failed call hides the other call's data even
                 // if it succeeded.
-                vouchers?.status == Status.ERROR || details?.status == Status.ERROR -> Status.ERROR
+                vouchers?.responseType == Status.ERROR || details?.responseType == Status.ERROR -> Status.ERROR
                 // SUCCESSFUL needs both calls done; any other mix (one loading, or a source with
                 // no value yet) stays LOADING.
-                vouchers?.status == Status.SUCCESSFUL && details?.status == Status.SUCCESSFUL -> Status.SUCCESSFUL
+                vouchers?.responseType == Status.SUCCESSFUL && details?.responseType == Status.SUCCESSFUL -> Status.SUCCESSFUL
                 else -> Status.LOADING
             }
             Triple(status, vouchers, details)
@@ -148,12 +149,12 @@ class GameDashboardPageFragment_Phase2: BaseToolbarFragment() {
                         val swipeRefreshLayout = mainActivity?.swipeRefreshLayout
                         swipeRefreshLayout?.isRefreshing = false
 
-                        this@GameDashboardPageFragment_Phase2.showError(response.second?.error) {
+                        this@GameDashboardPageFragment_Phase2.showError(response.second?.error, object : DialogCallbacks() { override fun onPositive() {
                             // Retry reloads both calls because the combined status only clears
                             // once both have new results.
                             viewModel.getSweepstakesGameDetailsNewMethod(game.id)
                             viewModel.getBrewerVouchers(game.id)
-                        }
+                        } })
                     })
                 }
                 else -> Unit
@@ -252,7 +253,7 @@ class GameDashboardPageFragment_Phase2: BaseToolbarFragment() {
             )
 
             //NO VOUCHERS TO REDEEM
-            GameTicketMorePointsNeededItemView_Phase2("Title", 200, false, null, point = 43423423423L)
+            GameTicketMorePointsNeededItemView_Phase2("Title", 200, false, null, daysLeftBeforeEnding = 43423423423L)
 
             Divider(
                 modifier = Modifier
@@ -264,7 +265,7 @@ class GameDashboardPageFragment_Phase2: BaseToolbarFragment() {
 
             //REDEEM POINTS
             val firstItem = "firstItem.title"
-            GameTicketRedeemPointsItemView_Phase2(firstItem, true, null, point = 34234234234L, onClick = {})
+            GameTicketRedeemPointsItemView_Phase2(firstItem, true, null, daysLeftBeforeEnding = 34234234234L, onTap = {})
 
             Divider(
                 modifier = Modifier
@@ -516,7 +517,7 @@ class GameDashboardPageFragment_Phase2: BaseToolbarFragment() {
      * These bundle keys are what the redeem activity reads; the whole details object is passed as
      * a Parcelable.
      */
-    private fun launchRedeemVoucherPage(details: SweepstakesGameDetails, sweepstake: Sweepstake) {
+    fun launchRedeemVoucherPage(details: SweepstakesGameDetails, sweepstake: Sweepstake) {
 
         val bundle = Bundle()
 
@@ -556,7 +557,7 @@ class GameDashboardPageFragment_Phase2: BaseToolbarFragment() {
         viewModel.updateVoucher(model)
     }
 
-    private val viewModel by viewModel<GameViewModel>()
+    val viewModel by viewModel<GameViewModel>()
 
     override fun configureToolbar(mToolbar: PapyrusToolbar) {
         super.configureToolbar(mToolbar)

@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
 import com.pk.feature.game.GameViewModel
-import org.koin.androidx.scope.getKoinScope
+import org.koin.android.ext.android.getKoinScope
 import org.koin.androidx.viewmodel.resolveViewModel
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
@@ -21,6 +21,7 @@ class GameViewModelProvider(
     private val parameters: (() -> ParametersHolder)?
 ) : () -> GameViewModel {
 
+    @OptIn(org.koin.core.annotation.KoinInternalApi::class)
     override fun invoke(): GameViewModel {
         // The scope is read on each call rather than at construction, since it depends on the
         // attached fragment.

@@ -1,7 +1,7 @@
 package com.pk.feature.rewards.brewers
 
 import android.os.Parcelable
-import k4.b
+import com.google.gson.annotations.SerializedName as b
 import kotlinx.parcelize.Parcelize
 
 /**

@@ -1,7 +1,5 @@
 package com.pk.feature.rewards.brewers
 
-import coil.network.b
-
 import com.pk.shared.repository.games.BrewerVoucher
 
 import java.util.Comparator
@@ -10,5 +8,5 @@ class RedeemedDateComparator2<T> : Comparator<T> {
     /**
      * Both values are cast to BrewerVoucher, so any other element type throws ClassCastException.
      */
-    override fun compare(first: T, second: T): Int = b.y((first as BrewerVoucher).redeemedDate, (second as BrewerVoucher).redeemedDate)
+    override fun compare(first: T, second: T): Int = compareValues((first as BrewerVoucher).redeemedDate, (second as BrewerVoucher).redeemedDate)
 }
