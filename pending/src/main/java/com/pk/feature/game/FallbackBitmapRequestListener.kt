@@ -21,9 +21,9 @@ class FallbackBitmapRequestListener(
 
     override fun onResourceReady(
         bitmap: Bitmap,
-        model: Any?,
+        model: Any,
         target: Target<Bitmap>?,
-        dataSource: DataSource?,
+        dataSource: DataSource,
         isFirstResource: Boolean
     ): Boolean {
         // The continuation resumes with the loaded bitmap as Glide delivers it.
@@ -36,7 +36,7 @@ class FallbackBitmapRequestListener(
     override fun onLoadFailed(
         e: GlideException?,
         model: Any?,
-        target: Target<Bitmap>?,
+        target: Target<Bitmap>,
         isFirstResource: Boolean
     ): Boolean {
         // Fall back to a bundled drawable matching the requested image type

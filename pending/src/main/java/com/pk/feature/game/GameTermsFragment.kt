@@ -114,14 +114,14 @@ class GameTermsFragment : BaseToolbarFragment() {
                             addItems(data.sections)
 
                             // When terms are already accepted the checkbox row is added checked
-                            // but hidden, keeping the row layout the same for both states.
+                            // but disabled, keeping the row layout the same for both states.
                             addItem(
                                 GameTerms.Section(
-                                    null,
+                                    "",
                                     getString(R.string.game_terms_text),
                                     SectionType.CHECKBOX,
-                                    isOn = data.termsIsAccepted,
-                                    isShown = !data.termsIsAccepted
+                                    isChecked = data.termsIsAccepted,
+                                    isActive = !data.termsIsAccepted
                                 )
                             )
 
@@ -130,21 +130,21 @@ class GameTermsFragment : BaseToolbarFragment() {
                             val buttonItem =
                                 if (!data.termsIsAccepted) {
                                     GameTerms.Section(
-                                        null,
+                                        "",
                                         Res.string(R.string.play_now),
                                         SectionType.BUTTON
                                     )
                                 } else {
                                     GameTerms.Section(
-                                        null,
-                                        null,
+                                        "",
+                                        "",
                                         SectionType.SPACE
                                     )
                                 }
 
                             addItem(buttonItem)
 
-                            setOnClick {
+                            onClick = {
                                 showLoading()
                                 // Accepting uses the offer id from the loaded terms, not the game
                                 // id passed to getGameTerms.
@@ -196,7 +196,7 @@ class GameTermsFragment : BaseToolbarFragment() {
                                 )
                             }
 
-                            setOnTermsClick {
+                            onTermsClick = {
                                 ChromeTabUtil.openUrl(requireContext(), data.rulesLink)
                             }
                         }

@@ -83,14 +83,14 @@ class GameVisitExchangeActivity: BaseActivity() {
 
 
         // A missing rewards balance is shown and used as 0 visits.
-        availableVisits.text = (rewardsViewModel.value.entries ?: 0).toDouble().toNumber()
+        availableVisits.text = (rewardsViewModel.value.getEntries() ?: 0).toDouble().toNumber()
 
         // Falls back to 1.0 so the visit-to-ticket division below never divides by a missing
         // ratio; a ratio of 0 from the data would still give infinite ticket counts.
         val ratio = viewModel.gameExchangeLiveData.value?.data?.ratio ?: 1.0
 
         val entries =
-            viewModel.gameExchangeLiveData.value?.data?.getEntries(rewardsViewModel.value.entries ?: 0)
+            viewModel.gameExchangeLiveData.value?.data?.getEntries(rewardsViewModel.value.getEntries() ?: 0)
                 ?: listOf()
         captionBox.show()
         if (entries.isNotEmpty()) {
@@ -98,8 +98,8 @@ class GameVisitExchangeActivity: BaseActivity() {
             // to the cannot-update state.
             if (viewModel.gameExchangeLiveData.value?.data?.isRedeemPending == false) {
                 exchangeVisitAmount.show()
-                selectorEntries.setItems(entries.map { it.toInt().toString() })
-                selectorEntries.setCallback { selected ->
+                selectorEntries.items = entries.map { it.toInt().toString() }
+                selectorEntries.callback = { selected ->
                     currentEntries.text = "+${(selected.toDouble() / ratio).toNumber()}"
                     selectorEntries.setError(null)
                     // Replaces the click listener set after the selector below, so the button only

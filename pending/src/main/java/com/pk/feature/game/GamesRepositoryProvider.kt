@@ -10,10 +10,10 @@ class GamesRepositoryProvider(
   private val callbacks: ComponentCallbacks  ,
   private val qualifier: Qualifier? , 
   val parameters: ParametersDefinition?
-) : Function0<Any> {
+) : Function0<GamesRepository> {
   /**
    * Resolves GamesRepository from Koin lazily on each call, using the given qualifier and
    * parameters.
    */
-  override fun invoke(): Any = callbacks.getKoin().get(clazz = GamesRepository::class, qualifier = qualifier, parameters = parameters)
+  override fun invoke(): GamesRepository = callbacks.getKoin().get(clazz = GamesRepository::class, qualifier = qualifier, parameters = parameters)
 }

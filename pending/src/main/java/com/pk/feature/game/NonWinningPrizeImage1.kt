@@ -10,7 +10,7 @@ import android.graphics.Bitmap
  * @param nonWinningPrizeImages Image sources passed to [PullTabActivity.downloadBitmap].
  * @return The downloaded [Bitmap].
  */
-suspend fun nonWinningPrizeImage1(activity: PullTabActivity, nonWinningPrizeImages: List<String>): Bitmap {
+suspend fun nonWinningPrizeImage1(activity: PullTabActivity, nonWinningPrizeImages: List<String>): Bitmap? {
     // ----- ----- ----- ----- ----- Download image 1 ----- ----- ----- ----- -----
     val name1: String = if (nonWinningPrizeImages.indices.contains(0)) {
         // A missing first element yields an empty name rather than an IndexOutOfBoundsException.
@@ -23,7 +23,7 @@ suspend fun nonWinningPrizeImage1(activity: PullTabActivity, nonWinningPrizeImag
     return activity.downloadBitmap(
         ImageType.NON_WINNING_IMAGE_1,
         name1,
-        widthPx = 100,
-        heightPx = 100
+        width = 100,
+        height = 100
     )
 }

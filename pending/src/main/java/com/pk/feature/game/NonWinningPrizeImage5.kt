@@ -10,7 +10,7 @@ import android.graphics.Bitmap
  * @param nonWinningPrizeImages Image sources passed to [PullTabActivity.downloadBitmap].
  * @return The downloaded [Bitmap].
  */
-suspend fun nonWinningPrizeImage5(activity: PullTabActivity, nonWinningPrizeImages: List<String>): Bitmap {
+suspend fun nonWinningPrizeImage5(activity: PullTabActivity, nonWinningPrizeImages: List<String>): Bitmap? {
     // ----- ----- ----- ----- ----- Download image 5 ----- ----- ----- ----- -----
     val name5: String = if (nonWinningPrizeImages.indices.contains(4)) {
         // A list shorter than five elements yields an empty name instead of throwing.
@@ -23,7 +23,7 @@ suspend fun nonWinningPrizeImage5(activity: PullTabActivity, nonWinningPrizeImag
     return activity.downloadBitmap(
         ImageType.NON_WINNING_IMAGE_2,
         name5,
-        widthPx = 100,
-        heightPx = 100
+        width = 100,
+        height = 100
     )
 }

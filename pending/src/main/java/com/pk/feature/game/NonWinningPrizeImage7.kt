@@ -10,7 +10,7 @@ import android.graphics.Bitmap
  * @param nonWinningPrizeImages Image sources passed to [PullTabActivity.downloadBitmap].
  * @return The downloaded [Bitmap].
  */
-suspend fun nonWinningPrizeImage7(activity: PullTabActivity, nonWinningPrizeImages: List<String>): Bitmap {
+suspend fun nonWinningPrizeImage7(activity: PullTabActivity, nonWinningPrizeImages: List<String>): Bitmap? {
     // ----- ----- ----- ----- ----- Download image 7 ----- ----- ----- ----- -----
     val name7: String = if (nonWinningPrizeImages.indices.contains(6)) {
         // A list shorter than seven elements yields an empty name instead of throwing.
@@ -23,7 +23,7 @@ suspend fun nonWinningPrizeImage7(activity: PullTabActivity, nonWinningPrizeImag
     return activity.downloadBitmap(
         ImageType.NON_WINNING_IMAGE_1,
         name7,
-        widthPx = 100,
-        heightPx = 100
+        width = 100,
+        height = 100
     )
 }

@@ -51,23 +51,23 @@ class PullTabActivity : BaseActivity() {
     lateinit var prizes: GamePrizes
     lateinit var ticketType: TicketType
 
-    private val pageCurlView: PageCurlView by lazy { findViewById(R.id.pullTabViewBox) }
-    private val presentedByImage: ImageView by lazy { findViewById(R.id.presentedByImage) }
-    private val revealAll: TextView by lazy { findViewById(R.id.revealAll) }
-    private val image: ImageView by lazy { findViewById(R.id.image) }
-    private val prizeTitle: PKITextView by lazy { findViewById(R.id.prizeTitle) }
-    private val prizeDescription: PKITextView by lazy { findViewById(R.id.prizeDescription) }
-    private val number: PKITextView by lazy { findViewById(R.id.number) }
-    private val header: PKITextView by lazy { findViewById(R.id.header) }
-    private val numberText: PKITextView by lazy { findViewById(R.id.numberText) }
-    private val couponHeader: PKITextView by lazy { findViewById(R.id.couponHeader) }
-    private val couponCopy: PKITextView by lazy { findViewById(R.id.couponCopy) }
-    private val couponButton: PapyrusTextView by lazy { findViewById(R.id.couponButton) }
-    private val numberBox: LinearLayout by lazy { findViewById(R.id.numberBox) }
-    private val scrollView: PKINestedScrollView by lazy { findViewById(R.id.scrollView) }
-    private val couponBox: LinearLayout by lazy { findViewById(R.id.couponBox) }
-    private val prizeBox: LinearLayout by lazy { findViewById(R.id.prizeBox) }
-    private val dockedButton: FrameLayout by lazy { findViewById(R.id.docked_button) }
+    val pageCurlView: PageCurlView by lazy { findViewById(R.id.pullTabViewBox) }
+    val presentedByImage: ImageView by lazy { findViewById(R.id.presentedByImage) }
+    val revealAll: TextView by lazy { findViewById(R.id.revealAll) }
+    val image: ImageView by lazy { findViewById(R.id.image) }
+    val prizeTitle: PKITextView by lazy { findViewById(R.id.prizeTitle) }
+    val prizeDescription: PKITextView by lazy { findViewById(R.id.prizeDescription) }
+    val number: PKITextView by lazy { findViewById(R.id.number) }
+    val header: PKITextView by lazy { findViewById(R.id.header) }
+    val numberText: PKITextView by lazy { findViewById(R.id.numberText) }
+    val couponHeader: PKITextView by lazy { findViewById(R.id.couponHeader) }
+    val couponCopy: PKITextView by lazy { findViewById(R.id.couponCopy) }
+    val couponButton: PapyrusTextView by lazy { findViewById(R.id.couponButton) }
+    val numberBox: LinearLayout by lazy { findViewById(R.id.numberBox) }
+    val scrollView: PKINestedScrollView by lazy { findViewById(R.id.scrollView) }
+    val couponBox: LinearLayout by lazy { findViewById(R.id.couponBox) }
+    val prizeBox: LinearLayout by lazy { findViewById(R.id.prizeBox) }
+    val dockedButton: FrameLayout by lazy { findViewById(R.id.docked_button) }
 
     private var pullTabViews = linkedMapOf<PullTabs, ArrayList<Bitmap>>()
     private val scope = CoroutineScope(Job() + Dispatchers.Main)
@@ -102,11 +102,11 @@ class PullTabActivity : BaseActivity() {
 
         // Only the first pull tab game is used. When none exists, gameId stays 0 for analytics and
         // the logo load receives a null model.
-        game = gamesRepository.getGames()?.firstOrNull { it.gameType == GameType.PULL_TAB }
+        game = gamesRepository.games?.firstOrNull { it.gameType == GameType.PULL_TAB }
         gameId = game?.id ?: 0
 
         header.text = Res.string(R.string.swipe_left_to_open_each_tab)
-        scrollView.setEnableScrolling(false)
+        scrollView.isEnableScrolling = false
         dockedButton.hide()
 
         // Only the first prize is played. With an empty list the screen shows only the header and
@@ -234,7 +234,7 @@ class PullTabActivity : BaseActivity() {
         // revealed, whether the user swipes each tab or taps reveal all.
         pageCurlView.setRevealedObserver {
             revealAll.visibility = View.GONE
-            scrollView.setEnableScrolling(true)
+            scrollView.isEnableScrolling = true
             dockedButton.visibility = View.VISIBLE
         }
 
@@ -250,8 +250,8 @@ class PullTabActivity : BaseActivity() {
      * Each image is decoded at the curl view's current size and bypasses both the memory and disk
      * caches, so every visit fetches fresh bitmaps.
      */
-    private suspend fun downloadBitmap(imageType: ImageType, imageUrl: String?, width: Int, height: Int): Bitmap? = suspendCancellableCoroutine { continuation ->
-        Glide.with(CommonApp.getContext())
+    suspend fun downloadBitmap(imageType: ImageType, imageUrl: String?, width: Int, height: Int): Bitmap? = suspendCancellableCoroutine { continuation ->
+        Glide.with(CommonApp.context)
                 .asBitmap()
                 .apply(RequestOptions().override(width, height))
                 .diskCacheStrategy(DiskCacheStrategy.NONE)
@@ -260,14 +260,14 @@ class PullTabActivity : BaseActivity() {
                 .listener(object : RequestListener<Bitmap> {
                     // A failed load resumes with null rather than throwing, and the caller checks
                     // for that null.
-                    override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Bitmap>?, isFirstResource: Boolean): Boolean {
+                    override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Bitmap>, isFirstResource: Boolean): Boolean {
                         continuation.resume(null)
                         // Returning false still lets Glide notify the submitted target as usual.
                         // This does not affect the continuation, which has already been resumed.
                         return false
                     }
 
-                    override fun onResourceReady(resource: Bitmap?, model: Any?, target: Target<Bitmap>?, dataSource: DataSource?, isFirstResource: Boolean): Boolean {
+                    override fun onResourceReady(resource: Bitmap, model: Any, target: Target<Bitmap>?, dataSource: DataSource, isFirstResource: Boolean): Boolean {
                         continuation.resume(resource)
                         return false
                     }

@@ -22,7 +22,7 @@ class PullTabPrepareCallback(private val activity: PullTabActivity) : Function1<
       // after the curl animation.
       Handler(Looper.getMainLooper()).postDelayed({ 
         val pullTabActivity = activity
-        pullTabActivity.scrollView.enableScrolling = true
+        pullTabActivity.scrollView.isEnableScrolling = true
         pullTabActivity.pageCurlView.hide()
         pullTabActivity.revealAll.hide()
         (pullTabActivity.prizes.prizes.getOrNull(0)?.takeIf { it.prizeType == PrizeType.COUPON }?.let { _ ->

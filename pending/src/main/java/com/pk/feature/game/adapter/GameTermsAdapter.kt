@@ -72,7 +72,7 @@ class GameTermsAdapter(private val accentColor: String? = null) :
                 it.onToggle = { isChecked ->
                     items.forEachIndexed { index, item ->
                         if (item.type == SectionType.BUTTON) {
-                            item.setActive(isChecked)
+                            item.isActive = isChecked
                             // Posted rather than called directly because this runs from a
                             // bind-time callback, and notifying while the list may be computing a
                             // layout is not allowed.
