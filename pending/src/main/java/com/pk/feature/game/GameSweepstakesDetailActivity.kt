@@ -169,7 +169,7 @@ class GameSweepstakesDetailActivity: BaseActivity() {
                         // description.
                         AndroidView(factory = { context ->
                             PKITextView(context).apply {
-                                font = resources.getString(R.string.font_roboto_regular)
+                                setFont(resources.getString(R.string.font_roboto_regular))
                                 textSize = 14f
                                 setTextColor(resources.getColor(R.color.nero))
                                 isClickable = true
@@ -304,8 +304,8 @@ class GameSweepstakesDetailActivity: BaseActivity() {
                                         },
                                         modifier = Modifier.padding(horizontal = 12.dp, vertical = 10.dp),
                                         update = { entrySelector ->
-                                            entrySelector.hint = "Number of Entries to Add"
-                                            entrySelector.required = true
+                                            entrySelector.setHint("Number of Entries to Add")
+                                            entrySelector.isRequired = true
                                             CoroutineScope(Dispatchers.Default).launch {
                                                 // The list has one entry per whole point, 1 through
                                                 // details.points; with 5 points the choices are
@@ -338,11 +338,11 @@ class GameSweepstakesDetailActivity: BaseActivity() {
                             modifier = Modifier
                                 .fillMaxWidth()
                                 .padding(horizontal = 16.dp, vertical = 23.dp),
-                            buttonText = "Enter Sweepstakes",
-                            textOverride = KTTextStyles.primaryButton.copy(fontSize = 18.sp),
-                            gradientStartColor = game.color,
+                            text = "Enter Sweepstakes",
+                            textStyle = KTTextStyles.primaryButton.copy(fontSize = 18.sp),
+                            buttonColor = game.color,
                             onClick = {
-                                if (form.validate(showMessage = true, scrollToFirstError = true)) {
+                                if (form.validate(showErrors = true, scrollToView = true)) {
                                     // The dialog message is markup: the bold tags wrap the chosen
                                     // entry count and the sweepstake title, so a title containing
                                     // markup characters is shown as markup too.
@@ -358,19 +358,19 @@ class GameSweepstakesDetailActivity: BaseActivity() {
                                             /* Envoie de la requête au serveur */
                                             gamesRepository.enterSweepstakes(
                                                 gameId = game.id,
-                                                sweepstakesId = sweepstake.id,
-                                                entries = selector.selected?.toInt() ?: 0,
-                                                completionHandler = {
+                                                value1 = sweepstake.id,
+                                                value2 = selector.selected?.toInt() ?: 0,
+                                                successCallback = {
                                                     dismissLoading()
                                                     setResult(Activity.RESULT_OK)
                                                     onBackPressed()
                                                     Analytics.trackSweepstakesGameSweepstakeEntry(
                                                         name = sweepstake.title,
-                                                        entries = selector.selected?.toInt() ?: 0,
+                                                        count = selector.selected?.toInt() ?: 0,
                                                         gameId = game.id
                                                     )
                                                 },
-                                                failureHandler = {
+                                                errorCallback = {
                                                     dismissLoading()
                                                     form.showErrorsAndDialog(it)
                                                 }

@@ -65,7 +65,7 @@ class GameViewModel(private val gamesRepository: GamesRepository) : ViewModel() 
     gameDetailsLiveData.postValue(
         Data(Status.LOADING, gameDetailsLiveData.value?.data, gameDetailsLiveData.value?.error))
     gamesRepository.getGameDetails(
-        id = gameId,
+        gameId = gameId,
         refresh = refresh,
         successCallback = { details ->
           gameDetailsLiveData.postValue(Data(data = details))

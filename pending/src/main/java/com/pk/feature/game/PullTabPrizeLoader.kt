@@ -8,11 +8,11 @@ import kotlinx.coroutines.withContext
 
 /**
  * Loads every image for one prize off the main thread, then passes them all to preparePullTab in a
- * single call.
+ * single call; a failed download returns without preparing it.
  */
 suspend fun PullTabActivity.loadAndPreparePullTab(prize: GamePrizes.Prize) {
-  val ticketFoilImage = withContext(Dispatchers.IO) { ticketFoilImage(prize) }
-  val prizeImage = withContext(Dispatchers.IO) { prizeImage(prize) }
+  val ticketFoilImage = withContext(Dispatchers.IO) { downloadTicketFoilImage(this@loadAndPreparePullTab, prize) } ?: return
+  val prizeImage = withContext(Dispatchers.IO) { downloadPrizeImage(this@loadAndPreparePullTab, prize) } ?: return
   // A shuffled copy means the prize's own list keeps its order, while the nine non-winning slots
   // show a different arrangement on each load.
   val nonWinningImages = prize.nonWinningPrizeImages.toMutableList().apply {
@@ -20,15 +20,15 @@ suspend fun PullTabActivity.loadAndPreparePullTab(prize: GamePrizes.Prize) {
   }
   // Each of the nine slots reads from the same shuffled list, so they are consistent with one
   // another on this load.
-  val nonWinningPrizeImage1 = withContext(Dispatchers.IO) { nonWinningPrizeImages1(nonWinningImages) }
-  val nonWinningPrizeImage2 = withContext(Dispatchers.IO) { nonWinningPrizeImages2(nonWinningImages) }
-  val nonWinningPrizeImage3 = withContext(Dispatchers.IO) { nonWinningPrizeImages3(nonWinningImages) }
-  val nonWinningPrizeImage4 = withContext(Dispatchers.IO) { nonWinningPrizeImages4(nonWinningImages) }
-  val nonWinningPrizeImage5 = withContext(Dispatchers.IO) { nonWinningPrizeImages5(nonWinningImages) }
-  val nonWinningPrizeImage6 = withContext(Dispatchers.IO) { nonWinningPrizeImages6(nonWinningImages) }
-  val nonWinningPrizeImage7 = withContext(Dispatchers.IO) { nonWinningPrizeImages7(nonWinningImages) }
-  val nonWinningPrizeImage8 = withContext(Dispatchers.IO) { nonWinningPrizeImages8(nonWinningImages) }
-  val nonWinningPrizeImage9 = withContext(Dispatchers.IO) { nonWinningPrizeImages9(nonWinningImages) }
+  val nonWinningPrizeImage1 = withContext(Dispatchers.IO) { nonWinningPrizeImage1(this@loadAndPreparePullTab, nonWinningImages) } ?: return
+  val nonWinningPrizeImage2 = withContext(Dispatchers.IO) { nonWinningPrizeImage2(this@loadAndPreparePullTab, nonWinningImages) } ?: return
+  val nonWinningPrizeImage3 = withContext(Dispatchers.IO) { nonWinningPrizeImage3(this@loadAndPreparePullTab, nonWinningImages) } ?: return
+  val nonWinningPrizeImage4 = withContext(Dispatchers.IO) { nonWinningPrizeImage4(this@loadAndPreparePullTab, nonWinningImages) } ?: return
+  val nonWinningPrizeImage5 = withContext(Dispatchers.IO) { nonWinningPrizeImage5(this@loadAndPreparePullTab, nonWinningImages) } ?: return
+  val nonWinningPrizeImage6 = withContext(Dispatchers.IO) { nonWinningPrizeImage6(this@loadAndPreparePullTab, nonWinningImages) } ?: return
+  val nonWinningPrizeImage7 = withContext(Dispatchers.IO) { nonWinningPrizeImage7(this@loadAndPreparePullTab, nonWinningImages) } ?: return
+  val nonWinningPrizeImage8 = withContext(Dispatchers.IO) { downloadNonWinningPrizeImage8(this@loadAndPreparePullTab, nonWinningImages) } ?: return
+  val nonWinningPrizeImage9 = withContext(Dispatchers.IO) { downloadNonWinningPrizeImage9(this@loadAndPreparePullTab, nonWinningImages) } ?: return
 
   preparePullTab(
     prize.prizeType,

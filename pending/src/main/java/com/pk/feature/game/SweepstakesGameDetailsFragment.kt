@@ -85,7 +85,7 @@ class SweepstakesGameDetailsFragment : BaseToolbarFragment() {
      * Starts as LOADING so the first composition shows neither content nor the error view until
      * the view model emits.
      */
-    val state = mutableStateOf<Data<SweepstakesGameDetails>>(Data(Status.LOADING))
+    val state = mutableStateOf<Data<SweepstakesGameDetails?>>(Data(Status.LOADING))
     internal var infoIcon: View? = null
     private var loadingState by mutableStateOf(false)
     /**
@@ -249,7 +249,7 @@ class SweepstakesGameDetailsFragment : BaseToolbarFragment() {
             // Shows an empty label until details have loaded, since pointsName comes from the
             // fetched state rather than the game argument.
             Text(
-                state.value.data?.pointsName?.toUpperCase() ?: "",
+                state.value.data?.pointsName?.uppercase() ?: "",
                 modifier = Modifier.padding(end = 8.dp, bottom = 0.dp),
                 style = KTTextStyles.smallBodyBold.copy(fontSize = 10.sp, color = KTColors.white)
             )
@@ -315,14 +315,14 @@ class SweepstakesGameDetailsFragment : BaseToolbarFragment() {
                             "Enter Now",
                             modifier = Modifier.align(Alignment.End).padding(top = 8.dp),
                             onClick = { openSweepstake(sweepstakes) },
-                            size = KTButtonSize.Small,
-                            horizontalPadding = 11.dp,
-                            verticalPadding = 7.5.dp,
+                            buttonSize = KTButtonSize.Small,
+                            paddingHorizontal = 11.dp,
+                            paddingVertical = 7.5.dp,
                             textStyle = KTTextStyles.tertiaryButton.copy(
                                 fontSize = 14.sp,
                                 color = KTColors.white
                             ),
-                            color = game.color,
+                            buttonColor = game.color,
                         )
                     }
 
@@ -388,7 +388,7 @@ class SweepstakesGameDetailsFragment : BaseToolbarFragment() {
         // state is remembered. It receives this fragment so it can update navAlpha and toolbar
         // views.
         LaunchedEffect(listState) {
-            sweepstakesGameDetailsViewEffect(listState, this@SweepstakesGameDetailsFragment, showNavDivider)
+            observeScrollShadow(listState, this@SweepstakesGameDetailsFragment, showNavDivider)
         }
         Box(modifier = Modifier.let {
             it.pullRefresh(pullRefreshState)
@@ -401,7 +401,7 @@ class SweepstakesGameDetailsFragment : BaseToolbarFragment() {
                     state = listState,
                     contentPadding = PaddingValues(bottom = 122.dp)
                 ) {
-                    sweepstakesDetailsItems(details, this@SweepstakesGameDetailsFragment)
+                    SweepstakesItemsLambda(details, this@SweepstakesGameDetailsFragment)(this)
                 }
             } ?: run {
                 state.value.hasError()?.let {
@@ -409,8 +409,8 @@ class SweepstakesGameDetailsFragment : BaseToolbarFragment() {
                     // refresh spinner stops even if no later success arrives.
                     setLoadingState(false)
                     ErrorRetryView(
-                        message = stringResource(id = R.string.general_error_message),
-                        onRetry = {
+                        text = stringResource(id = R.string.general_error_message),
+                        retryClick = {
                             viewModel.getSweepstakesGameDetails(
                                 game.id,
                                 true
@@ -436,7 +436,7 @@ class SweepstakesGameDetailsFragment : BaseToolbarFragment() {
         // This is looked up before setActions adds the info action. Its alpha is driven alongside
         // the title when scrolling.
         infoIcon = mToolbar.findViewById(R.id.toolbar_actions)
-        title = game.name
+        setTitle(game.name)
         setActions(PapyrusToolbar.Action(R.drawable.nav_info) { openTerms() })
         setWhiteNavBar()
     }
@@ -453,7 +453,7 @@ class SweepstakesGameDetailsFragment : BaseToolbarFragment() {
             .observe(viewLifecycleOwner,Observer {
                 setLoadingState(it.isLoading())
                 state.value = it
-                title = state.value.data?.name
+                setTitle(state.value.data?.name)
         })
         // Cached details already exist: force one fresh reload
         gamesRepository.sweepstakesGameDetails?.let {
