@@ -413,7 +413,7 @@ class GameSweepstakesDetailActivity: BaseActivity() {
          * Builds the intent that carries the sweepstake under the key read by the sweepstake
          * property.
          */
-        fun open(context: Context, sweepstake: Sweepstake): Intent = Intent(
+        fun open(context: Context, sweepstake: Sweepstake?): Intent = Intent(
             context,
             GameSweepstakesDetailActivity::class.java
         ).apply {
