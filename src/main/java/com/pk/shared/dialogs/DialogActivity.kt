@@ -113,6 +113,11 @@ open class DialogActivity : PapyrusActivity() {
             return this
         }
 
+        fun preconfiguredBundle(bundle: Bundle): Builder {
+            this.bundle.putAll(bundle)
+            return this
+        }
+
         fun toolbarTitle(@StringRes title: Int): Builder {
             bundle.putInt("toolbarTitle", title)
             return this

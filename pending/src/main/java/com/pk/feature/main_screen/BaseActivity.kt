@@ -29,7 +29,9 @@ import com.pk.shared.dialogs.AlertDialog
 import com.pk.shared.dialogs.ReviewPromptDialog
 import com.pk.shared.models.Error
 import com.pk.shared.models.ErrorType
+import com.pk.shared.sharedPreferences.Prefs
 import com.pk.shared.util.ChromeTabUtil
+import java.util.concurrent.TimeUnit
 
 open class BaseActivity : PapyrusToolbarActivity() {
 
@@ -291,4 +293,17 @@ open class BaseActivity : PapyrusToolbarActivity() {
             .drawable(if (error.errorType == ErrorType.NETWORK) R.drawable.ic_no_internet else R.drawable.empty_meter)
             .show()
     }
+}
+
+/**
+ * Once per release, and at most three times a year: the three stored prompt times slide, and the oldest must be a year old.
+ */
+fun isReadyForRatingPrompt(): Boolean = with(Prefs) {
+    val now = System.currentTimeMillis()
+    if (ratingPromptShownThisRelease || now - ratingPromptTimestamp3 < TimeUnit.DAYS.toMillis(365)) return false
+    ratingPromptTimestamp3 = ratingPromptTimestamp2
+    ratingPromptTimestamp2 = ratingPromptTimestamp1
+    ratingPromptTimestamp1 = now
+    ratingPromptShownThisRelease = true
+    true
 }
