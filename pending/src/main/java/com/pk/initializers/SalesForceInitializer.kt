@@ -40,7 +40,7 @@ import applifecycle.AppCreatedListener as AppInitializer
  * nothing until the configure callback has run.
  */
 object SalesForceInitializer: AppInitializer {
-    var inboxMessageManager: InboxMessageManager? = null
+    private var inboxMessageManager: InboxMessageManager? = null
     private var registrationManager: RegistrationManager? = null
     private var inAppMessageManager: InAppMessageManager? = null
     /**
@@ -140,6 +140,8 @@ object SalesForceInitializer: AppInitializer {
             }
         }
     }
+
+    fun getInboxMessageManager() = inboxMessageManager
 
     val contactKey: String?
         get() {

@@ -150,7 +150,7 @@ class RewardsFragment : BaseToolbarFragment(), Loadable {
                         challengeTracker.showError = {
                             this@RewardsFragment.showError(it)
                         }
-                        challengeTracker.setChallenge(it.data?.toList())
+                        challengeTracker.challenge = it.data?.first()
                         challengeTracker.show()
                     } else {
                         challengeTracker.hide()
@@ -391,7 +391,7 @@ class RewardsFragment : BaseToolbarFragment(), Loadable {
      * no-internet state.
      */
     override fun load() {
-        SalesForceInitializer.inboxMessageManager?.refreshInbox(null)
+        SalesForceInitializer.getInboxMessageManager()?.refreshInbox(null)
         viewModel.value.reload()
         ChallengeTrackerRepository.get(true)
         (activity as? MainActivity)?.hideNoInternet(true)
