@@ -2,17 +2,21 @@ package com.pk.feature.authentication
 
 import android.content.Context
 import android.content.Intent
+import java.io.IOException
+import java.net.HttpURLConnection
 import java.net.URL
 import javax.net.ssl.HttpsURLConnection
 import net.openid.appauth.connectivity.ConnectionBuilder
 
 /**
- * Every AppAuth request goes over HTTPS with TLSSocketFactory; a plain http URI fails the cast.
+ * AppAuth requests to HTTPS hosts go over TLSSocketFactory; plain http is refused unless the
+ * auth config says HTTPS is not required.
  */
 val connectionBuilder = ConnectionBuilder { uri ->
-    val conn = URL(uri.toString()).openConnection() as HttpsURLConnection
+    val conn = URL(uri.toString()).openConnection() as HttpURLConnection
     val sf = TLSSocketFactory
-    conn.sslSocketFactory = sf
+    if (conn is HttpsURLConnection) conn.sslSocketFactory = sf
+    else if (AppAuthConfig.httpsRequired) throw IOException("HTTPS is required: $uri")
     return@ConnectionBuilder conn
 }
 

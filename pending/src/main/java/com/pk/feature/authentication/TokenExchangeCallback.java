@@ -22,6 +22,6 @@ public final class TokenExchangeCallback
   {
     // Either response or exception may be null, depending on whether the exchange succeeded; both
     // are forwarded unchanged.
-    AppAuthActivity$performTokenExchange$1.onTokenExchangeResult(activity, paramTokenResponse, paramAuthorizationException);
+    activity.onTokenExchangeResult(paramTokenResponse, paramAuthorizationException);
   }
 }
