@@ -9,7 +9,7 @@ import org.koin.core.qualifier.Qualifier
 class GamesRepositoryProvider(
   private val callbacks: ComponentCallbacks  ,
   private val qualifier: Qualifier? , 
-  val parameters: ParametersDefinition?
+  private val parameters: ParametersDefinition?
 ) : Function0<GamesRepository> {
   /**
    * Resolves GamesRepository from Koin lazily on each call, using the given qualifier and

@@ -112,30 +112,7 @@ class PullTabActivity : BaseActivity() {
         // Only the first prize is played. With an empty list the screen shows only the header and
         // logo.
         prizes.prizes.getOrNull(0)?.let { prize ->
-            scope.launch {
-                // downloads the background, the win image and the nine losing images in ImageType order
-                val bitmaps = ImageType.values().map { imageType ->
-                    downloadBitmap(imageType, prize.imageUrlFor(imageType), pageCurlView.width, pageCurlView.height)
-                }
-                // Any failed download leaves the pull tab empty rather than building it with a
-                // missing image. Because the check runs before filterNotNull, the eleven remaining
-                // images keep their ImageType positions, so images[0] is the background and
-                // images[1] the win image.
-                if (bitmaps.any { it == null }) return@launch
-                val images = bitmaps.filterNotNull()
-                preparePullTab(prize.prizeType,
-                        images[0],
-                        images[1],
-                        images[2],
-                        images[3],
-                        images[4],
-                        images[5],
-                        images[6],
-                        images[7],
-                        images[8],
-                        images[9],
-                        images[10])
-            }
+            scope.launch { loadAndPreparePullTab(prize) }
 
             when (prize.prizeType) {
                 // The reported count differs by prize type: grand prize entries report prizeCount

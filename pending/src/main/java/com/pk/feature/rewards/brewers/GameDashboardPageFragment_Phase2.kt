@@ -87,6 +87,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
+typealias GameDashboardPageFragment = GameDashboardPageFragment_Phase2
+
 class GameDashboardPageFragment_Phase2: BaseToolbarFragment() {
 
     @OptIn(ExperimentalMaterialApi::class)
@@ -309,11 +311,10 @@ class GameDashboardPageFragment_Phase2: BaseToolbarFragment() {
                             horizontalAlignment = Alignment.CenterHorizontally
                         ) {
                             if (gameExpiresSoon) {
-                                // Note the comparison is available points below the sweepstake's
-                                // points; in that case the expiry warning shows, otherwise the
-                                // redeemable total does.
+                                // Below the 200 points one voucher costs the expiry warning
+                                // shows, otherwise the redeemable total does.
                                 Text(
-                                    text = if (sweepstakeGame.points < sweepstake.points) "Points for this season expire in ${sweepstake.daysTillEndDate} days. Don\u2019t let your hard-earned points go to waste." else "You can redeem up to ${sweepstakeGame.points.toNumber()} Points.",
+                                    text = if (sweepstakeGame.points < 200) "Points for this season expire in ${sweepstake.daysTillEndDate} days. Don\u2019t let your hard-earned points go to waste." else "You can redeem up to ${sweepstakeGame.points.toNumber()} Points.",
                                     modifier = Modifier.padding(bottom = 12.dp),
                                     color = Color.parse("#D1170A"),
                                     style = KTTextStyles.bodyRegular,
@@ -360,10 +361,10 @@ class GameDashboardPageFragment_Phase2: BaseToolbarFragment() {
                     //NO VOUCHERS TO REDEEM
                     TicketVoucherEmptyState()
                 } else {
-                    // Unused and used vouchers are split and each sorted by id, so their display
-                    // order does not depend on the server's order.
-                    val voucherWithoutUsed = voucherInfo.filter { !it.isUsed }.sortedBy { it.id }
-                    val voucherWithUsed = voucherInfo.filter { it.isUsed }.sortedBy { it.id }
+                    // Unused and used vouchers are split and each sorted by redeemed date, so their
+                    // display order does not depend on the server's order.
+                    val voucherWithoutUsed = voucherInfo.filter { !it.isUsed }.sortedBy { it.redeemedDate }
+                    val voucherWithUsed = voucherInfo.filter { it.isUsed }.sortedBy { it.redeemedDate }
                     // The all-used message shows only when there are vouchers and none of them are
                     // unused; an empty list takes the empty-state branch above instead.
                     if (voucherWithoutUsed.isEmpty() && voucherWithUsed.isNotEmpty()) {
