@@ -4,6 +4,8 @@
 //   API (under api/):  GET v2/environment/version/loyaltyClientSide, GET v2/account/user/fleet
 //   identity server:   GET connect/authorize, POST connect/token (authorization_code, refresh_token),
 //                      POST connect/revocation
+//   any other API call answers what a test set for its method and path with answer(), else 404; the calls the app
+//   made are kept for requests().
 package com.pk.stubs;
 
 import com.google.gson.Gson;
@@ -22,7 +24,9 @@ import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.util.Base64;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 
@@ -36,6 +40,8 @@ public final class ApiStandIn {
     private final Map<String, Map<String, String>> codes = new HashMap<>();
     private final Map<String, JsonElement> refreshTokens = new HashMap<>();
     private final Map<String, JsonElement> accessTokens = new HashMap<>();
+    private final Map<String, JsonElement> answers = new HashMap<>();
+    private final List<String> requests = new ArrayList<>();
 
     private ApiStandIn(int port) throws IOException {
         environment.add("android", new JsonArray());
@@ -47,6 +53,13 @@ public final class ApiStandIn {
             JsonElement user = authorization == null ? null : accessTokens.get(authorization.replaceFirst("^Bearer ", ""));
             reply(exchange, user == null ? 401 : 200, user);
         }));
+        server.createContext("/api/", exchange -> {
+            synchronized (this) {
+                String call = exchange.getRequestMethod() + " " + exchange.getRequestURI().getPath().substring("/api/".length());
+                requests.add(call + " " + new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
+                reply(exchange, answers.containsKey(call) ? 200 : 404, answers.get(call));
+            }
+        });
         server.createContext("/connect/authorize", get(this::authorize));
         server.createContext("/connect/token", post(this::token));
         server.createContext("/connect/revocation", post(exchange -> {
@@ -68,6 +81,16 @@ public final class ApiStandIn {
 
     public void stop() {
         server.stop(0);
+    }
+
+    /** Sets what METHOD path (under api/, no query) answers, e.g. answer("GET", "v2/stores/attributes", amenities). */
+    public synchronized void answer(String method, String path, Object body) {
+        answers.put(method + " " + path, body == null ? null : gson.toJsonTree(body));
+    }
+
+    /** The calls the app made that answer() serves, in order: "METHOD path body". */
+    public synchronized List<String> requests() {
+        return new ArrayList<>(requests);
     }
 
     /** Sets the minimum and recommended versions for one platform ("android" or "ios") and app type ("Fleet", "Base"). */

@@ -29,7 +29,7 @@ abstract class BaseToolbarFragment : PapyrusToolbarFragment() {
 
     override fun onResume() {
         super.onResume()
-        Analytics.setScreenName(this::class.java.simpleName)
+        Analytics.screenName = this::class.java.simpleName
     }
 
     override fun onDestroy() {

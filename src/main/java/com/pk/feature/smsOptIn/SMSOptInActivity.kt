@@ -34,7 +34,7 @@ class SMSOptInActivity: PushOverActivity(), SMSOptinCallback {
     override fun onResume() {
         super.onResume()
 
-        Analytics.setScreenName("SMSOptInActivity")
+        Analytics.screenName = "SMSOptInActivity"
     }
 
     override fun updateAPI(callback: () -> Unit) {

@@ -498,6 +498,7 @@ class SweepstakesGameDetailsFragment : BaseToolbarFragment() {
         }
     }
 
+    @JvmName("showLoadingState")
     private fun setLoadingState(show: Boolean) {
         loadingState = show
     }

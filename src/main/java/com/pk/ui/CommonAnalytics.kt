@@ -1,6 +1,5 @@
 package com.pk.ui
 
-import android.os.Bundle
 import com.dynatrace.android.agent.Dynatrace
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.crashlytics.FirebaseCrashlytics
@@ -32,10 +31,6 @@ open class CommonAnalytics {
      * that every tracking method writes to.
      */
     var instance: FirebaseAnalytics = FirebaseAnalytics.getInstance(BigBrother.app)
-
-    fun setScreenName(screenName: String) {
-        instance.logEvent(FirebaseAnalytics.Event.SCREEN_VIEW, Bundle().apply { putString(FirebaseAnalytics.Param.SCREEN_NAME, screenName) })
-    }
 
     //region account
     fun setAccounts(accounts: List<KwikCardAccount>) {
