@@ -14,6 +14,7 @@ import com.pk.initializers.BaseUrls
 import com.pk.stubs.ApiStandIn
 import java.text.SimpleDateFormat
 import java.util.Date
+import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -26,7 +27,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-// Waits for SplashActivity and the app (see the README's "What waits in pending/"); then moves to src/test/java.
 @RunWith(RobolectricTestRunner::class)
 class SplashActivityTest {
     companion object {
@@ -45,6 +45,10 @@ class SplashActivityTest {
     }
 
     private val app = ApplicationProvider.getApplicationContext<Application>()
+
+    // Each test has a new App, which starts Koin again.
+    @After
+    fun stopKoin() = org.koin.core.context.stopKoin()
 
     @Before
     fun versions() {
