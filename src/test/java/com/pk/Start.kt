@@ -50,7 +50,7 @@ class Start {
         val connectivity = app.getSystemService(ConnectivityManager::class.java)
         shadowOf(connectivity).networkCallbacks.forEach { it.onAvailable(connectivity.activeNetwork!!) }
         var intent: Intent? = app.packageManager.getLaunchIntentForPackage(app.packageName)
-        while (intent != null) {
+        while (intent?.component != null) {
             @Suppress("UNCHECKED_CAST")
             val screen = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup().get()
             intent = settle(app)
