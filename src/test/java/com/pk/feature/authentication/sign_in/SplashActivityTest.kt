@@ -1,26 +1,23 @@
 package com.pk.feature.authentication.sign_in
 
 import android.app.Application
-import android.net.ConnectivityManager
-import android.os.Looper
 import android.view.View
 import androidx.test.core.app.ApplicationProvider
 import com.pk.BuildConfig
 import com.pk.R
+import com.pk.TestHost
+import com.pk.TestHost.online
+import com.pk.TestHost.settle
 import com.pk.feature.maintenance.MaintenanceActivity
 import com.pk.feature.onboarding.OnBoardingActivity
 import com.pk.feature.updateBlocking.EnvironmentPrefs
-import com.pk.initializers.BaseUrls
-import com.pk.stubs.ApiStandIn
 import java.text.SimpleDateFormat
 import java.util.Date
 import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -29,21 +26,7 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class SplashActivityTest {
-    companion object {
-        private lateinit var server: ApiStandIn
-
-        @BeforeClass
-        @JvmStatic
-        fun startServer() {
-            server = ApiStandIn.start(8089)
-            System.setProperty(BaseUrls.PROPERTY, server.url())
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() = server.stop()
-    }
-
+    private val server = TestHost.server
     private val app = ApplicationProvider.getApplicationContext<Application>()
 
     // Each test has a new App, which starts Koin again.
@@ -97,17 +80,5 @@ class SplashActivityTest {
         assertNull(shadowOf(app).nextStartedActivity)
     }
 
-    // Robolectric reports no network to the app's monitor; a device would.
-    private fun online() {
-        val connectivity = app.getSystemService(ConnectivityManager::class.java)
-        shadowOf(connectivity).networkCallbacks.forEach { it.onAvailable(connectivity.activeNetwork!!) }
-    }
-
     private fun launch(): SplashActivity = Robolectric.buildActivity(SplashActivity::class.java).setup().get().also { settle() }
-
-    // Lets the stand-in's answers reach the main thread.
-    private fun settle() = repeat(20) {
-        shadowOf(Looper.getMainLooper()).idle()
-        Thread.sleep(50)
-    }
 }
