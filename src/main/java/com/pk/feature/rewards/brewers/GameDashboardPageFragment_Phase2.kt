@@ -361,10 +361,10 @@ class GameDashboardPageFragment_Phase2: BaseToolbarFragment() {
                     //NO VOUCHERS TO REDEEM
                     TicketVoucherEmptyState()
                 } else {
-                    // Unused and used vouchers are split and each sorted by redeemed date, so their
-                    // display order does not depend on the server's order.
-                    val voucherWithoutUsed = voucherInfo.filter { !it.isUsed }.sortedBy { it.redeemedDate }
-                    val voucherWithUsed = voucherInfo.filter { it.isUsed }.sortedBy { it.redeemedDate }
+                    // Unused and used vouchers are split and each sorted by id, so their display
+                    // order does not depend on the server's order.
+                    val voucherWithoutUsed = voucherInfo.filter { !it.isUsed }.sortedBy { it.voucherId }
+                    val voucherWithUsed = voucherInfo.filter { it.isUsed }.sortedBy { it.voucherId }
                     // The all-used message shows only when there are vouchers and none of them are
                     // unused; an empty list takes the empty-state branch above instead.
                     if (voucherWithoutUsed.isEmpty() && voucherWithUsed.isNotEmpty()) {
