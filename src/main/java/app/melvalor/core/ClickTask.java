@@ -1,0 +1,42 @@
+package app.melvalor.core;
+
+import com.melvalor.android.internal.util.SafetyUtil;
+
+import app.melvalor.campaign.Campaignable;
+import app.util.LogUtil;
+
+import org.json.JSONArray;
+
+/**
+ * Tracks a clickthrough with the "c" stat. It is skipped for inactive sessions and control-group
+ * users, since they were never shown the message.
+ */
+public final class ClickTask extends SafetyUtil.SafeRunnable {
+    public final ContextTracker tracker;
+    public final Campaignable campaign;
+
+    public ClickTask(ContextTracker tracker, Campaign.InternalCampaign campaign) {
+        this.tracker = tracker;
+        this.campaign = campaign;
+    }
+
+    @Override
+    public final void runSafely() {
+        if (((SdkCore) tracker.stateProvider.get()).isInactive()) {
+            return;
+        }
+
+        Campaign details = (Campaign) campaign;
+        // Control-group users never saw the message, so a click from one is logged as invalid and
+        // dropped.
+        if (details.controlGroup) {
+            LogUtil.log(1000, "Context", null, "[", tracker.contextId, "] Ignoring invalid clickthrough for user in control group on campaign [", details.campaignName, ":", details.campaignId, "]");
+            return;
+        }
+
+        JSONArray stats = Campaign.toEventArray(campaign, "c");
+        LogUtil.log(3000, "Context", null, "[", tracker.contextId, "] Tracking clickthrough for campaign [", details.campaignName, ":", details.campaignId, "]");
+        tracker.registerContext();
+        tracker.trackStats(stats, ((Campaign) campaign).test);
+    }
+}
