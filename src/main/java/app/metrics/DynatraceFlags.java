@@ -1,6 +1,6 @@
 package app.metrics;
 
-import com.dynatrace.android.agent.q_2;
+import com.dynatrace.android.agent.AgentFlags;
 
 public final class DynatraceFlags {
     public static final int DEFAULT_FLAGS;
@@ -8,6 +8,6 @@ public final class DynatraceFlags {
     static {
         DEFAULT_FLAGS = 0;
         // Reading the agent flag makes sure the agent class is initialized.
-        boolean agentFlag = q_2.a;
+        boolean agentFlag = AgentFlags.debugEnabled;
     }
 }

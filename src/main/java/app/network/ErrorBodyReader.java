@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.annotation.RestrictTo;
 
-import logging.Logger2;
+import com.airbnb.lottie.utils.Logger;
 
 import java.io.BufferedReader;
 import java.io.Closeable;
@@ -80,7 +80,7 @@ public final class ErrorBodyReader implements Closeable {
             message.append(body.toString());
             return message.toString();
         } catch (IOException e) {
-            Logger2.warning("get error failed ", e);
+            Logger.warning("get error failed ", e);
             return e.getMessage();
         }
     }
