@@ -22,9 +22,7 @@ object BarcodeRepository : BaseRepository<BarcodeResponse>() {
             onSuccess {
                 Prefs.barcode = it
 
-                // Copies the current value; if nothing was cached, data.value is still null here
-                // and stays null on success.
-                data.value = data.value?.copy(responseType = Status.SUCCESSFUL, data = it)
+                data.value = Data(Status.SUCCESSFUL, it)
             }
 
             onFailure {
