@@ -55,7 +55,7 @@ object AppAuth {
         this.claims =
             extractClaims(accessToken ?: AppAuthPrefs.loadAccessToken())
         AppAuthPrefs.apply {
-            saveRefreshToken(refreshToken)
+            saveRefreshToken(this@AppAuth.refreshToken)
             saveAccessToken(accessToken)
         }
     }
