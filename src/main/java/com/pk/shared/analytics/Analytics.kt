@@ -15,7 +15,7 @@ object Analytics: CommonAnalytics() {
         // still logs the analytics event and calls AppsFlyer but posts nothing.
         val event = when (method) {
             "login" -> "login"
-            "New" -> "registration_new"
+            "new" -> "registration_new"
             "Existing" -> "registration_existing"
             else -> null
         }
