@@ -5,8 +5,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import butterknife.BindView
-import butterknife.ButterKnife
 import com.pk.R
 import com.pk.shared.models.rewards.RewardCredit
 
@@ -29,16 +27,10 @@ class RewardCreditsAdapter(private var credits: List<RewardCredit>)
 
     inner class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         /**
-         * Nullable so ButterKnife can assign them after construction; bind() expects both ids in
-         * item_reward_credit.
+         * bind() expects both ids in item_reward_credit.
          */
-        @BindView(R.id.reward_name) @JvmField var rewardName: TextView? = null
-        @BindView(R.id.reward_expiration) @JvmField var rewardExpiration: TextView? = null
-
-        init {
-            // Runs in init so the views are bound before any bind() call.
-            ButterKnife.bind(this, itemView)
-        }
+        @JvmField var rewardName: TextView? = itemView.findViewById(R.id.reward_name)
+        @JvmField var rewardExpiration: TextView? = itemView.findViewById(R.id.reward_expiration)
 
         fun bind(rewardCredit: RewardCredit) {
             // Throws if either view was not found in the inflated layout.

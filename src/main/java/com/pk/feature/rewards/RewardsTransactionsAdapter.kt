@@ -6,8 +6,6 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.recyclerview.widget.RecyclerView
-import butterknife.BindView
-import butterknife.ButterKnife
 import com.pk.R
 import com.pk.shared.models.rewards.Transaction
 import com.pk.shared.util.DateTimeHelperUtil
@@ -49,16 +47,13 @@ class RewardsTransactionsAdapter(var transactions: List<Transaction>?) :
 
     inner class TransactionViewHolder(var view: View) : RecyclerView.ViewHolder(view) {
         @JvmField
-        @BindView(R.id.points)
-        var points: TextView? = null
+        var points: TextView? = view.findViewById(R.id.points)
 
         @JvmField
-        @BindView(R.id.date_erned)
-        var dateEarned: TextView? = null
+        var dateEarned: TextView? = view.findViewById(R.id.date_erned)
 
         @JvmField
-        @BindView(R.id.date_expiring)
-        var dateExpiring: TextView? = null
+        var dateExpiring: TextView? = view.findViewById(R.id.date_expiring)
 
         fun bind(position: Int) {
             val item = getItem(position)
@@ -71,12 +66,6 @@ class RewardsTransactionsAdapter(var transactions: List<Transaction>?) :
                 String.format("%d pts", points)
             dateEarned!!.text = DateTimeHelperUtil.getFormattedDateMMMdyyyy(transactionDate)
             dateExpiring!!.text = DateTimeHelperUtil.getFormattedDateMMMdyyyy(expiration)
-        }
-
-        init {
-            // This fills the @BindView fields when the holder is built. The !! in bind relies on
-            // these ids being in the inflated layout.
-            ButterKnife.bind(this, itemView)
         }
     }
 }

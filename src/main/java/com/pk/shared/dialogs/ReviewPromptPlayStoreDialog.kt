@@ -6,6 +6,7 @@ import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import com.synevo.ui.activity.PapyrusActivity
+import com.pk.BuildConfig
 import com.pk.R
 
 /**
@@ -25,10 +26,10 @@ class ReviewPromptPlayStoreDialog : DialogActivity() {
         // The market scheme needs an installed store app; without one startActivity throws
         // ActivityNotFoundException.
         try {
-            startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.example.app")))
+            startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=${BuildConfig.APPLICATION_ID}")))
         } catch (e: ActivityNotFoundException) {
             // No store app installed, fall back to the web listing
-            startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.example.app")))
+            startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=${BuildConfig.APPLICATION_ID}")))
         }
     }
 

@@ -11,11 +11,10 @@ data class RewardCredit(
         private var expirationDate: String = ""
 ) : Comparable<RewardCredit> {
 
-    override fun compareTo(other: RewardCredit): Int {
-        // Plain string order, so "10/1/2022" sorts before "2/15/2022"; this is not chronological
-        // order.
-        return expirationDate.compareTo(other.expirationDate)
-    }
+    // Soonest expiration first; a date that can't be parsed sorts before the rest.
+    override fun compareTo(other: RewardCredit): Int = compareValues(expiration(), other.expiration())
+
+    private fun expiration(): Date? = try { inFormat.parse(expirationDate) } catch (e: ParseException) { null }
 
     /**
      * Returns null when the date can't be parsed, e.g. an empty string; "2/15/2022 07:00:00 PM"
