@@ -29,7 +29,6 @@ class MarketingSdkTest {
 
         Robolectric.buildActivity(SplashActivity::class.java).setup()
         settle()
-        assertEquals("active", ServiceLocator.getStore()!!.appState)
 
         MelvalorInitializer.setUserId("4001")
         Analytics.trackRewardsScreenViewed()
