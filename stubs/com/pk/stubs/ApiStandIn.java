@@ -1,7 +1,7 @@
 // Stand-in for the app's API server and its identity server, which can't be reached here: a small HTTP server on
 // 127.0.0.1 that tests and the start command run in-process. Its state is in memory and is built from what they
 // set through the methods below and what the app sends; it has no canned answers.
-//   API (under api/):  GET v2/environment/version/loyaltyClientSide, GET v2/account/user/fleet
+//   API (under api/):  GET v2/environment/version/loyaltyClientSide, GET v2/account/user/fleet (the signed-in user)
 //   identity server:   GET connect/authorize, POST connect/token (authorization_code, refresh_token),
 //                      POST connect/revocation
 //   any other API call answers what a test set for its method and path with answer(), else 404; the calls the app
@@ -48,18 +48,25 @@ public final class ApiStandIn {
         environment.add("ios", new JsonArray());
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/api/v2/environment/version/loyaltyClientSide", get(exchange -> reply(exchange, 200, environment)));
-        server.createContext("/api/v2/account/user/fleet", get(exchange -> {
-            String authorization = exchange.getRequestHeaders().getFirst("Authorization");
-            JsonElement user = authorization == null ? null : accessTokens.get(authorization.replaceFirst("^Bearer ", ""));
-            reply(exchange, user == null ? 401 : 200, user);
-        }));
-        server.createContext("/api/", exchange -> {
+        HttpHandler answered = exchange -> {
             synchronized (this) {
                 String call = exchange.getRequestMethod() + " " + exchange.getRequestURI().getPath().substring("/api/".length());
                 requests.add(call + " " + new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
                 reply(exchange, answers.containsKey(call) ? 200 : 404, answers.get(call));
             }
+        };
+        server.createContext("/api/v2/account/user/fleet", exchange -> {
+            if (!"GET".equals(exchange.getRequestMethod())) {
+                answered.handle(exchange);
+                return;
+            }
+            synchronized (this) {
+                String authorization = exchange.getRequestHeaders().getFirst("Authorization");
+                JsonElement user = authorization == null ? null : accessTokens.get(authorization.replaceFirst("^Bearer ", ""));
+                reply(exchange, user == null ? 401 : 200, user);
+            }
         });
+        server.createContext("/api/", answered);
         server.createContext("/connect/authorize", get(this::authorize));
         server.createContext("/connect/token", post(this::token));
         server.createContext("/connect/revocation", post(exchange -> {

@@ -4,9 +4,14 @@ import android.app.Application
 import android.net.ConnectivityManager
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
+import com.pk.feature.authentication.AppAuth
 import com.pk.initializers.BaseUrls
+import com.pk.shared.AppState
 import com.pk.stubs.ApiStandIn
+import org.junit.runner.Description
+import org.junit.runner.notification.RunListener
 import org.robolectric.Shadows.shadowOf
+import papyrus.core.network.NetworkMonitor
 
 /** The host's part that tests share: the API stand-in, a network, and time for answers to arrive. */
 object TestHost {
@@ -16,6 +21,18 @@ object TestHost {
      */
     val server: ApiStandIn by lazy {
         ApiStandIn.start(Integer.getInteger("pk.port", 8089)).also { System.setProperty(BaseUrls.PROPERTY, it.url()) }
+    }
+
+    /**
+     * Robolectric keeps the app's singletons between tests, where a device starts a new process: tokens, caches and
+     * known networks start empty, and the stand-in answers the current version with no maintenance.
+     */
+    fun newProcess() {
+        AppAuth.lock()
+        AppState.clearUserData()
+        NetworkMonitor.connectedNetworks.clear()
+        server.setVersions("android", "Fleet", BuildConfig.VERSION_NAME, BuildConfig.VERSION_NAME)
+        server.setMaintenance(null, null, null, null)
     }
 
     // Robolectric reports no network to the app's monitor; a device would.
@@ -29,4 +46,13 @@ object TestHost {
         shadowOf(Looper.getMainLooper()).idle()
         Thread.sleep(50)
     }
+}
+
+/**
+ * Set in surefire before the first test: a device ends only the app on an uncaught exception, while Crashlytics'
+ * handler, with no handler below it, ends the whole host JVM; this one prints the exception, as the JVM does.
+ */
+class HostListener : RunListener() {
+    override fun testRunStarted(description: Description?) =
+        Thread.setDefaultUncaughtExceptionHandler { thread, e -> System.err.println("Uncaught in ${thread.name}"); e.printStackTrace() }
 }

@@ -1,8 +1,11 @@
 // Stand-in for the Salesforce Marketing Cloud SDK's in-app messages (not served): look settings, the app's
-// listener, and showing a message by id, which asks the listener first. Held in memory.
+// listener, and showing a message by id, which asks the listener first and, like the SDK, tells it of the
+// shown message later, on the main thread. Held in memory.
 package com.salesforce.marketingcloud.messages.iam
 
 import android.graphics.Typeface
+import android.os.Handler
+import android.os.Looper
 
 class InAppMessage(private val id: String) {
     fun id() = id
@@ -26,6 +29,6 @@ class InAppMessageManager {
 
     fun showMessage(messageId: String) {
         val message = InAppMessage(messageId)
-        if (listener?.shouldShowMessage(message) != false) listener?.didShowMessage(message)
+        if (listener?.shouldShowMessage(message) != false) Handler(Looper.getMainLooper()).post { listener?.didShowMessage(message) }
     }
 }

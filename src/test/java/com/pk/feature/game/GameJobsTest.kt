@@ -64,6 +64,7 @@ class GameJobsTest {
     // Signed in as the app keeps it: the refresh token stored, exchanged at connect/token on the first call.
     @Before
     fun signIn() {
+        TestHost.newProcess()
         AppAuthPrefs.saveRefreshToken(server.signIn(User(accountId = "42", username = "dana@example.com", firstName = "Dana")))
         online()
     }

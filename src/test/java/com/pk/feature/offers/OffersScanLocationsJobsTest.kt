@@ -45,7 +45,7 @@ class OffersScanLocationsJobsTest {
     // Signed in as the app keeps it: a stored refresh token, which the app exchanges at connect/token.
     @Before
     fun signIn() {
-        AppAuth.lock()
+        TestHost.newProcess()
         AppAuthPrefs.saveRefreshToken(server.signIn(user))
         online()
     }

@@ -6,6 +6,7 @@ import androidx.test.core.app.ApplicationProvider
 import com.pk.BuildConfig
 import com.pk.R
 import com.pk.TestHost
+import com.pk.feature.authentication.AppAuth
 import com.pk.TestHost.online
 import com.pk.TestHost.settle
 import com.pk.feature.maintenance.MaintenanceActivity
@@ -34,8 +35,9 @@ class SplashActivityTest {
     fun stopKoin() = org.koin.core.context.stopKoin()
 
     @Before
-    fun versions() {
-        server.setVersions("android", "Fleet", BuildConfig.VERSION_NAME, BuildConfig.VERSION_NAME)
+    fun signedOutNewProcess() {
+        TestHost.newProcess()
+        AppAuth.deleteAuth()
         server.setMaintenance(null, null, null, null)
     }
 

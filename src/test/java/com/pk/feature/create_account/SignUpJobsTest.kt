@@ -1,0 +1,155 @@
+package com.pk.feature.create_account
+
+import android.app.Application
+import android.content.Intent
+import android.net.Uri
+import android.view.View
+import android.widget.TextView
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import com.google.zxing.BarcodeFormat
+import com.pk.BuildConfig
+import com.pk.R
+import com.pk.TestHost
+import com.pk.TestHost.online
+import com.pk.TestHost.settle
+import com.pk.feature.authentication.AppAuth
+import com.pk.shared.models.Country
+import com.pk.shared.models.UserAddress
+import com.pk.feature.authentication.services.AppAuthPrefs
+import com.pk.feature.linkNewLoyaltyCard.LinkNewLoyaltyCardActivity
+import com.pk.feature.mainScreenWith4Tabs.MainActivity
+import com.pk.feature.maintenance.MaintenanceActivity
+import com.pk.feature.mfa.ChangePhoneNumberActivity
+import com.pk.feature.mfa.CodeVerifyActivity
+import com.pk.feature.mfa.MFASettings
+import com.pk.feature.scan_tab.BarcodeResponse
+import com.pk.shared.activity.CommonMaintenanceActivity
+import com.pk.shared.deeplinking.DeeplinkRouter
+import com.pk.shared.models.LoyaltyCard
+import com.pk.shared.models.Maintenance
+import com.pk.shared.models.SuccessResponse
+import com.pk.shared.models.User
+import com.pk.shared.sharedPreferences.Prefs
+import com.pk.shared.view.BarcodeView
+import com.pk.shared.view.forms.CodeEditText
+import com.pk.shared.view.forms.PhoneNumberEditText
+import org.junit.After
+import papyrus.core.ui.activity.InterceptorActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class SignUpJobsTest {
+    private val server = TestHost.server
+    private val app = ApplicationProvider.getApplicationContext<Application>()
+    private val user = User(
+        accountId = "42", username = "pat@example.com", firstName = "Pat", lastName = "Driver", salutation = "Mr.", phone = "5551234567",
+        dateOfBirth = "1980-05-01", address = UserAddress("1 Main St", null, "Springfield", "IL", "62701", Country.USA)
+    )
+
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    @Before
+    fun versions() {
+        TestHost.newProcess()
+        server.setMaintenance(null, null, null, null)
+    }
+
+    // Each test has a new App, which starts Koin again; AppAuth keeps its tokens in memory across tests.
+    @After
+    fun stopKoin() {
+        AppAuth.lock()
+        org.koin.core.context.stopKoin()
+    }
+
+    private fun signIn() = AppAuthPrefs.saveRefreshToken(server.signIn(user))
+
+    // Job 10: signed in, the maintenance screen names the end and shows the stored barcode.
+    @Test
+    fun maintenanceShowsEndAndStoredBarcode() {
+        signIn()
+        Prefs.barcode = BarcodeResponse("1234567890", BarcodeFormat.CODE_128, "Pat", false, "Driver", false, "12345")
+        val intent = Intent(app, MaintenanceActivity::class.java)
+            .putExtra(CommonMaintenanceActivity.maintenance_Extra, Maintenance("2026-12-14T10:00:00", "2026-12-14T12:30:00", "2026-12-14T10:00:00", "Back soon"))
+        val screen = Robolectric.buildActivity(MaintenanceActivity::class.java, intent).setup().get()
+        val text = screen.findViewById<TextView>(R.id.text).text.toString()
+        assertTrue(text, text.contains("December 14") && text.contains(app.getString(R.string.maintenance_barcode_copy)))
+        assertEquals("1234567890", screen.findViewById<BarcodeView>(R.id.imageBarcode).barcode)
+        assertEquals(View.VISIBLE, screen.findViewById<View>(R.id.barcodeText).visibility)
+    }
+
+    // Job 11: a push tap starts the router with the message's link; the host picks the screen and tab.
+    @Test
+    fun deepLinkOpensItsScreen() {
+        signIn()
+        server.answer("GET", "v2/account/user/fleet", user)
+        online()
+        val tap = Intent(app, DeeplinkRouter::class.java).putExtra("pushPayloadAnalytics", "Hi | com.fuelstop.fleet://barcode")
+            .setData(Uri.parse("com.fuelstop.fleet://barcode"))
+        Robolectric.buildActivity(DeeplinkRouter::class.java, tap).setup()
+        settle()
+        val next = shadowOf(app).nextStartedActivity
+        assertEquals(MainActivity::class.java.name, next.component!!.className)
+        assertEquals(2, next.getIntExtra("SCREEN_SELECTION", -1))
+    }
+
+    // Job 28: a new phone number gets a code sent, the code is verified, and a new code can be asked for.
+    @Test
+    fun changePhoneSendsVerifiesAndResends() {
+        signIn()
+        online()
+        server.answer("GET", "v2/account/user/mfa", MFASettings(false, false, false, false, "pat@example.com", true, false, false, false, false, false, true, false, "5551234567", true))
+        server.answer("POST", "v2/account/user/phone/5559876543", null)
+        server.answer("POST", "v2/account/user/phone/verify", SuccessResponse(true))
+        server.answer("POST", "v2/account/user/phone/resendcode", SuccessResponse(true))
+        val change = Robolectric.buildActivity(ChangePhoneNumberActivity::class.java).setup().get()
+        settle()
+        assertTrue(change.findViewById<TextView>(R.id.copy).text.contains("is verified"))
+        change.findViewById<PhoneNumberEditText>(R.id.phone).setText("5559876543")
+        change.findViewById<View>(R.id.button_next).performClick()
+        settle()
+        // The app starts the code screen for a result through its interceptor screen.
+        Robolectric.buildActivity(InterceptorActivity::class.java, shadowOf(app).nextStartedActivity).setup()
+        val next = shadowOf(app).nextStartedActivity
+        assertEquals(CodeVerifyActivity::class.java.name, next.component!!.className)
+
+        val verify = Robolectric.buildActivity(CodeVerifyActivity::class.java, next).setup().get()
+        verify.findViewById<View>(R.id.resendButton).performClick()
+        settle()
+        verify.findViewById<CodeEditText>(R.id.code).setText("123456")
+        verify.findViewById<View>(R.id.button_next).performClick()
+        settle()
+        val calls = server.requests().map { it.substringBeforeLast(" ") }
+        assertTrue(calls.toString(), calls.containsAll(listOf("POST v2/account/user/phone/5559876543", "POST v2/account/user/phone/resendcode")))
+        assertTrue(server.requests().any { it.startsWith("POST v2/account/user/phone/verify ") && it.contains("123456") })
+        assertTrue(verify.isFinishing)
+    }
+
+    // Job 32: a 16-digit card number is posted and the success box opens.
+    @Test
+    fun linkLoyaltyCardPostsCard() {
+        signIn()
+        online()
+        server.answer("POST", "v2/kwikrewards/cards", LoyaltyCard("1234567812345678"))
+        ActivityScenario.launch(LinkNewLoyaltyCardActivity::class.java).use { scenario ->
+            compose.waitForIdle()
+            scenario.onActivity { it.number.setText("1234567812345678") }
+            compose.onNodeWithText(app.getString(R.string.button_link_card)).performClick()
+            settle()
+            assertTrue(server.requests().toString(), server.requests().any { it.startsWith("POST v2/kwikrewards/cards ") && it.contains("1234567812345678") })
+            assertTrue(shadowOf(app).nextStartedActivity.component!!.className.contains("AlertDialog"))
+        }
+    }
+}

@@ -1,0 +1,164 @@
+package com.pk.feature.more
+
+import android.app.Application
+import app.melvalor.core.ServiceLocator
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import com.pk.BuildConfig
+import com.pk.R
+import com.pk.TestHost
+import com.pk.TestHost.online
+import com.pk.TestHost.settle
+import com.pk.feature.authentication.services.AppAuthPrefs
+import com.pk.feature.contact_us.ContactUsActivity
+import com.pk.feature.editAccount.EditAccountInfoActivity
+import com.pk.feature.inbox.InboxActivity
+import com.pk.feature.mainScreenWith4Tabs.MainActivity
+import com.pk.shared.models.Preference
+import com.pk.initializers.SalesForceInitializer
+import com.pk.shared.activity.WEBVIEW_KEY_URL
+import com.pk.shared.activity.WebViewActivity
+import com.pk.shared.analytics.Analytics
+import com.pk.shared.models.User
+import com.pk.shared.deeplinking.DeeplinkRouter
+import com.pk.shared.models.DriverType
+import com.pk.shared.models.UserAddress
+import com.pk.shared.models.Country
+import com.salesforce.marketingcloud.MarketingCloudSdk
+import com.salesforce.marketingcloud.messages.inbox.InboxMessage
+import com.salesforce.marketingcloud.notifications.NotificationMessage
+import com.salesforce.marketingcloud.sfmcsdk.SFMCSdk
+import android.app.NotificationManager
+import java.time.Duration
+import java.util.Date
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class MoreJobsTest {
+    private val server = TestHost.server
+    private val app = ApplicationProvider.getApplicationContext<Application>()
+    private val user = User(accountId = "a1", username = "dana@example.com", firstName = "Dana", lastName = "Reed", phone = "5551234567",
+        personContactId = "c-42", dateOfBirth = "1980-01-01", address = UserAddress("1 Main St", null, "Springfield", "IL", "62701", Country.USA),
+        preference = Preference().apply { setDriverType("Company driver"); setCompanyName("Reed Hauling"); setDotNumber("1234567") })
+
+    @After
+    fun stopKoin() = org.koin.core.context.stopKoin()
+
+    @Before
+    fun signedIn() {
+        TestHost.newProcess()
+        AppAuthPrefs.saveRefreshToken(server.signIn(user))
+        online()
+    }
+
+    // Job 26: More tab → Settings → its rows open their screens.
+    @Test
+    fun moreTabSettingsOpenAccountAndContactUs() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        settle()
+        main.bottomNav.setSelection(4)
+        settle()
+        tap(main.findViewById(R.id.settings))
+        settle()
+        tap(main.findViewById(R.id.edit_account))
+        assertEquals(EditAccountInfoActivity::class.java.name, next().component!!.className)
+        tap(main.findViewById(R.id.contact_us))
+        assertEquals(ContactUsActivity::class.java.name, next().component!!.className)
+    }
+
+    // Job 30: inbox messages listed newest first; reading opens the web page; mark all read.
+    @Test
+    fun inboxReadAndMarkAllRead() {
+        val manager = SalesForceInitializer.getInboxMessageManager()!!
+        manager.messages.forEach { manager.deleteMessage(it) }
+        manager.add(InboxMessage("Old", "https://example.com/old", Date(1_000)))
+        manager.add(InboxMessage("New", "https://example.com/new", Date(2_000)))
+        manager.add(InboxMessage("Newest", "https://example.com/newest", Date(3_000)))
+        val inbox = Robolectric.buildActivity(InboxActivity::class.java).setup().get()
+        settle()
+        val list = inbox.findViewById<RecyclerView>(R.id.recycler)
+        layout(list)
+        assertEquals(3, list.adapter!!.itemCount)
+        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.messageLayout).performClick()
+        val page = next()
+        assertEquals(WebViewActivity::class.java.name, page.component!!.className)
+        assertEquals("https://example.com/newest", page.getStringExtra(WEBVIEW_KEY_URL))
+        assertEquals(2, manager.getUnreadMessageCount())
+        inbox.findViewById<View>(R.id.readAllBtn).performClick()
+        assertEquals(0, manager.getUnreadMessageCount())
+    }
+
+    // Job 34: a registration is reported to the API as its SalesForce event type.
+    @Test
+    fun registrationPostsSalesForceEvent() {
+        Analytics.trackRegisterComplete("new")
+        settle()
+        assertTrue(server.requests().toString(), server.requests().any { it.startsWith("POST v2/SalesForce/EventType") && it.contains("\"AppEventName\":\"registration_new\"") })
+        assertEquals("Fleet App - Authenticated Registration", ServiceLocator.getEvents().queue.last().getString("action"))
+    }
+
+    // Job 27: the account form shows the user and sends its changes with PATCH user.
+    @Test
+    fun editAccountSendsChanges() {
+        server.answer("GET", "v2/kwikrewards/register/driverType", DriverType.DriverTypeList(listOf(DriverType("Company driver"), DriverType("Other"))))
+        server.answer("PATCH", "v2/account/user/fleet", user)
+        val edit = Robolectric.buildActivity(EditAccountInfoActivity::class.java).setup().get()
+        settle()
+        assertEquals("dana@example.com", edit.email.text.toString())
+        assertEquals("Springfield", edit.city.text)
+        edit.city.text = "Shelbyville"
+        edit.dockedButton.findViewById<View>(R.id.button_next).performClick()
+        settle()
+        val patch = server.requests().single { it.startsWith("PATCH v2/account/user/fleet") }
+        assertTrue(patch, patch.contains("\"city\":\"Shelbyville\"") && patch.contains("\"dotNumber\":1234567"))
+    }
+
+    // Job 33: a push gets its sound's channel and opens DeeplinkRouter; in-app messages wait for the main screen, then show once.
+    @Test
+    fun pushAndHeldBackInAppMessages() {
+        val push = SFMCSdk.config!!.pushModuleConfig!!.notificationCustomizationOptions!!.builder
+            .setupNotificationBuilder(app, NotificationMessage("Deal", "loyaltyapp://offers", null, NotificationMessage.Sound.CUSTOM)).build()
+        val channel = app.getSystemService(NotificationManager::class.java).getNotificationChannel(push.channelId)
+        assertTrue(channel.sound.toString().endsWith("/${R.raw.notification_sound}"))
+        val tap = shadowOf(push.contentIntent).savedIntent
+        assertEquals(DeeplinkRouter::class.java.name, tap.component!!.className)
+        assertEquals("loyaltyapp://offers", tap.dataString)
+
+        // As in a new process, messages are held back until a main screen shows them.
+        SalesForceInitializer.delayInAppMessage = true
+        sdkModule().inAppMessageManager.showMessage("m1")
+        assertEquals(listOf("m1"), SalesForceInitializer.savedInAppMessages.get())
+        Robolectric.buildActivity(MainActivity::class.java).setup()
+        settle()
+        assertTrue(SalesForceInitializer.savedInAppMessages.get().isEmpty())
+    }
+
+    private fun sdkModule(): MarketingCloudSdk {
+        var module: MarketingCloudSdk? = null
+        SFMCSdk.requestSdk { sdk -> sdk.mp { module = it } }
+        return module!!
+    }
+
+    private fun tap(view: View) {
+        view.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+    }
+
+    private fun layout(list: RecyclerView) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+    }
+
+    private fun next(): Intent = shadowOf(app).nextStartedActivity
+}
