@@ -14,7 +14,7 @@ for jar in "${entries[@]}"; do
   aar=${jar%.jar}.aar
   [ -f "$aar" ] || continue
   d=$OUT/aars/$(basename "${aar%.aar}")
-  mkdir -p "$d"; unzip -qo "$aar" 'res/*' AndroidManifest.xml -d "$d" 2>/dev/null || true
+  mkdir -p "$d"; unzip -qo "$aar" 'res/*' 'assets/*' AndroidManifest.xml -d "$d" 2>/dev/null || true
   pkg=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)
   [ -n "$pkg" ] && pkgs+=("$pkg")
   if [ -d "$d/res" ]; then
@@ -33,14 +33,16 @@ find "$OUT/aars" -path '*/res/*' -name '*.xml' -print0 | xargs -0 -r perl -0pi -
   s{\@macro/([\w.]+)}{$m{$1} // "\@macro/$1"}ge;
   s{<attr format="[^"]*" name="(android:[^"]+)"}{<attr name="$1"}g;
   s{<attr name="android:lStar"[^>]*/>}{<attr name="android_lStar" format="float"/>}g; s{\s+android:lStar="[^"]*"}{}g;'
+# the APK's assets: every AAR's (e.g. libphonenumber's metadata), then the app's
+mkdir -p "$OUT/assets"; for a in "$OUT"/aars/*/assets src/main/assets; do [ -d "$a" ] && cp -r "$a/." "$OUT/assets/"; done
 extra=$(printf '%s\n' "${pkgs[@]}" | sort -u | grep -vx com.pk | paste -sd: -)
-aapt package -f -m --auto-add-overlay --no-version-vectors -J "$GEN" -M src/main/AndroidManifest.xml "${resdirs[@]}" -A src/main/assets \
+aapt package -f -m --auto-add-overlay --no-version-vectors -J "$GEN" -M src/main/AndroidManifest.xml "${resdirs[@]}" -A "$OUT/assets" \
     -I "$FRAMEWORK" --extra-packages "$extra" -F target/resources.ap_ ${AAPT_ARGS:-}
 mkdir -p target/test-classes/com/android/tools
 cat > target/test-classes/com/android/tools/test_config.properties <<P
 android_resource_apk=$PWD/target/resources.ap_
 android_merged_manifest=$PWD/src/main/AndroidManifest.xml
-android_merged_assets=$PWD/src/main/assets
+android_merged_assets=$PWD/$OUT/assets
 android_custom_package=com.pk
 P
 echo "aapt: R for com.pk + ${#pkgs[@]} library packages, $(( ${#resdirs[@]} / 2 )) res dirs"
