@@ -15,6 +15,18 @@ import com.pk.feature.offers.models.CategoryType
 import com.pk.feature.offers.models.Offer
 import com.pk.feature.offers.models.OffersResponse
 import com.pk.feature.map_location.MapLocationDetails
+import com.pk.feature.age_verification.AgeVerificationActivity
+import com.pk.feature.age_verification.QuizFragment
+import com.pk.feature.age_verification.QuizResponse
+import com.pk.feature.age_verification.QuizResponse.Question
+import com.pk.feature.age_verification.QuizResponse.Question.Answer
+import com.pk.shared.dialogs.AlertDialog
+import com.pk.shared.models.SuccessResponse
+import com.pk.shared.models.UserAddress
+import android.content.ComponentName
+import android.content.Intent
+import android.content.IntentFilter
+import android.widget.LinearLayout
 import com.pk.feature.scan_tab.BarcodeResponse
 import com.pk.shared.models.User
 import com.google.zxing.BarcodeFormat
@@ -122,5 +134,64 @@ class OffersScanLocationsJobsTest {
         assertEquals(1, details.findViewById<android.view.ViewGroup>(R.id.hoursLayout).childCount)
         assertEquals(1, details.amenities.childCount)
         assertTrue(details.findViewById<View>(R.id.fuelPricesWrap).isShown)
+    }
+
+    private fun next(type: Class<*>): Intent = shadowOf(app).nextStartedActivity.also { assertEquals(type.name, it.component!!.className) }
+
+    // Job 22: the Offers tab's "verify age" row → can-verify → social info (filled from the account) → a quiz screen a
+    // question → submit → the success dialog, whose button closes the wizard.
+    @Test
+    fun ageVerificationSubmitsTheQuiz() {
+        AppAuthPrefs.saveRefreshToken(server.signIn(user.copy(dateOfBirth = "1980-05-01", phone = "6085550100",
+            address = UserAddress(address1 = "1 Main St", city = "La Crosse", region = "WI", postalCode = "54601"))))
+        server.answer("GET", "v2/kwikrewards/coupons/fleet", OffersResponse(AgeRestricted(false, true, "https://example.com/age"), listOf(), "https://example.com/deals", "https://example.com/fuel"))
+        server.answer("GET", "v2/AgeVerification/CanVerify", SuccessResponse(true))
+        server.answer("POST", "v2/AgeVerification/quiz", QuizResponse(listOf(Question(listOf(Answer("Elm St"), Answer("Oak St")), "q1", "Which street?"),
+            Question(listOf(Answer("Ford"), Answer("Honda")), "q2", "Which car?")), "t1"))
+        server.answer("POST", "v2/AgeVerification/submit", SuccessResponse(true))
+        val recycler = main(1).findViewById<RecyclerView>(R.id.recycler)
+        recycler.layout()
+        recycler.findViewHolderForAdapterPosition(2)!!.itemView.findViewById<View>(R.id.button).performClick()
+        settle()
+        val age = Robolectric.buildActivity(AgeVerificationActivity::class.java, next(AgeVerificationActivity::class.java)).setup().get()
+        settle()
+        val dock = age.findViewById<View>(R.id.button_next)
+        dock.performClick()
+        settle()
+        val quiz = server.requests().single { it.startsWith("POST v2/AgeVerification/quiz") }
+        assertTrue(quiz, quiz.contains("\"dateOfBirth\":\"1980-05-01\"") && quiz.contains("\"phone\":\"6085550100\"") && quiz.contains("\"zip\":\"54601\""))
+        for (pick in listOf(1, 0)) {
+            (age.currentStepFragment as QuizFragment).radioGroup!!.getChildAt(pick).performClick()
+            dock.performClick()
+            settle()
+        }
+        assertTrue(server.requests().contains("POST v2/AgeVerification/submit {\"answers\":[{\"answer\":\"Oak St\",\"id\":\"q1\"},{\"answer\":\"Ford\",\"id\":\"q2\"}],\"token\":\"t1\"}"))
+        val done = Robolectric.buildActivity(AlertDialog::class.java, next(AlertDialog::class.java)).setup().get()
+        assertEquals(app.getString(R.string.age_verification_success_dialog_title), done.findViewById<TextView>(R.id.label_title).text.toString())
+        done.findViewById<View>(R.id.button_negative).performClick()
+        assertTrue(age.isFinishing)
+    }
+
+    // Job 25: a store's details from the list offer its order links; call dials the store and directions open Google Maps.
+    @Test
+    fun storeDetailsCallAndDirections() {
+        server.answer("GET", "v2/location/store/information/7", store + mapOf("phone" to "6085550100", "order" to listOf(mapOf("name" to "CARRY-OUT",
+            "displayName" to "Carry out", "orderingPlatform" to "OLO", "hasProperty" to true, "url" to "https://order.example.com/{provider}/7"))))
+        val list = nearbyStores().findViewById<RecyclerView>(R.id.locations_list)
+        list.layout()
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val details = Robolectric.buildActivity(MapLocationDetails::class.java, next(MapLocationDetails::class.java)).setup().get()
+        settle()
+        assertEquals("(608) 555-0100", details.phone.text.toString())
+        assertEquals(1, details.findViewById<LinearLayout>(R.id.mobileOrdering).childCount)
+        details.call.performClick()
+        val dial = shadowOf(app).nextStartedActivity
+        assertEquals(Intent.ACTION_DIAL to "tel:6085550100", dial.action to dial.dataString)
+        // The device's Google Maps, which the host lacks.
+        val maps = ComponentName("com.google.android.apps.maps", "Maps")
+        shadowOf(app.packageManager).addActivityIfNotPresent(maps)
+        shadowOf(app.packageManager).addIntentFilterForActivity(maps, IntentFilter(Intent.ACTION_VIEW).apply { addCategory(Intent.CATEGORY_DEFAULT); addDataScheme("geo") })
+        details.findViewById<View>(R.id.directions).performClick()
+        assertEquals("geo:0,0?q=43.8,-91.4(Store%207)", shadowOf(app).nextStartedActivity.dataString)
     }
 }
