@@ -2,7 +2,7 @@
 // 127.0.0.1 that tests and the start command run in-process. Its state is in memory and is built from what they
 // set through the methods below and what the app sends; it has no canned answers.
 //   API (under api/):  GET v2/environment/version/loyaltyClientSide, GET v2/account/user/fleet (the signed-in user)
-//   identity server:   GET connect/authorize, POST connect/token (authorization_code, refresh_token),
+//   identity server:   GET connect/authorize, POST connect/token (authorization_code, refresh_token, olo_token_exchange),
 //                      POST connect/revocation
 //   any other API call answers what a test set for its method and path with answer(), else 404; the calls the app
 //   made are kept for requests().
@@ -165,6 +165,9 @@ public final class ApiStandIn {
             }
         } else if ("refresh_token".equals(request.get("grant_type"))) {
             user = refreshTokens.remove(request.get("refresh_token"));
+        } else if ("olo_token_exchange".equals(request.get("grant_type"))) {
+            // The app keeps only this exchange's access token, so its refresh token stays valid.
+            user = refreshTokens.get(request.get("refresh_token"));
         } else {
             reply(exchange, 400, error("unsupported_grant_type"));
             return;

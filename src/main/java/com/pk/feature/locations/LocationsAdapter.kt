@@ -81,40 +81,8 @@ class LocationsAdapter(
             startActivityWrapper(context, intent)
         }
 
-        private fun openInMaps(holder: LocationViewHolder, v: View?) {
-            val location = this@LocationsAdapter.getItem(holder.view.tag.toString().toInt())
-            // Percent-encodes the store name so commas or parentheses in it cannot break the
-            // q=lat,lng(label) query.
-            val nameDecoded = Uri.encode(location.name)
-            Analytics.trackLocationsOpenInMaps(String.format("%d", location.id))
-            // The 0,0 centre is overridden by the query, e.g. geo:0,0?q=44.5,-91.2(Store%20Name)
-            // drops a pin labelled with the store name.
-            val rawUri = String.format(
-                "geo:0,0?q=%s,%s(%s)",
-                location.latitude.toString(),
-                location.longitude.toString(),
-                nameDecoded
-            )
-            val gmmIntentUri = Uri.parse(rawUri)
-
-            val mapIntent =
-                Intent(Intent.ACTION_VIEW, gmmIntentUri).apply { setPackage("com.google.android.apps.maps") }
-            /* Attempt to open in google maps, but default to chrome if app can't be found */
-            if (mapIntent.resolveActivity(context.packageManager) != null) {
-                startActivityWrapper(context,mapIntent)
-            } else {
-                // Address parts are joined with "+" as spaces, e.g. street+city+state+zip; they
-                // are not encoded.
-                ChromeTabUtil.openUrl(
-                    context,
-                    Res.string(R.string.google_maps_places_url)
-                        + location.address.address1 + "+"
-                        + location.address.city + "+"
-                        + location.address.state + "+"
-                        + location.address.zip
-                )
-            }
-        }
+        private fun openInMaps(holder: LocationViewHolder, v: View?) =
+            openInMaps(context, this@LocationsAdapter.getItem(holder.view.tag.toString().toInt()))
 
 
         fun bind(position: Int) {
@@ -206,6 +174,41 @@ class LocationsAdapter(
             // A null intent is ignored rather than passed to startActivity.
             if(intent == null) return;
             context.startActivity(intent);
+        }
+
+        /** Opens the store in Google Maps, or the maps web search when that app is missing. */
+        fun openInMaps(context: Context, location: KwikTripLocation.Store) {
+            // Percent-encodes the store name so commas or parentheses in it cannot break the
+            // q=lat,lng(label) query.
+            val nameDecoded = Uri.encode(location.name)
+            Analytics.trackLocationsOpenInMaps(String.format("%d", location.id))
+            // The 0,0 centre is overridden by the query, e.g. geo:0,0?q=44.5,-91.2(Store%20Name)
+            // drops a pin labelled with the store name.
+            val rawUri = String.format(
+                "geo:0,0?q=%s,%s(%s)",
+                location.latitude.toString(),
+                location.longitude.toString(),
+                nameDecoded
+            )
+            val gmmIntentUri = Uri.parse(rawUri)
+
+            val mapIntent =
+                Intent(Intent.ACTION_VIEW, gmmIntentUri).apply { setPackage("com.google.android.apps.maps") }
+            /* Attempt to open in google maps, but default to chrome if app can't be found */
+            if (mapIntent.resolveActivity(context.packageManager) != null) {
+                startActivityWrapper(context,mapIntent)
+            } else {
+                // Address parts are joined with "+" as spaces, e.g. street+city+state+zip; they
+                // are not encoded.
+                ChromeTabUtil.openUrl(
+                    context,
+                    Res.string(R.string.google_maps_places_url)
+                        + location.address.address1 + "+"
+                        + location.address.city + "+"
+                        + location.address.state + "+"
+                        + location.address.zip
+                )
+            }
         }
     }
 }

@@ -5,8 +5,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import butterknife.BindView
-import butterknife.ButterKnife
 import com.pk.R
 
 class LocationsFilterAdapter :
@@ -37,15 +35,8 @@ class LocationsFilterAdapter :
     inner class ViewHolder(parent: ViewGroup) : RecyclerView.ViewHolder(
         LayoutInflater.from(parent.context).inflate(R.layout.item_filter_pill, parent, false)
     ) {
-        @JvmField
-        @BindView(R.id.text)
-        var textView: TextView? = null
-
-        init {
-            // Fills textView from the inflated pill; bind relies on this having run, hence the
-            // non-null assertion.
-            ButterKnife.bind(this, itemView)
-        }
+        // Found in the inflated pill (no ButterKnife binding class is generated for this holder).
+        var textView: TextView? = itemView.findViewById(R.id.text)
 
         fun bind(filter: Filter) {
             textView!!.text = filter.value

@@ -1,7 +1,6 @@
 package com.pk.feature.locations
 
 import android.content.Intent
-import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import androidx.core.view.isVisible
@@ -11,14 +10,12 @@ import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.MarkerOptions
 import com.synevo.ui.fragment.PapyrusPageFragment
-import com.synevo.util.Res
 import com.pk.R
 import com.pk.databinding.FragmentLocationsMapBinding
 import com.pk.feature.map_location.MapLocationDetails
 import com.pk.shared.analytics.Analytics
 import com.pk.shared.models.KwikTripLocation.Store
 import com.pk.shared.sharedPreferences.Flags
-import com.pk.shared.util.ChromeTabUtil
 import com.pk.shared.util.LocatorUtil
 
 /**
@@ -104,18 +101,8 @@ class LocationsMapFragment : PapyrusPageFragment() {
         startActivity(Intent(requireContext(), MapLocationDetails::class.java).putExtra("location", store))
     }
 
-    /** Opens the store in Google Maps, or the maps web search when that app is missing. */
     fun openInMaps() {
-        val store = selected ?: return
-        Analytics.trackLocationsOpenInMaps(store.id.toString())
-        val uri = Uri.parse(String.format("geo:0,0?q=%s,%s(%s)", store.latitude, store.longitude, Uri.encode(store.name)))
-        val intent = Intent(Intent.ACTION_VIEW, uri).setPackage("com.google.android.apps.maps")
-        if (intent.resolveActivity(requireContext().packageManager) != null) {
-            startActivity(intent)
-        } else {
-            ChromeTabUtil.openUrl(requireContext(), Res.string(R.string.google_maps_places_url) + store.address.address1 +
-                "+" + store.address.city + "+" + store.address.state + "+" + store.address.zip)
-        }
+        LocationsAdapter.openInMaps(requireContext(), selected ?: return)
     }
 
     override fun onStart() { super.onStart(); binding?.mapView?.onStart() }

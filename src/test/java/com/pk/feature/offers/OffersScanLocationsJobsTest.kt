@@ -38,6 +38,9 @@ import org.robolectric.Shadows.shadowOf
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import com.pk.shared.activity.WEBVIEW_KEY_HEADERS
+import com.pk.shared.activity.WEBVIEW_KEY_URL
+import com.pk.shared.activity.WebViewActivity
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -193,5 +196,11 @@ class OffersScanLocationsJobsTest {
         shadowOf(app.packageManager).addIntentFilterForActivity(maps, IntentFilter(Intent.ACTION_VIEW).apply { addCategory(Intent.CATEGORY_DEFAULT); addDataScheme("geo") })
         details.findViewById<View>(R.id.directions).performClick()
         assertEquals("geo:0,0?q=43.8,-91.4(Store%207)", shadowOf(app).nextStartedActivity.dataString)
+        // Ordering exchanges the refresh token for an OLO token, sent as a header to the order page.
+        details.findViewById<LinearLayout>(R.id.mobileOrdering).getChildAt(0).performClick()
+        settle()
+        val order = next(WebViewActivity::class.java)
+        assertEquals("https://order.example.com/kwiktripfleet/7", order.getStringExtra(WEBVIEW_KEY_URL))
+        assertTrue((order.getSerializableExtra(WEBVIEW_KEY_HEADERS) as Map<*, *>)["X-Olo-ExternalToken"].toString().isNotEmpty())
     }
 }
