@@ -597,11 +597,8 @@ class ContactUsFormFragment : WizardFragment(), Form<FeedbackRequest> {
                                 }
 
                                 Res.string(R.string.contact_us_form_subject_other) -> {
-                                    // For the "other" subject the rewards number comes from
-                                    // rewardsNumberField, even though that field is hidden for
-                                    // this subject (it is shown only for new rewards cards), so
-                                    // the text it carries may be stale or empty.
-                                    kwikRewardsNumber = rewardsNumberField?.getText()
+                                    // The rewards number shown in the current-rewards-number row.
+                                    kwikRewardsNumber = rewardsNumber
                                     commentField?.getText()
                                 }
 

@@ -17,6 +17,19 @@ import com.pk.feature.contact_us.ContactUsActivity
 import com.pk.feature.editAccount.EditAccountInfoActivity
 import com.pk.feature.inbox.InboxActivity
 import com.pk.feature.mainScreenWith4Tabs.MainActivity
+import com.pk.feature.preferences.PreferenceType
+import com.pk.feature.preferences.PreferencesActivity
+import com.pk.feature.preferences.Preference as NotificationPreference
+import com.pk.shared.dialogs.AlertDialog
+import com.pk.shared.models.SuccessResponse
+import com.pk.shared.view.forms.CommentEditText
+import com.pk.shared.view.forms.SubjectEditText
+import com.pk.shared.models.LoyaltyCard
+import com.pk.shared.models.LoyaltyCards
+import android.widget.TextView
+import android.provider.Settings
+import android.text.Spanned
+import android.text.style.ClickableSpan
 import com.pk.shared.models.Preference
 import com.pk.initializers.SalesForceInitializer
 import com.pk.shared.activity.WEBVIEW_KEY_URL
@@ -142,6 +155,60 @@ class MoreJobsTest {
         Robolectric.buildActivity(MainActivity::class.java).setup()
         settle()
         assertTrue(SalesForceInitializer.savedInAppMessages.get().isEmpty())
+    }
+
+    // Job 29: Settings → Notifications loads the preferences; toggling a row sends it; "Device Settings" opens the system's page.
+    @Test
+    fun notificationPreferencesToggleSendsUpdate() {
+        server.answer("GET", "v2/Notification/EnrolledNotificationsPreferences", listOf(NotificationPreference(1, "Notifications"),
+            NotificationPreference(2, "Push", "On this phone", true, PreferenceType.PUSH), NotificationPreference(3, "Email", "dana@example.com", false, PreferenceType.EMAIL)))
+        server.answer("POST", "v2/Notification/EnrolledNotificationsPreferences", null)
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        settle()
+        main.bottomNav.setSelection(4)
+        settle()
+        tap(main.findViewById(R.id.settings))
+        tap(main.findViewById(R.id.notifications))
+        settle()
+        val prefs = Robolectric.buildActivity(PreferencesActivity::class.java, next()).setup().get()
+        settle()
+        layout(prefs.recyclerView)
+        assertEquals(3, prefs.recyclerView.adapter!!.itemCount)
+        prefs.recyclerView.findViewHolderForAdapterPosition(2)!!.itemView.findViewById<View>(R.id.toggle).performClick()
+        settle()
+        val post = server.requests().single { it.startsWith("POST v2/Notification/EnrolledNotificationsPreferences") }
+        assertTrue(post, post.contains("\"id\":3") && post.contains("\"status\":true") && post.contains("\"type\":\"EMAIL\""))
+        val copy = prefs.notificationCopy.text as Spanned
+        copy.getSpans(0, copy.length, ClickableSpan::class.java).single().onClick(prefs.notificationCopy)
+        assertEquals(Settings.ACTION_APP_NOTIFICATION_SETTINGS, next().action)
+    }
+
+    // Job 31: Contact us → "Contact us" → Rewards → subject Other and a comment → submit POSTs them and shows the success box.
+    @Test
+    fun contactUsWizardSendsForm() {
+        server.answer("GET", "v2/kwikrewards/cards/fleet", LoyaltyCards(arrayListOf(LoyaltyCard("7081234512345678"))))
+        server.answer("POST", "v2/Notification/ContactUs/fleet", SuccessResponse(true))
+        val contact = Robolectric.buildActivity(ContactUsActivity::class.java).setup().get()
+        settle()
+        tap(contact.findViewById(R.id.contact_us))
+        val categories = contact.findViewById<RecyclerView>(R.id.category_rv)
+        layout(categories)
+        tap(categories.findViewHolderForAdapterPosition(2)!!.itemView.findViewById(R.id.category))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        settle()
+        assertEquals(View.GONE, contact.nextButton!!.visibility)
+        contact.findViewById<SubjectEditText>(R.id.subjectField).text = app.getString(R.string.contact_us_form_subject_other)
+        settle()
+        contact.findViewById<CommentEditText>(R.id.commentField).text = "Points missing since May"
+        tap(contact.nextButton!!)
+        settle()
+        val post = server.requests().single { it.startsWith("POST v2/Notification/ContactUs/fleet") }
+        assertTrue(post, post.contains("\"category\":\"KWIK_REWARDS\"") && post.contains("\"subject\":\"OTHER\"")
+            && post.contains("\"message\":\"Points missing since May\"") && post.contains("\"kwikRewardsNumber\":\"7081234512345678\""))
+        val success = Robolectric.buildActivity(AlertDialog::class.java, next()).setup().get()
+        assertEquals(app.getString(R.string.contact_us_submit_success_title), success.findViewById<TextView>(R.id.label_title).text.toString())
+        success.findViewById<View>(R.id.button_positive).performClick()
+        assertTrue(contact.isFinishing)
     }
 
     private fun sdkModule(): MarketingCloudSdk {
