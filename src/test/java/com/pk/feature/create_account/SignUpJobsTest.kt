@@ -17,6 +17,15 @@ import com.pk.TestHost
 import com.pk.TestHost.online
 import com.pk.TestHost.settle
 import com.pk.feature.authentication.AppAuth
+import com.pk.feature.authentication.CreateAccountActivity
+import com.pk.feature.authentication.sign_in.SplashActivity
+import com.pk.feature.createProfile.CreateProfileActivity
+import com.pk.shared.models.DriverType
+import com.pk.shared.models.RegisterModelResponse
+import com.pk.shared.view.forms.BaseSelectEditText
+import org.robolectric.shadows.ShadowPopupMenu
+import java.time.LocalDate
+import java.time.format.DateTimeFormatter
 import com.pk.shared.models.Country
 import com.pk.shared.models.UserAddress
 import com.pk.feature.authentication.services.AppAuthPrefs
@@ -151,5 +160,57 @@ class SignUpJobsTest {
             assertTrue(server.requests().toString(), server.requests().any { it.startsWith("POST v2/kwikrewards/cards ") && it.contains("1234567812345678") })
             assertTrue(shadowOf(app).nextStartedActivity.component!!.className.contains("AlertDialog"))
         }
+    }
+
+    // Job 7: a signed-in driver without a fleet profile keeps a card, fills the profile form, skips SMS and is registered.
+    @Test
+    fun signUpRegistersAndOpensMain() {
+        server.answer("POST", "v2/kwikrewards/register", RegisterModelResponse("77", "1234567812345678"))
+        val profile = profileForm("1990-03-02", "1234567812345678")
+        with(profile.createProfileFragment) {
+            assertEquals("Sam", firstName!!.text)
+            pick(country!!, "USA"); address1!!.setText("1 Main St"); city!!.setText("Springfield"); pick(state!!, "IL"); zip!!.setText("62701")
+            pick(driverType!!, "Company driver"); dotID!!.setText("1234567"); alcohol!!.isChecked = true; terms!!.isChecked = true
+        }
+        profile.findViewById<View>(R.id.button_next).performClick()
+        settle()
+        profile.findViewById<View>(R.id.button_negative).performClick()
+        settle()
+        val register = server.requests().single { it.startsWith("POST v2/kwikrewards/register ") }
+        listOf("\"cardNumber\":\"1234567812345678\"", "\"region\":\"IL\"", "\"phone\":\"5551234567\"", "\"dateOfBirth\":\"1990-03-02\"", "\"dotNumber\":1234567",
+            "\"driverType\":\"Company driver\"", "\"allowAlcoholMarketing\":true", "\"allowTobaccoMarketing\":false", "\"acceptTermsConditions\":true")
+            .forEach { assertTrue(register, register.contains(it)) }
+        next(MainActivity::class.java)
+    }
+
+    // Job 7: the alcohol and tobacco opt-ins show from the 21st birthday on, as the birthday on the form changes.
+    @Test
+    fun optInsShowFromTwentyFirstBirthday() {
+        val form = profileForm(LocalDate.now().minusYears(21).plusDays(1).toString(), "").createProfileFragment
+        assertEquals(listOf(View.GONE, View.GONE), listOf(form.alcohol!!.visibility, form.tobacco!!.visibility))
+        form.birthday!!.setText(LocalDate.now().minusYears(21).format(DateTimeFormatter.ofPattern("MM/dd/yyyy")))
+        assertEquals(listOf(View.VISIBLE, View.VISIBLE), listOf(form.alcohol!!.visibility, form.tobacco!!.visibility))
+    }
+
+    // As the app opens sign-up for a signed-in user without a fleet profile: splash, then the card step, then the profile form.
+    private fun profileForm(dateOfBirth: String, card: String): CreateProfileActivity {
+        AppAuthPrefs.saveRefreshToken(server.signIn(User(accountId = "77", username = "sam@example.com", firstName = "Sam", lastName = "Lee", phone = "5551234567", dateOfBirth = dateOfBirth)))
+        online()
+        server.answer("GET", "v2/kwikrewards/register/driverType", DriverType.DriverTypeList(listOf(DriverType("Company driver"), DriverType("Other"))))
+        Robolectric.buildActivity(SplashActivity::class.java).setup()
+        settle()
+        val account = Robolectric.buildActivity(CreateAccountActivity::class.java, next(CreateAccountActivity::class.java)).setup().get()
+        account.rewardsNumberFragment.loyaltyNumberEditText!!.setText(card)
+        account.nextButton!!.performClick()
+        return Robolectric.buildActivity(CreateProfileActivity::class.java, next(CreateProfileActivity::class.java)).setup().get().also { settle() }
+    }
+
+    private fun next(type: Class<*>): Intent = shadowOf(app).nextStartedActivity.also { assertEquals(type.name, it.component!!.className) }
+
+    // Taps a picker field and its item in the menu it opens.
+    private fun pick(field: BaseSelectEditText<*>, title: String) {
+        field.editText.performClick()
+        val menu = ShadowPopupMenu.getLatestPopupMenu()
+        shadowOf(menu).onMenuItemClickListener.onMenuItemClick((0 until menu.menu.size()).map { menu.menu.getItem(it) }.first { it.title == title })
     }
 }
