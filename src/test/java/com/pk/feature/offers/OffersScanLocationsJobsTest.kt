@@ -46,6 +46,14 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLog
+import android.app.Activity
+import android.os.Looper
+import java.time.Duration
+import papyrus.core.ui.activity.InterceptorActivity
+import com.pk.feature.locations.Amenities
+import com.pk.feature.locations.Amenity
+import com.pk.feature.locations.LocationFilterActivity
 
 @RunWith(RobolectricTestRunner::class)
 class OffersScanLocationsJobsTest {
@@ -202,5 +210,42 @@ class OffersScanLocationsJobsTest {
         val order = next(WebViewActivity::class.java)
         assertEquals("https://order.example.com/kwiktripfleet/7", order.getStringExtra(WEBVIEW_KEY_URL))
         assertTrue((order.getSerializableExtra(WEBVIEW_KEY_HEADERS) as Map<*, *>)["X-Olo-ExternalToken"].toString().isNotEmpty())
+    }
+
+    // The Navigator starts an InterceptorActivity, which starts the screen for a result and hands it back.
+    private fun <T : Activity> forResult(type: Class<T>, use: (T) -> Unit) {
+        val interceptor = Robolectric.buildActivity(InterceptorActivity::class.java, next(InterceptorActivity::class.java)).setup().get()
+        val request = shadowOf(interceptor).nextStartedActivityForResult.intent
+        next(type)
+        val screen = Robolectric.buildActivity(type, request).setup().get()
+        settle()
+        use(screen)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertTrue(screen.isFinishing)
+        shadowOf(interceptor).receiveResult(request, shadowOf(screen).resultCode, shadowOf(screen).resultIntent)
+        settle()
+    }
+
+    // Job 24: the Locations tab's filter button → a distance and an amenity → apply: stores are fetched with both, and pills show them.
+    @Test
+    fun locationsFilterRefetchesStores() {
+        server.answer("GET", "v2/stores/attributes", Amenities(listOf(Amenity("Showers", 3).apply { categoryName = "Driver" })))
+        val main = nearbyStores()
+        val fetched = server.requests().count { it.startsWith("GET v2/stores/nearby") }
+        main.findViewById<View>(R.id.button_filter).performClick()
+        forResult(LocationFilterActivity::class.java) { filter ->
+            val groups = filter.findViewById<LinearLayout>(R.id.layout_filter_groups)
+            fun option(group: Int, index: Int) = groups.getChildAt(group).findViewById<LinearLayout>(R.id.layout_options).getChildAt(index)
+            option(0, 2).performClick()
+            option(1, 0).performClick()
+            filter.findViewById<View>(R.id.button_next).performClick()
+        }
+        assertEquals(fetched + 1, server.requests().count { it.startsWith("GET v2/stores/nearby") })
+        val url = ShadowLog.getLogsForTag("REQUEST").last { "stores/nearby" in it.msg }.msg
+        assertTrue(url, "maxDistance=25" in url && "amenities=3" in url)
+        val pills = main.findViewById<RecyclerView>(R.id.recycler_filter)
+        pills.layout()
+        assertEquals(listOf("Within 25 miles", "Showers"), (0 until pills.adapter!!.itemCount).map {
+            pills.findViewHolderForAdapterPosition(it)!!.itemView.findViewById<TextView>(R.id.text).text.toString() })
     }
 }
