@@ -47,6 +47,14 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLog
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import android.location.Address
+import android.location.Geocoder
+import android.view.inputmethod.EditorInfo
+import android.widget.AutoCompleteTextView
+import java.util.Locale
 import android.app.Activity
 import android.os.Looper
 import java.time.Duration
@@ -247,5 +255,24 @@ class OffersScanLocationsJobsTest {
         pills.layout()
         assertEquals(listOf("Within 25 miles", "Showers"), (0 until pills.adapter!!.itemCount).map {
             pills.findViewHolderForAdapterPosition(it)!!.itemView.findViewById<TextView>(R.id.text).text.toString() })
+    }
+
+    // A device's geocoder service, which the host lacks: every place name is found in Madison.
+    @Implements(Geocoder::class)
+    class DeviceGeocoder {
+        @Implementation
+        fun getFromLocationName(name: String, max: Int, south: Double, west: Double, north: Double, east: Double): List<Address> =
+            listOf(Address(Locale.US).apply { latitude = 43.07; longitude = -89.4 })
+    }
+
+    // Job 24: a place typed in the Locations tab's search box → stores are fetched around it.
+    @Test
+    @Config(shadows = [DeviceGeocoder::class])
+    fun locationsSearchFetchesStoresThere() {
+        val main = nearbyStores()
+        main.findViewById<AutoCompleteTextView>(R.id.field_search).apply { setText("Madison, WI") }.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        settle()
+        val url = ShadowLog.getLogsForTag("REQUEST").last { "stores/nearby" in it.msg }.msg
+        assertTrue(url, "latitude=43.07" in url && "longitude=-89.4" in url)
     }
 }
