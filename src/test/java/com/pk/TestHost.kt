@@ -1,5 +1,6 @@
 package com.pk
 
+import android.app.Activity
 import android.app.Application
 import android.net.ConnectivityManager
 import android.os.Looper
@@ -8,9 +9,14 @@ import com.pk.feature.authentication.AppAuth
 import com.pk.initializers.BaseUrls
 import com.pk.shared.AppState
 import com.pk.stubs.ApiStandIn
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.runner.Description
 import org.junit.runner.notification.RunListener
+import org.robolectric.Robolectric
+import papyrus.core.ui.activity.InterceptorActivity
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 import papyrus.core.network.NetworkMonitor
 
 /** The host's part that tests share: the API stand-in, a network, and time for answers to arrive. */
@@ -39,6 +45,22 @@ object TestHost {
     fun online() {
         val connectivity = ApplicationProvider.getApplicationContext<Application>().getSystemService(ConnectivityManager::class.java)
         shadowOf(connectivity).networkCallbacks.forEach { it.onAvailable(connectivity.activeNetwork!!) }
+    }
+
+    // The app's Navigator opens a screen for a result through InterceptorActivity, which hands the screen's result
+    // to the caller's callback; the host plays the system's part of passing the result back.
+    fun <T : Activity> forResult(type: Class<T>, use: (T) -> Unit) {
+        val started = shadowOf(ApplicationProvider.getApplicationContext<Application>())
+        val interceptor = Robolectric.buildActivity(InterceptorActivity::class.java, started.nextStartedActivity).setup().get()
+        val request = shadowOf(interceptor).nextStartedActivityForResult.intent
+        assertEquals(type.name, started.nextStartedActivity.component!!.className)
+        val screen = Robolectric.buildActivity(type, request).setup().get()
+        settle()
+        use(screen)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertTrue(screen.isFinishing)
+        shadowOf(interceptor).receiveResult(request, shadowOf(screen).resultCode, shadowOf(screen).resultIntent)
+        settle()
     }
 
     // Lets the stand-in's answers reach the main thread.

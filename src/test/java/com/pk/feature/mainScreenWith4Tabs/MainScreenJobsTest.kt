@@ -18,6 +18,7 @@ import com.pk.BuildConfig
 import com.pk.R
 import com.pk.TestHost
 import com.pk.TestHost.online
+import com.pk.TestHost.forResult
 import com.pk.TestHost.settle
 import com.pk.feature.authentication.AppAuth
 import com.pk.feature.authentication.services.AppAuthPrefs
@@ -64,7 +65,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import papyrus.core.ui.activity.InterceptorActivity
 
 @RunWith(RobolectricTestRunner::class)
 class MainScreenJobsTest {
@@ -270,18 +270,4 @@ class MainScreenJobsTest {
         return list.findViewHolderForAdapterPosition(position)!!.itemView
     }
 
-    // The app's Navigator opens a screen for a result through InterceptorActivity, which hands the screen's result
-    // to the caller's callback; the host plays the system's part of passing the result back.
-    private fun <T : Activity> forResult(type: Class<T>, use: (T) -> Unit) {
-        val interceptor = Robolectric.buildActivity(InterceptorActivity::class.java, next(InterceptorActivity::class.java)).setup().get()
-        val request = shadowOf(interceptor).nextStartedActivityForResult.intent
-        next(type)
-        val screen = Robolectric.buildActivity(type, request).setup().get()
-        settle()
-        use(screen)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        assertTrue(screen.isFinishing)
-        shadowOf(interceptor).receiveResult(request, shadowOf(screen).resultCode, shadowOf(screen).resultIntent)
-        settle()
-    }
 }

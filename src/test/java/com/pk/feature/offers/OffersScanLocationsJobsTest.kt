@@ -5,6 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.pk.R
 import com.pk.TestHost
 import com.pk.TestHost.online
+import com.pk.TestHost.forResult
 import com.pk.TestHost.settle
 import com.pk.feature.authentication.AppAuth
 import com.pk.feature.authentication.services.AppAuthPrefs
@@ -56,9 +57,6 @@ import android.view.inputmethod.EditorInfo
 import android.widget.AutoCompleteTextView
 import java.util.Locale
 import android.app.Activity
-import android.os.Looper
-import java.time.Duration
-import papyrus.core.ui.activity.InterceptorActivity
 import com.pk.feature.locations.Amenities
 import com.pk.feature.locations.Amenity
 import com.pk.feature.locations.LocationFilterActivity
@@ -220,19 +218,6 @@ class OffersScanLocationsJobsTest {
         assertTrue((order.getSerializableExtra(WEBVIEW_KEY_HEADERS) as Map<*, *>)["X-Olo-ExternalToken"].toString().isNotEmpty())
     }
 
-    // The Navigator starts an InterceptorActivity, which starts the screen for a result and hands it back.
-    private fun <T : Activity> forResult(type: Class<T>, use: (T) -> Unit) {
-        val interceptor = Robolectric.buildActivity(InterceptorActivity::class.java, next(InterceptorActivity::class.java)).setup().get()
-        val request = shadowOf(interceptor).nextStartedActivityForResult.intent
-        next(type)
-        val screen = Robolectric.buildActivity(type, request).setup().get()
-        settle()
-        use(screen)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        assertTrue(screen.isFinishing)
-        shadowOf(interceptor).receiveResult(request, shadowOf(screen).resultCode, shadowOf(screen).resultIntent)
-        settle()
-    }
 
     // Job 24: the Locations tab's filter button → a distance and an amenity → apply: stores are fetched with both, and pills show them.
     @Test
