@@ -41,6 +41,7 @@ public final class ApiStandIn {
     private final Map<String, JsonElement> refreshTokens = new HashMap<>();
     private final Map<String, JsonElement> accessTokens = new HashMap<>();
     private final Map<String, JsonElement> answers = new HashMap<>();
+    private final Map<String, Integer> statuses = new HashMap<>();
     private final List<String> requests = new ArrayList<>();
 
     private ApiStandIn(int port) throws IOException {
@@ -52,7 +53,7 @@ public final class ApiStandIn {
             synchronized (this) {
                 String call = exchange.getRequestMethod() + " " + exchange.getRequestURI().getPath().substring("/api/".length());
                 requests.add(call + " " + new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
-                reply(exchange, answers.containsKey(call) ? 200 : 404, answers.get(call));
+                reply(exchange, answers.containsKey(call) ? statuses.get(call) : 404, answers.get(call));
             }
         };
         server.createContext("/api/v2/account/user/fleet", exchange -> {
@@ -92,7 +93,13 @@ public final class ApiStandIn {
 
     /** Sets what METHOD path (under api/, no query) answers, e.g. answer("GET", "v2/stores/attributes", amenities). */
     public synchronized void answer(String method, String path, Object body) {
+        answer(method, path, 200, body);
+    }
+
+    /** The same with an HTTP status, e.g. 422 with the API's error body. */
+    public synchronized void answer(String method, String path, int status, Object body) {
         answers.put(method + " " + path, body == null ? null : gson.toJsonTree(body));
+        statuses.put(method + " " + path, status);
     }
 
     /** The calls the app made that answer() serves, in order: "METHOD path body". */

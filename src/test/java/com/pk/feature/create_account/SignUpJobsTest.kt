@@ -13,6 +13,7 @@ import androidx.test.core.app.ApplicationProvider
 import com.google.zxing.BarcodeFormat
 import com.pk.BuildConfig
 import com.pk.R
+import com.pk.shared.models.Error
 import com.pk.TestHost
 import com.pk.TestHost.online
 import com.pk.TestHost.settle
@@ -166,21 +167,22 @@ class SignUpJobsTest {
     @Test
     fun signUpRegistersAndOpensMain() {
         server.answer("POST", "v2/kwikrewards/register", RegisterModelResponse("77", "1234567812345678"))
-        val profile = profileForm("1990-03-02", "1234567812345678")
-        with(profile.createProfileFragment) {
-            assertEquals("Sam", firstName!!.text)
-            pick(country!!, "USA"); address1!!.setText("1 Main St"); city!!.setText("Springfield"); pick(state!!, "IL"); zip!!.setText("62701")
-            pick(driverType!!, "Company driver"); dotID!!.setText("1234567"); alcohol!!.isChecked = true; terms!!.isChecked = true
-        }
-        profile.findViewById<View>(R.id.button_next).performClick()
-        settle()
-        profile.findViewById<View>(R.id.button_negative).performClick()
-        settle()
-        val register = server.requests().single { it.startsWith("POST v2/kwikrewards/register ") }
+        val profile = register()
+        val register = server.requests().last { it.startsWith("POST v2/kwikrewards/register ") }
         listOf("\"cardNumber\":\"1234567812345678\"", "\"region\":\"IL\"", "\"phone\":\"5551234567\"", "\"dateOfBirth\":\"1990-03-02\"", "\"dotNumber\":1234567",
             "\"driverType\":\"Company driver\"", "\"allowAlcoholMarketing\":true", "\"allowTobaccoMarketing\":false", "\"acceptTermsConditions\":true")
             .forEach { assertTrue(register, register.contains(it)) }
         next(MainActivity::class.java)
+    }
+
+    // Job 7: validation errors from the server send the user back to the profile form, with the error shown.
+    @Test
+    fun validationErrorsReturnToTheForm() {
+        server.answer("POST", "v2/kwikrewards/register", 422,
+            Error().apply { validationErrors = mutableListOf(Error.ValidationError("dotNumber", "DOT id is unknown", "")) })
+        val profile = register()
+        assertTrue(profile.createProfileFragment.isVisible)
+        assertTrue(shadowOf(app).nextStartedActivity.component!!.className.contains("AlertDialog"))
     }
 
     // Job 7: the alcohol and tobacco opt-ins show from the 21st birthday on, as the birthday on the form changes.
@@ -203,6 +205,19 @@ class SignUpJobsTest {
         account.rewardsNumberFragment.loyaltyNumberEditText!!.setText(card)
         account.nextButton!!.performClick()
         return Robolectric.buildActivity(CreateProfileActivity::class.java, next(CreateProfileActivity::class.java)).setup().get().also { settle() }
+    }
+
+    // Fills the profile form as a user does, continues and skips the SMS opt-in, which registers.
+    private fun register(): CreateProfileActivity = profileForm("1990-03-02", "1234567812345678").also { profile ->
+        with(profile.createProfileFragment) {
+            assertEquals("Sam", firstName!!.text)
+            pick(country!!, "USA"); address1!!.setText("1 Main St"); city!!.setText("Springfield"); pick(state!!, "IL"); zip!!.setText("62701")
+            pick(driverType!!, "Company driver"); dotID!!.setText("1234567"); alcohol!!.isChecked = true; terms!!.isChecked = true
+        }
+        profile.findViewById<View>(R.id.button_next).performClick()
+        settle()
+        profile.findViewById<View>(R.id.button_negative).performClick()
+        settle()
     }
 
     private fun next(type: Class<*>): Intent = shadowOf(app).nextStartedActivity.also { assertEquals(type.name, it.component!!.className) }
