@@ -2,6 +2,7 @@ package com.pk
 
 import android.app.Activity
 import android.app.Application
+import android.content.Intent
 import android.net.ConnectivityManager
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
@@ -50,10 +51,9 @@ object TestHost {
     // The app's Navigator opens a screen for a result through InterceptorActivity, which hands the screen's result
     // to the caller's callback; the host plays the system's part of passing the result back.
     fun <T : Activity> forResult(type: Class<T>, use: (T) -> Unit) {
-        val started = shadowOf(ApplicationProvider.getApplicationContext<Application>())
-        val interceptor = Robolectric.buildActivity(InterceptorActivity::class.java, started.nextStartedActivity).setup().get()
+        val interceptor = Robolectric.buildActivity(InterceptorActivity::class.java, next(InterceptorActivity::class.java)).setup().get()
         val request = shadowOf(interceptor).nextStartedActivityForResult.intent
-        assertEquals(type.name, started.nextStartedActivity.component!!.className)
+        next(type)
         val screen = Robolectric.buildActivity(type, request).setup().get()
         settle()
         use(screen)
@@ -62,6 +62,10 @@ object TestHost {
         shadowOf(interceptor).receiveResult(request, shadowOf(screen).resultCode, shadowOf(screen).resultIntent)
         settle()
     }
+
+    // The screen the app started last, which must be of the given type.
+    fun next(type: Class<*>): Intent =
+        shadowOf(ApplicationProvider.getApplicationContext<Application>()).nextStartedActivity.also { assertEquals(type.name, it.component!!.className) }
 
     // Lets the stand-in's answers reach the main thread.
     fun settle() = repeat(20) {

@@ -16,6 +16,7 @@ import com.pk.R
 import com.pk.shared.models.Error
 import com.pk.TestHost
 import com.pk.TestHost.online
+import com.pk.TestHost.next
 import com.pk.TestHost.settle
 import com.pk.feature.authentication.AppAuth
 import com.pk.feature.authentication.CreateAccountActivity
@@ -219,8 +220,6 @@ class SignUpJobsTest {
         profile.findViewById<View>(R.id.button_negative).performClick()
         settle()
     }
-
-    private fun next(type: Class<*>): Intent = shadowOf(app).nextStartedActivity.also { assertEquals(type.name, it.component!!.className) }
 
     // Taps a picker field and its item in the menu it opens.
     private fun pick(field: BaseSelectEditText<*>, title: String) {

@@ -19,6 +19,7 @@ import com.pk.R
 import com.pk.TestHost
 import com.pk.TestHost.online
 import com.pk.TestHost.forResult
+import com.pk.TestHost.next
 import com.pk.TestHost.settle
 import com.pk.feature.authentication.AppAuth
 import com.pk.feature.authentication.services.AppAuthPrefs
@@ -257,8 +258,6 @@ class MainScreenJobsTest {
     }
 
     private fun content(main: MainActivity): Fragment? = main.supportFragmentManager.findFragmentById(R.id.content_container)
-
-    private fun next(type: Class<*>): Intent = shadowOf(app).nextStartedActivity.also { assertEquals(type.name, it.component!!.className) }
 
     private fun firstSweepstakes(main: MainActivity): View =
         row(main.supportFragmentManager.findFragmentByTag("f0")!!.requireView().findViewById(R.id.recyclerView), 0)

@@ -6,6 +6,7 @@ import com.pk.R
 import com.pk.TestHost
 import com.pk.TestHost.online
 import com.pk.TestHost.forResult
+import com.pk.TestHost.next
 import com.pk.TestHost.settle
 import com.pk.feature.authentication.AppAuth
 import com.pk.feature.authentication.services.AppAuthPrefs
@@ -153,8 +154,6 @@ class OffersScanLocationsJobsTest {
         assertTrue(details.findViewById<View>(R.id.fuelPricesWrap).isShown)
     }
 
-    private fun next(type: Class<*>): Intent = shadowOf(app).nextStartedActivity.also { assertEquals(type.name, it.component!!.className) }
-
     // Job 22: the Offers tab's "verify age" row → can-verify → social info (filled from the account) → a quiz screen a
     // question → submit → the success dialog, whose button closes the wizard.
     @Test
@@ -217,7 +216,6 @@ class OffersScanLocationsJobsTest {
         assertEquals("https://order.example.com/kwiktripfleet/7", order.getStringExtra(WEBVIEW_KEY_URL))
         assertTrue((order.getSerializableExtra(WEBVIEW_KEY_HEADERS) as Map<*, *>)["X-Olo-ExternalToken"].toString().isNotEmpty())
     }
-
 
     // Job 24: the Locations tab's filter button → a distance and an amenity → apply: stores are fetched with both, and pills show them.
     @Test
