@@ -40,8 +40,7 @@ public final class ApiStandIn {
     private final Map<String, Map<String, String>> codes = new HashMap<>();
     private final Map<String, JsonElement> refreshTokens = new HashMap<>();
     private final Map<String, JsonElement> accessTokens = new HashMap<>();
-    private final Map<String, JsonElement> answers = new HashMap<>();
-    private final Map<String, Integer> statuses = new HashMap<>();
+    private final Map<String, Answer> answers = new HashMap<>();
     private final List<String> requests = new ArrayList<>();
 
     private ApiStandIn(int port) throws IOException {
@@ -53,7 +52,8 @@ public final class ApiStandIn {
             synchronized (this) {
                 String call = exchange.getRequestMethod() + " " + exchange.getRequestURI().getPath().substring("/api/".length());
                 requests.add(call + " " + new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
-                reply(exchange, answers.containsKey(call) ? statuses.get(call) : 404, answers.get(call));
+                Answer answer = answers.getOrDefault(call, new Answer(404, null));
+                reply(exchange, answer.status, answer.body);
             }
         };
         server.createContext("/api/v2/account/user/fleet", exchange -> {
@@ -98,8 +98,7 @@ public final class ApiStandIn {
 
     /** The same with an HTTP status, e.g. 422 with the API's error body. */
     public synchronized void answer(String method, String path, int status, Object body) {
-        answers.put(method + " " + path, body == null ? null : gson.toJsonTree(body));
-        statuses.put(method + " " + path, status);
+        answers.put(method + " " + path, new Answer(status, body == null ? null : gson.toJsonTree(body)));
     }
 
     /** The calls the app made that answer() serves, in order: "METHOD path body". */
@@ -231,6 +230,8 @@ public final class ApiStandIn {
         error.addProperty("error", code);
         return error;
     }
+
+    private record Answer(int status, JsonElement body) {}
 
     private interface Handler {
         void handle(HttpExchange exchange) throws IOException;
