@@ -7,6 +7,7 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.fragment.app.Fragment
@@ -184,11 +185,14 @@ class MainScreenJobsTest {
     // Job 14: reward details page through the weeks of transactions; the credits dialog lists drinks and showers.
     @Test
     fun rewardDetailsPagesWeeksAndCreditsListed() {
+        server.answer("GET", "v2/kwikrewards/fleetrewardlevels", Tiers(listOf(Tiers.Tier("1", "1x Base", "", 0), Tiers.Tier("2", "2x Silver", "Silver", 200))))
         val main = startMain()
         main.findViewById<View>(R.id.button_rewardDetails).performClick()
         val details = Robolectric.buildActivity(RewardsDetailsActivity::class.java, next(RewardsDetailsActivity::class.java)).setup().get()
         settle()
         assertEquals("120", details.findViewById<TextView>(R.id.fleet_rewards_points_textview).text.toString())
+        // The tracker marks the reached tier with a check.
+        compose.onNodeWithContentDescription("Silver").assertExists()
         assertEquals("40 pts", row(details.findViewById(R.id.rewards_recycler), 0).findViewById<TextView>(R.id.points).text.toString())
         val week = details.findViewById<TextView>(R.id.dateText).text.toString()
         val fetches = server.requests().count { it.startsWith("GET v2/kwikrewards/fleetfuelrewards") }

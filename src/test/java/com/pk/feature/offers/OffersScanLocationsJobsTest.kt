@@ -32,6 +32,11 @@ import android.widget.LinearLayout
 import com.pk.feature.scan_tab.BarcodeResponse
 import com.pk.shared.models.User
 import com.google.zxing.BarcodeFormat
+import com.pk.feature.gift_card.GiftCard
+import com.pk.feature.gift_card.GiftCardType
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import org.junit.Rule
 import android.Manifest
 import android.app.Application
 import android.widget.TextView
@@ -67,6 +72,9 @@ class OffersScanLocationsJobsTest {
     private val server = TestHost.server
     private val app = ApplicationProvider.getApplicationContext<Application>()
     private val user = User(accountId = "42", username = "ann@example.com", firstName = "Ann", lastName = "Lee")
+
+    @get:Rule
+    val compose = createEmptyComposeRule()
 
     // Each test has a new App, which starts Koin again.
     @After
@@ -116,6 +124,11 @@ class OffersScanLocationsJobsTest {
         val main = main(2)
         assertEquals("6001234567", main.findViewById<TextView>(R.id.barcode_text).text.toString())
         assertTrue(main.findViewById<View>(R.id.contentLayout).isShown)
+        // The other half lists the gift cards, with their art.
+        server.answer("GET", "v2/KwikRewards/giftcards", listOf(GiftCard(25.0, "7001", BarcodeFormat.CODE_128, GiftCardType.FUEL, 1, null, "7001234512345678")))
+        main.findViewById<View>(R.id.tab_gift_cards).performClick()
+        settle()
+        compose.onNodeWithText("7001234512345678").assertExists()
     }
 
     private val store = mapOf("id" to 7, "storeNumber" to 7, "name" to "Store 7",
