@@ -101,14 +101,14 @@ class SignUpJobsTest {
         assertEquals(View.VISIBLE, screen.findViewById<View>(R.id.barcodeText).visibility)
     }
 
-    // Job 11: a push tap starts the router with the message's link; the host picks the screen and tab.
+    // Job 11: a link of the app's scheme resolves to the router, which picks the screen and tab.
     @Test
     fun deepLinkOpensItsScreen() {
         signIn()
         server.answer("GET", "v2/account/user/fleet", user)
         online()
-        val tap = Intent(app, DeeplinkRouter::class.java).putExtra("pushPayloadAnalytics", "Hi | com.fuelstop.fleet://barcode")
-            .setData(Uri.parse("com.fuelstop.fleet://barcode"))
+        val tap = Intent(Intent.ACTION_VIEW, Uri.parse("loyaltyapp://barcode")).putExtra("pushPayloadAnalytics", "Hi | loyaltyapp://barcode")
+        assertEquals(DeeplinkRouter::class.java.name, app.packageManager.resolveActivity(tap, 0)!!.activityInfo.name)
         Robolectric.buildActivity(DeeplinkRouter::class.java, tap).setup()
         settle()
         val next = shadowOf(app).nextStartedActivity
