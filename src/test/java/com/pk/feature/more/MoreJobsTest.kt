@@ -84,6 +84,7 @@ class MoreJobsTest {
         settle()
         tap(main.findViewById(R.id.settings))
         settle()
+        assertEquals(app.getString(R.string.settings_sign_out), main.findViewById<View>(R.id.sign_out).findViewById<TextView>(R.id.caption).text.toString())
         tap(main.findViewById(R.id.edit_account))
         assertEquals(EditAccountInfoActivity::class.java.name, next().component!!.className)
         tap(main.findViewById(R.id.contact_us))
