@@ -216,6 +216,10 @@ class MainScreenJobsTest {
         val main = startMain()
         firstSweepstakes(main).findViewById<View>(R.id.button_add).performClick()
         forResult(SweepstakesDetailActivity::class.java) { detail ->
+            // Enter with no entries chosen shows the selector's error box.
+            detail.findViewById<PKICheckBox>(R.id.terms_checkbox).isChecked = true
+            detail.findViewById<View>(R.id.button_next).performClick()
+            next(AlertDialog::class.java)
             detail.findViewById<SweepstakesEntrySelector>(R.id.selector_entries).editText.performClick()
             forResult(SelectorDialog::class.java) { selector ->
                 row(selector.recycler, 1).performClick()

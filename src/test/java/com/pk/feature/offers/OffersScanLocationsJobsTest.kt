@@ -189,6 +189,9 @@ class OffersScanLocationsJobsTest {
         settle()
         val quiz = server.requests().single { it.startsWith("POST v2/AgeVerification/quiz") }
         assertTrue(quiz, quiz.contains("\"dateOfBirth\":\"1980-05-01\"") && quiz.contains("\"phone\":\"6085550100\"") && quiz.contains("\"zip\":\"54601\""))
+        // Next with no answer asks for one.
+        dock.performClick()
+        assertEquals("Please select an option.", (age.currentStepFragment as QuizFragment).radioGroup!!.error)
         for (pick in listOf(1, 0)) {
             (age.currentStepFragment as QuizFragment).radioGroup!!.getChildAt(pick).performClick()
             dock.performClick()
