@@ -15,6 +15,7 @@ import com.pk.TestHost.settle
 import com.pk.feature.authentication.services.AppAuthPrefs
 import com.pk.feature.contact_us.ContactUsActivity
 import com.pk.feature.editAccount.EditAccountInfoActivity
+import com.pk.feature.mfa.ChangePhoneNumberActivity
 import com.pk.feature.inbox.InboxActivity
 import com.pk.feature.mainScreenWith4Tabs.MainActivity
 import com.pk.feature.preferences.PreferenceType
@@ -131,6 +132,10 @@ class MoreJobsTest {
         settle()
         assertEquals("dana@example.com", edit.email.text.toString())
         assertEquals("Springfield", edit.city.text)
+        // The phone row shows the number and opens the phone change.
+        assertTrue(edit.editPhone.isShown && edit.editPhone.height > 0)
+        tap(edit.editPhone)
+        assertEquals(ChangePhoneNumberActivity::class.java.name, next().component!!.className)
         edit.city.text = "Shelbyville"
         edit.dockedButton.findViewById<View>(R.id.button_next).performClick()
         settle()
