@@ -42,6 +42,8 @@ public final class ApiStandIn {
     private final Map<String, JsonElement> accessTokens = new HashMap<>();
     private final Map<String, Answer> answers = new HashMap<>();
     private final List<String> requests = new ArrayList<>();
+    /** The marketing SDK's server, on the same host and port. */
+    public final MarketingStandIn marketing;
 
     private ApiStandIn(int port) throws IOException {
         environment.add("android", new JsonArray());
@@ -74,6 +76,7 @@ public final class ApiStandIn {
             refreshTokens.remove(form(exchange).get("token"));
             reply(exchange, 200, null);
         }));
+        marketing = new MarketingStandIn(server);
         server.start();
     }
 
