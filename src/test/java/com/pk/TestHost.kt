@@ -76,9 +76,12 @@ object TestHost {
 
 /**
  * Set in surefire before the first test: a device ends only the app on an uncaught exception, while Crashlytics'
- * handler, with no handler below it, ends the whole host JVM; this one prints the exception, as the JVM does.
+ * handler, with no handler below it, ends the whole host JVM; this one prints the exception, as the JVM does. It sets
+ * pk.server before the first app starts too: the marketing SDK takes its hosts once, from the first app.
  */
 class HostListener : RunListener() {
-    override fun testRunStarted(description: Description?) =
+    override fun testRunStarted(description: Description?) {
         Thread.setDefaultUncaughtExceptionHandler { thread, e -> System.err.println("Uncaught in ${thread.name}"); e.printStackTrace() }
+        System.setProperty(BaseUrls.PROPERTY, "http://127.0.0.1:${Integer.getInteger("pk.port", 8089)}/")
+    }
 }

@@ -118,7 +118,9 @@ class MoreJobsTest {
         Analytics.trackRegisterComplete("new")
         settle()
         assertTrue(server.requests().toString(), server.requests().any { it.startsWith("POST v2/SalesForce/EventType") && it.contains("\"AppEventName\":\"registration_new\"") })
-        assertEquals("Fleet App - Authenticated Registration", ServiceLocator.getEvents().queue.last().getString("action"))
+        // The marketing SDK holds the action, or has uploaded it to the stand-in where its session has its config.
+        val last = ServiceLocator.getEvents().queue.lastOrNull()?.getString("action") ?: server.marketing.events().last()["action"].asString
+        assertEquals("Fleet App - Authenticated Registration", last)
     }
 
     // Job 27: the account form shows the user and sends its changes with PATCH user.

@@ -20,6 +20,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import papyrus.core.network.NetworkMonitor
 import retrofit2.Call
 import retrofit2.Response
 import retrofit2.Retrofit
@@ -49,6 +50,7 @@ class APIHandlerTest {
         val app = ApplicationProvider.getApplicationContext<Application>()
         BigBrother.app = app
         PapyrusApp.set(app)
+        NetworkMonitor.connectedNetworks.clear()
         call = Retrofit.Builder().baseUrl("http://127.0.0.1/api/").build().create(Service::class.java).get()
     }
 
