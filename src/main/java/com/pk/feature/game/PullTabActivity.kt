@@ -3,7 +3,6 @@ package com.pk.feature.game
 import android.content.pm.ActivityInfo
 import android.graphics.Bitmap
 import android.os.Bundle
-import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.LinearLayout
@@ -209,11 +208,7 @@ class PullTabActivity : BaseActivity() {
         pageCurlView.setCurlViews(bgImg, pullTabViews)
         // Scrolling and the docked button stay disabled from onCreate until every tab has been
         // revealed, whether the user swipes each tab or taps reveal all.
-        pageCurlView.setRevealedObserver {
-            revealAll.visibility = View.GONE
-            scrollView.isEnableScrolling = true
-            dockedButton.visibility = View.VISIBLE
-        }
+        pageCurlView.setRevealedObserver(PullTabPrepareCallback(this))
 
         dockedButton.findViewById<PapyrusTextView>(R.id.button_next).apply {
             text = Res.string(R.string.back_to_game)

@@ -3,7 +3,10 @@ package com.pk.feature.game
 import android.app.Activity
 import android.app.Application
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.os.Bundle
+import android.os.Looper
 import android.os.ResultReceiver
 import android.view.View
 import android.widget.TextView
@@ -34,9 +37,11 @@ import com.pk.shared.repository.games.PrizeType
 import com.pk.shared.repository.games.SectionType
 import com.pk.shared.repository.games.Sweepstake
 import com.pk.shared.repository.games.SweepstakesGameDetails
+import java.time.Duration
 import java.util.Date
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
@@ -108,6 +113,31 @@ class GameJobsTest {
         settle()
         assertEquals(app.getString(R.string.sorry_no_luck_this_time), scratch.findViewById<TextView>(R.id.header).text.toString())
         assertTrue(scratch.findViewById<View>(R.id.prizeBox).isShown)
+    }
+
+    @Test
+    fun pullTabShowsThePrizeOnceEveryTabIsRevealed() {
+        server.answer("GET", "$games/9/points/fleet", GameDetails(id = 9, name = "Lucky Tabs", freeTicket = GameDetails.FreeTicket(count = 1, name = "Daily ticket")))
+        server.answer("POST", "$games/9/redeem/fleet", GamePrizes("Lucky Tabs", GameType.PULL_TAB.value, "", listOf(GamePrizes.Prize(title = "No prize", prizeType = PrizeType.NONE))))
+        val main = main()
+        main.openGame(GameList.Game(GameType.PULL_TAB, 9, name = "Lucky Tabs"))
+        settle()
+        (content(main) as GameDetailsFragment).freeTickets.performClick()
+        settle()
+        val tabs = Robolectric.buildActivity(PullTabActivity::class.java, started(PullTabActivity::class.java)).setup().get()
+        // The tab images can't be fetched here: the tabs get plain bitmaps, and each frame is drawn by hand.
+        val b = Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888)
+        tabs.preparePullTab(PrizeType.NONE, b, b, b, b, b, b, b, b, b, b, b)
+        val frame = { tabs.pageCurlView.draw(Canvas(Bitmap.createBitmap(tabs.pageCurlView.width, tabs.pageCurlView.height, Bitmap.Config.ARGB_8888))) }
+        frame()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertFalse(tabs.prizeBox.isShown)
+        tabs.revealAll.performClick()
+        repeat(10) { settle(); frame() }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertTrue(tabs.prizeBox.isShown)
+        assertFalse(tabs.revealAll.isShown)
+        assertEquals(app.getString(R.string.sorry_no_luck_this_time), tabs.header.text.toString())
     }
 
     @Test
