@@ -225,7 +225,7 @@ class SweepstakesGameDetailsFragment : BaseToolbarFragment() {
                 LearnMore(
                     stringResource(id = R.string.redeem_entries_button),
                     modifier = Modifier.padding(start = 0.dp, top = 6.dp, end = 0.dp, bottom = 6.dp)
-                        .clickable { openSweepstake(null) }
+                        .clickable(onClick = ExchangeLauncher(this@SweepstakesGameDetailsFragment))
                 )
             }
             Divider(modifier = Modifier.padding(top = 16.dp), color = KTColors.DCDCDC)
@@ -480,8 +480,7 @@ class SweepstakesGameDetailsFragment : BaseToolbarFragment() {
     }
 
     /**
-     * A null sweepstake opens the activity with no specific entry, as the ExchangeView redeem link
-     * does. A RESULT_OK return forces a fresh reload so balances and entered counts update.
+     * A RESULT_OK return forces a fresh reload so balances and entered counts update.
      */
     private fun openSweepstake(sweepstake: Sweepstake?) {
         context?.let {

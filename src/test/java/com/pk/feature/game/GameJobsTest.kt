@@ -165,6 +165,20 @@ class GameJobsTest {
         assertTrue(detail.isFinishing)
     }
 
+    // A taller screen, so the link shows without scrolling the list.
+    @Config(qualifiers = "w411dp-h1400dp")
+    @Test
+    fun redeemEntriesLinkOpensTheVisitExchange() {
+        val game = GameList.Game(GameType.SWEEPSTAKES, 11, name = "Big Game")
+        server.answer("GET", "$games/fleet", listOf(game))
+        server.answer("GET", "$games/11/Sweepstakes/fleet", json(sweepstakes(game, points = 10)))
+        val main = main()
+        main.openGame(game)
+        settle()
+        compose.onNodeWithText(app.getString(R.string.redeem_entries_button)).performClick()
+        assertEquals(11, started(GameVisitExchangeActivity::class.java).getIntExtra("gameId", 0))
+    }
+
     @Test
     fun voucherGameShowsVouchersMarksUsedAndRedeems() {
         val game = GameList.Game(GameType.BREWERS, 12, name = "Ballpark")
