@@ -51,7 +51,6 @@ import com.pk.shared.extension.coloredStatusBarMode
 import com.pk.shared.extension.compatMakeLinksClickable
 import com.pk.shared.extension.fullLongFormat
 import com.pk.shared.extension.toNumber
-import com.pk.shared.repository.games.GameType
 import com.pk.shared.repository.games.GamesRepository
 import com.pk.shared.repository.games.Sweepstake
 import com.pk.shared.theme.KTColors
@@ -70,11 +69,11 @@ class GameSweepstakesDetailActivity: BaseActivity() {
 
     private val gamesRepository: GamesRepository by inject()
     /**
-     * Throws on first access if the repository has no games list or no sweepstakes game, so the
-     * repository must be loaded before this screen opens.
+     * The game whose details are shown. Throws on first access if the repository has no games
+     * list holding it, so the repository must be loaded before this screen opens.
      */
     val game     by lazy {
-        gamesRepository.games?.firstOrNull { it.gameType == GameType.SWEEPSTAKES }!!
+        gamesRepository.games?.firstOrNull { it.id == details.id }!!
     }
     /**
      * Throws on first access if the sweepstakes details were not loaded beforehand.

@@ -142,8 +142,9 @@ class GameJobsTest {
 
     @Test
     fun sweepstakesGameEntersWithPoints() {
+        // The second sweepstakes game of the list: its entry posts to its own id.
         val game = GameList.Game(GameType.SWEEPSTAKES, 11, name = "Big Game")
-        server.answer("GET", "$games/fleet", listOf(game))
+        server.answer("GET", "$games/fleet", listOf(GameList.Game(GameType.SWEEPSTAKES, 10, name = "Other Game"), game))
         server.answer("GET", "$games/11/Sweepstakes/fleet", json(sweepstakes(game, points = 10)))
         server.answer("POST", "$games/11/EnterSweepstakes/fleet", null)
         val main = main()
