@@ -214,6 +214,7 @@ class GameViewModel(private val gamesRepository: GamesRepository) : ViewModel() 
    * Callers must observe voucherUpdated for the result, because nothing is returned.
    */
   fun updateVoucher(model: GameVoucherMarkAsUsedModel){
+    _voucherUpdated.value = Data(Status.LOADING)
     // On failure the callback value is stored as data under ERROR status, not as error.
     gamesRepository.updateVoucher(model,
       successCallback = {

@@ -10,6 +10,7 @@ import android.os.Looper
 import android.os.ResultReceiver
 import android.view.View
 import android.widget.TextView
+import androidx.compose.ui.test.assertIsOn
 import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
@@ -198,6 +199,28 @@ class GameJobsTest {
         val redeem = Robolectric.buildActivity(BrewersRedeemVoucherActivity::class.java, started(BrewersRedeemVoucherActivity::class.java)).setup().get()
         settle()
         assertEquals("Win a truck", redeem.description.text.toString())
+    }
+
+    @Test
+    fun voucherTickAnsweredWithAnErrorThenAccepted() {
+        val game = GameList.Game(GameType.BREWERS, 12, name = "Ballpark")
+        server.answer("GET", "$games/fleet", listOf(game))
+        server.answer("GET", "$games/12/Sweepstakes/fleet", json(sweepstakes(game, points = 400)))
+        server.answer("GET", "v2/GameVoucher/userVouchers/12/fleet", json(listOf(BrewerVoucher(3, "TIX-3", true, Date(), "42", "Two seats", 12, false, null))))
+        server.answer("PATCH", "v2/GameVoucher/use", 500, null)
+        val main = main()
+        main.openGame(game)
+        settle()
+        compose.onNode(isToggleable()).performScrollTo().performClick()
+        settle()
+        started(AlertDialog::class.java)
+        assertEquals(View.GONE, main.findViewById<View>(R.id.layout_loading).visibility)
+        server.answer("PATCH", "v2/GameVoucher/use", null)
+        server.answer("GET", "v2/GameVoucher/userVouchers/12/fleet", json(listOf(BrewerVoucher(3, "TIX-3", true, Date(), "42", "Two seats", 12, true, null))))
+        compose.onNode(isToggleable()).performScrollTo().performClick()
+        settle()
+        compose.onNode(isToggleable()).assertIsOn()
+        assertEquals(View.GONE, main.findViewById<View>(R.id.layout_loading).visibility)
     }
 
     private fun sweepstakes(game: GameList.Game, points: Int): SweepstakesGameDetails {

@@ -539,23 +539,23 @@ class GameDashboardPageFragment_Phase2: BaseToolbarFragment() {
     }
 
     /**
-     * The observer is attached before the update is started, so it receives that update's result;
-     * observeOnce drops it after a single emission.
+     * The update is started first, so it marks voucherUpdated as loading and the observer skips
+     * the previous update's result; observeOnce drops it after this update's result.
      */
     private fun markVoucherAsUsed(model: GameVoucherMarkAsUsedModel) {
         showLoading()
+        viewModel.updateVoucher(model)
 
         viewModel.voucherUpdated.observeOnce(viewLifecycleOwner) {
-            // Only a successful update triggers a reload; on failure nothing here clears the
-            // loading shown above.
+            dismissLoading()
+            // A successful update reloads the vouchers; a failed one shows the error.
             if (it.isSuccess()) {
                 CoroutineScope(Dispatchers.Main).launch {
                     viewModel.getSweepstakesGameDetailsNewMethod(game.id)
                     viewModel.getBrewerVouchers(game.id)
                 }
-            }
+            } else showError(null)
         }
-        viewModel.updateVoucher(model)
     }
 
     val viewModel by viewModel<GameViewModel>()
