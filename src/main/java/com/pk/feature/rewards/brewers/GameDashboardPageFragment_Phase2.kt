@@ -201,9 +201,8 @@ class GameDashboardPageFragment_Phase2: BaseToolbarFragment() {
                     colors = ButtonDefaults.textButtonColors(
                         contentColor = Color.Red
                     ),
-                    contentPadding = PaddingValues(horizontal = 0.dp)) {
-
-                }
+                    contentPadding = PaddingValues(horizontal = 0.dp),
+                    content = gameDashboardPhase2ExchangeContent)
             }
 
         }
@@ -503,9 +502,8 @@ class GameDashboardPageFragment_Phase2: BaseToolbarFragment() {
                     colors = ButtonDefaults.textButtonColors(
                         contentColor = Color.Red
                     ),
-                    contentPadding = PaddingValues(0.dp)) {
-
-                }
+                    contentPadding = PaddingValues(0.dp),
+                    content = gameDashboardPhase2LearnMoreContent)
             }
         }
     }
