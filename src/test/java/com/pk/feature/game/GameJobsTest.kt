@@ -3,10 +3,14 @@ package com.pk.feature.game
 import android.app.Activity
 import android.app.Application
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.os.Bundle
+import android.os.Looper
 import android.os.ResultReceiver
 import android.view.View
 import android.widget.TextView
+import androidx.compose.ui.test.assertIsOn
 import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
@@ -34,9 +38,11 @@ import com.pk.shared.repository.games.PrizeType
 import com.pk.shared.repository.games.SectionType
 import com.pk.shared.repository.games.Sweepstake
 import com.pk.shared.repository.games.SweepstakesGameDetails
+import java.time.Duration
 import java.util.Date
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
@@ -111,9 +117,35 @@ class GameJobsTest {
     }
 
     @Test
+    fun pullTabShowsThePrizeOnceEveryTabIsRevealed() {
+        server.answer("GET", "$games/9/points/fleet", GameDetails(id = 9, name = "Lucky Tabs", freeTicket = GameDetails.FreeTicket(count = 1, name = "Daily ticket")))
+        server.answer("POST", "$games/9/redeem/fleet", GamePrizes("Lucky Tabs", GameType.PULL_TAB.value, "", listOf(GamePrizes.Prize(title = "No prize", prizeType = PrizeType.NONE))))
+        val main = main()
+        main.openGame(GameList.Game(GameType.PULL_TAB, 9, name = "Lucky Tabs"))
+        settle()
+        (content(main) as GameDetailsFragment).freeTickets.performClick()
+        settle()
+        val tabs = Robolectric.buildActivity(PullTabActivity::class.java, started(PullTabActivity::class.java)).setup().get()
+        // The tab images can't be fetched here: the tabs get plain bitmaps, and each frame is drawn by hand.
+        val b = Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888)
+        tabs.preparePullTab(PrizeType.NONE, b, b, b, b, b, b, b, b, b, b, b)
+        val frame = { tabs.pageCurlView.draw(Canvas(Bitmap.createBitmap(tabs.pageCurlView.width, tabs.pageCurlView.height, Bitmap.Config.ARGB_8888))) }
+        frame()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertFalse(tabs.prizeBox.isShown)
+        tabs.revealAll.performClick()
+        repeat(10) { settle(); frame() }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertTrue(tabs.prizeBox.isShown)
+        assertFalse(tabs.revealAll.isShown)
+        assertEquals(app.getString(R.string.sorry_no_luck_this_time), tabs.header.text.toString())
+    }
+
+    @Test
     fun sweepstakesGameEntersWithPoints() {
+        // The second sweepstakes game of the list: its entry posts to its own id.
         val game = GameList.Game(GameType.SWEEPSTAKES, 11, name = "Big Game")
-        server.answer("GET", "$games/fleet", listOf(game))
+        server.answer("GET", "$games/fleet", listOf(GameList.Game(GameType.SWEEPSTAKES, 10, name = "Other Game"), game))
         server.answer("GET", "$games/11/Sweepstakes/fleet", json(sweepstakes(game, points = 10)))
         server.answer("POST", "$games/11/EnterSweepstakes/fleet", null)
         val main = main()
@@ -135,6 +167,20 @@ class GameJobsTest {
         assertTrue(detail.isFinishing)
     }
 
+    // A taller screen, so the link shows without scrolling the list.
+    @Config(qualifiers = "w411dp-h1400dp")
+    @Test
+    fun redeemEntriesLinkOpensTheVisitExchange() {
+        val game = GameList.Game(GameType.SWEEPSTAKES, 11, name = "Big Game")
+        server.answer("GET", "$games/fleet", listOf(game))
+        server.answer("GET", "$games/11/Sweepstakes/fleet", json(sweepstakes(game, points = 10)))
+        val main = main()
+        main.openGame(game)
+        settle()
+        compose.onNodeWithText(app.getString(R.string.redeem_entries_button)).performClick()
+        assertEquals(11, started(GameVisitExchangeActivity::class.java).getIntExtra("gameId", 0))
+    }
+
     @Test
     fun voucherGameShowsVouchersMarksUsedAndRedeems() {
         val game = GameList.Game(GameType.BREWERS, 12, name = "Ballpark")
@@ -153,6 +199,28 @@ class GameJobsTest {
         val redeem = Robolectric.buildActivity(BrewersRedeemVoucherActivity::class.java, started(BrewersRedeemVoucherActivity::class.java)).setup().get()
         settle()
         assertEquals("Win a truck", redeem.description.text.toString())
+    }
+
+    @Test
+    fun voucherTickAnsweredWithAnErrorThenAccepted() {
+        val game = GameList.Game(GameType.BREWERS, 12, name = "Ballpark")
+        server.answer("GET", "$games/fleet", listOf(game))
+        server.answer("GET", "$games/12/Sweepstakes/fleet", json(sweepstakes(game, points = 400)))
+        server.answer("GET", "v2/GameVoucher/userVouchers/12/fleet", json(listOf(BrewerVoucher(3, "TIX-3", true, Date(), "42", "Two seats", 12, false, null))))
+        server.answer("PATCH", "v2/GameVoucher/use", 500, null)
+        val main = main()
+        main.openGame(game)
+        settle()
+        compose.onNode(isToggleable()).performScrollTo().performClick()
+        settle()
+        started(AlertDialog::class.java)
+        assertEquals(View.GONE, main.findViewById<View>(R.id.layout_loading).visibility)
+        server.answer("PATCH", "v2/GameVoucher/use", null)
+        server.answer("GET", "v2/GameVoucher/userVouchers/12/fleet", json(listOf(BrewerVoucher(3, "TIX-3", true, Date(), "42", "Two seats", 12, true, null))))
+        compose.onNode(isToggleable()).performScrollTo().performClick()
+        settle()
+        compose.onNode(isToggleable()).assertIsOn()
+        assertEquals(View.GONE, main.findViewById<View>(R.id.layout_loading).visibility)
     }
 
     private fun sweepstakes(game: GameList.Game, points: Int): SweepstakesGameDetails {
