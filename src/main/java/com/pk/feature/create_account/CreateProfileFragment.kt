@@ -438,8 +438,7 @@ class CreateProfileFragment() : WizardFragment(), Form<RegisterModelRequest> {
         firstName?.setText(user.firstName)
         middleInitial?.setText(user.middleInitial)
         lastName?.setText(user.lastName)
-        // A user with no dateOfBirth throws here, and the later fields are not filled.
-        birthday?.setText(DateTimeHelperUtil.getDateBirthday(user.dateOfBirth!!))
+        user.dateOfBirth?.let { birthday?.setText(DateTimeHelperUtil.getDateBirthday(it)) }
 
         phone?.setText(user.phone)
         address1?.setText(user.address?.address1)

@@ -195,8 +195,15 @@ class SignUpJobsTest {
         assertEquals(listOf(View.VISIBLE, View.VISIBLE), listOf(form.alcohol!!.visibility, form.tobacco!!.visibility))
     }
 
+    // Job 7: a new user, who has no birth date yet, gets the fields after it filled.
+    @Test
+    fun newUserWithoutBirthDateIsPrefilled() {
+        val form = profileForm(null, "").createProfileFragment
+        assertEquals(listOf("", "5551234567"), listOf(form.birthday!!.text, form.phone!!.number))
+    }
+
     // As the app opens sign-up for a signed-in user without a fleet profile: splash, then the card step, then the profile form.
-    private fun profileForm(dateOfBirth: String, card: String): CreateProfileActivity {
+    private fun profileForm(dateOfBirth: String?, card: String): CreateProfileActivity {
         AppAuthPrefs.saveRefreshToken(server.signIn(User(accountId = "77", username = "sam@example.com", firstName = "Sam", lastName = "Lee", phone = "5551234567", dateOfBirth = dateOfBirth)))
         online()
         server.answer("GET", "v2/kwikrewards/register/driverType", DriverType.DriverTypeList(listOf(DriverType("Company driver"), DriverType("Other"))))
