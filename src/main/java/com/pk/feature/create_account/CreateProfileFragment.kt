@@ -95,6 +95,9 @@ class CreateProfileFragment() : WizardFragment(), Form<RegisterModelRequest> {
         ).get(EditAccountViewModel::class.java)
     }
     var form: com.pk.shared.view.forms.Form = com.pk.shared.view.forms.Form()
+    // Only the first view is prefilled: a view made again (back from SMS, after a 422) gets back
+    // what its fields held.
+    private var prefilled = false
 
     constructor(request: RegisterModelRequest) : this() {
         this.request = request
@@ -115,9 +118,11 @@ class CreateProfileFragment() : WizardFragment(), Form<RegisterModelRequest> {
         setContinueLabelText(Res.string(R.string.create_account))
 
         //Logic Begins
+        val prefills = !prefilled
+        prefilled = true
         UserRepository.getBaseUser(object : LegacyApiCallback.ApiResponseInterface<User> {
             override fun onSuccess(response: User?) {
-                response?.let {
+                if (prefills) response?.let {
                     prefill(it)
                 }
             }
@@ -130,7 +135,7 @@ class CreateProfileFragment() : WizardFragment(), Form<RegisterModelRequest> {
         // fields.
         viewModel.value.get().observe(viewLifecycleOwner, { pair ->
             val user = pair?.first
-            if (user?.isSuccess() == true) {
+            if (prefills && user?.isSuccess() == true) {
                 user.data?.let { prefill(it) }
             }
             val driverTypes = pair?.second

@@ -183,6 +183,7 @@ class SignUpJobsTest {
             Error().apply { validationErrors = mutableListOf(Error.ValidationError("dotNumber", "DOT id is unknown", "")) })
         val profile = register()
         assertTrue(profile.createProfileFragment.isVisible)
+        assertKept(profile)
         assertTrue(shadowOf(app).nextStartedActivity.component!!.className.contains("AlertDialog"))
     }
 
@@ -224,8 +225,20 @@ class SignUpJobsTest {
         }
         profile.findViewById<View>(R.id.button_next).performClick()
         settle()
+        // Back from the SMS step, and on again, with the form as it was filled.
+        profile.onBackPressed()
+        settle()
+        assertKept(profile)
+        profile.findViewById<View>(R.id.button_next).performClick()
+        settle()
         profile.findViewById<View>(R.id.button_negative).performClick()
         settle()
+    }
+
+    // Each field of the profile form holds the value filled in by register().
+    private fun assertKept(profile: CreateProfileActivity) = with(profile.createProfileFragment) {
+        assertEquals(listOf("Sam", "5551234567", "USA", "1 Main St", "Springfield", "IL", "62701", "Company driver", "1234567"),
+            listOf(firstName!!.text, phone!!.number) + listOf(country!!, address1!!, city!!, state!!, zip!!, driverType!!, dotID!!).map { it.text })
     }
 
     // Taps a picker field and its item in the menu it opens.
