@@ -178,10 +178,7 @@ class KwikTripLocation {
         var displayName: String? = null
     }
 
-    /**
-     * Not Serializable, unlike its siblings, even though Store.carWash holds one.
-     */
-    class CarWash {
+    class CarWash : Serializable {
         @JsonKey("isOpen24Hours")
         var isOpen24Hours = false
 

@@ -1,5 +1,6 @@
 package com.pk.feature.offers
 
+import android.os.Parcel
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.pk.R
@@ -122,7 +123,7 @@ class OffersScanLocationsJobsTest {
         "address" to mapOf("address1" to "1 Main St", "city" to "La Crosse", "state" to "WI", "zip" to "54601"),
         "open24Hours" to true, "latitude" to 43.8, "longitude" to -91.4,
         "fuel" to listOf(mapOf("type" to "diesel", "currentPrice" to 3.5)),
-        "properties" to listOf(mapOf("name" to "showers", "hasProperty" to true, "displayName" to "Showers")))
+        "properties" to listOf(mapOf("name" to "showers", "hasProperty" to true, "displayName" to "Showers")), "carWash" to mapOf("isOpen24Hours" to true))
 
     private fun nearbyStores(): MainActivity {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)
@@ -139,6 +140,7 @@ class OffersScanLocationsJobsTest {
         assertEquals("Store 7", list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.locationName).text.toString())
     }
 
+    // Job 25: a store with a car wash opens from the list (its extras marshalled, as a device does).
     @Test
     fun storeDetailsShowHoursPricesAndAmenities() {
         val list = nearbyStores().findViewById<RecyclerView>(R.id.locations_list)
@@ -146,6 +148,8 @@ class OffersScanLocationsJobsTest {
         list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         val next = shadowOf(app).nextStartedActivity
         assertEquals(MapLocationDetails::class.java.name, next.component!!.className)
+        val parcel = Parcel.obtain().apply { writeBundle(next.extras); setDataPosition(0) }
+        next.replaceExtras(parcel.readBundle(javaClass.classLoader))
         val details = Robolectric.buildActivity(MapLocationDetails::class.java, next).setup().get()
         settle()
         assertEquals("1 Main St", details.address.text.toString())
