@@ -162,9 +162,13 @@ class MapLocationDetails : BaseActivity() {
             amenities.addView(amenityView)
         }
 
-        // Hides the section when no property is enabled, including when properties is null.
+        // Hides the section when no property is enabled, including when properties is null, and
+        // shows it again when a refreshed store has some.
         if (amenities.childCount == 0) {
             hideAmenities()
+        } else {
+            amenitiesTitle.visibility = View.VISIBLE
+            amenities.visibility = View.VISIBLE
         }
     }
 

@@ -122,8 +122,7 @@ class OffersScanLocationsJobsTest {
     private val store = mapOf("id" to 7, "storeNumber" to 7, "name" to "Store 7",
         "address" to mapOf("address1" to "1 Main St", "city" to "La Crosse", "state" to "WI", "zip" to "54601"),
         "open24Hours" to true, "latitude" to 43.8, "longitude" to -91.4,
-        "fuel" to listOf(mapOf("type" to "diesel", "currentPrice" to 3.5)),
-        "properties" to listOf(mapOf("name" to "showers", "hasProperty" to true, "displayName" to "Showers")), "carWash" to mapOf("isOpen24Hours" to true))
+        "fuel" to listOf(mapOf("type" to "diesel", "currentPrice" to 3.5)), "carWash" to mapOf("isOpen24Hours" to true))
 
     private fun nearbyStores(): MainActivity {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)
@@ -140,9 +139,11 @@ class OffersScanLocationsJobsTest {
         assertEquals("Store 7", list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.locationName).text.toString())
     }
 
-    // Job 25: a store with a car wash opens from the list (its extras marshalled, as a device does).
+    // Job 25: a store with a car wash opens from the list (its extras marshalled, as a device does); the refreshed store
+    // shows the amenities that the list's record lacked.
     @Test
     fun storeDetailsShowHoursPricesAndAmenities() {
+        server.answer("GET", "v2/location/store/information/7", store + mapOf("properties" to listOf(mapOf("name" to "showers", "hasProperty" to true, "displayName" to "Showers"))))
         val list = nearbyStores().findViewById<RecyclerView>(R.id.locations_list)
         list.layout()
         list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
@@ -155,6 +156,7 @@ class OffersScanLocationsJobsTest {
         assertEquals("1 Main St", details.address.text.toString())
         assertEquals(1, details.findViewById<android.view.ViewGroup>(R.id.hoursLayout).childCount)
         assertEquals(1, details.amenities.childCount)
+        assertTrue(details.amenities.isShown && details.findViewById<View>(R.id.amenitiesTitle).isShown)
         assertTrue(details.findViewById<View>(R.id.fuelPricesWrap).isShown)
     }
 
