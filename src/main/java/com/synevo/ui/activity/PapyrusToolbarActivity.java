@@ -23,6 +23,13 @@ public class PapyrusToolbarActivity extends PapyrusActivity {
     public void configureToolbar(PapyrusToolbar toolbar) {
     }
 
+    // The screen's title shows in its toolbar.
+    @Override
+    public void setTitle(CharSequence title) {
+        super.setTitle(title);
+        if (mToolbar != null) mToolbar.setTitle(title == null ? null : title.toString());
+    }
+
     /**
      * Shows the back arrow in the toolbar; a tap goes back.
      */

@@ -40,6 +40,7 @@ import com.pk.shared.deeplinking.DeeplinkRouter
 import com.pk.shared.models.DriverType
 import com.pk.shared.models.UserAddress
 import com.pk.shared.models.Country
+import com.synevo.ui.toolbar.PapyrusToolbar
 import com.salesforce.marketingcloud.MarketingCloudSdk
 import com.salesforce.marketingcloud.messages.inbox.InboxMessage
 import com.salesforce.marketingcloud.notifications.NotificationMessage
@@ -128,6 +129,7 @@ class MoreJobsTest {
         server.answer("PATCH", "v2/account/user/fleet", user)
         val edit = Robolectric.buildActivity(EditAccountInfoActivity::class.java).setup().get()
         settle()
+        assertEquals(app.getString(R.string.edit_account_info_title), edit.findViewById<PapyrusToolbar>(R.id.toolbar).titleView.text.toString())
         assertEquals("dana@example.com", edit.email.text.toString())
         assertEquals("Springfield", edit.city.text)
         edit.city.text = "Shelbyville"
