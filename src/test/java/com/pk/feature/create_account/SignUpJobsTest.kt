@@ -235,10 +235,10 @@ class SignUpJobsTest {
         settle()
     }
 
-    // Each field of the profile form holds the value filled in by register().
+    // Each field of the profile form holds the value filled in by register(), with no error under it.
     private fun assertKept(profile: CreateProfileActivity) = with(profile.createProfileFragment) {
-        assertEquals(listOf("Sam", "5551234567", "USA", "1 Main St", "Springfield", "IL", "62701", "Company driver", "1234567"),
-            listOf(firstName!!.text, phone!!.number) + listOf(country!!, address1!!, city!!, state!!, zip!!, driverType!!, dotID!!).map { it.text })
+        assertEquals(listOf("Sam", "5551234567", null, "USA", "1 Main St", "Springfield", "IL", "62701", "Company driver", "1234567"),
+            listOf(firstName!!.text, phone!!.number, phone!!.error) + listOf(country!!, address1!!, city!!, state!!, zip!!, driverType!!, dotID!!).map { it.text })
     }
 
     // Taps a picker field and its item in the menu it opens.

@@ -186,6 +186,8 @@ public abstract class AbstractEditText<T extends EditText> extends RelativeLayou
     protected void onRestoreInstanceState(Parcelable state) {
         super.onRestoreInstanceState(((Bundle) state).getParcelable("super"));
         editText.onRestoreInstanceState(((Bundle) state).getParcelable("editText"));
+        // The restored text is checked quietly, so an error from the empty field before it goes.
+        validate(false);
     }
 
     private static ColorStateList tint(int colorRes) {
