@@ -183,6 +183,7 @@ class SignUpJobsTest {
             Error().apply { validationErrors = mutableListOf(Error.ValidationError("dotNumber", "DOT id is unknown", "")) })
         val profile = register()
         assertTrue(profile.createProfileFragment.isVisible)
+        assertKept(profile)
         assertTrue(shadowOf(app).nextStartedActivity.component!!.className.contains("AlertDialog"))
     }
 
@@ -195,8 +196,15 @@ class SignUpJobsTest {
         assertEquals(listOf(View.VISIBLE, View.VISIBLE), listOf(form.alcohol!!.visibility, form.tobacco!!.visibility))
     }
 
+    // Job 7: a new user, who has no birth date yet, gets the fields after it filled.
+    @Test
+    fun newUserWithoutBirthDateIsPrefilled() {
+        val form = profileForm(null, "").createProfileFragment
+        assertEquals(listOf("", "5551234567"), listOf(form.birthday!!.text, form.phone!!.number))
+    }
+
     // As the app opens sign-up for a signed-in user without a fleet profile: splash, then the card step, then the profile form.
-    private fun profileForm(dateOfBirth: String, card: String): CreateProfileActivity {
+    private fun profileForm(dateOfBirth: String?, card: String): CreateProfileActivity {
         AppAuthPrefs.saveRefreshToken(server.signIn(User(accountId = "77", username = "sam@example.com", firstName = "Sam", lastName = "Lee", phone = "5551234567", dateOfBirth = dateOfBirth)))
         online()
         server.answer("GET", "v2/kwikrewards/register/driverType", DriverType.DriverTypeList(listOf(DriverType("Company driver"), DriverType("Other"))))
@@ -217,8 +225,20 @@ class SignUpJobsTest {
         }
         profile.findViewById<View>(R.id.button_next).performClick()
         settle()
+        // Back from the SMS step, and on again, with the form as it was filled.
+        profile.onBackPressed()
+        settle()
+        assertKept(profile)
+        profile.findViewById<View>(R.id.button_next).performClick()
+        settle()
         profile.findViewById<View>(R.id.button_negative).performClick()
         settle()
+    }
+
+    // Each field of the profile form holds the value filled in by register(), with no error under it.
+    private fun assertKept(profile: CreateProfileActivity) = with(profile.createProfileFragment) {
+        assertEquals(listOf("Sam", "5551234567", null, "USA", "1 Main St", "Springfield", "IL", "62701", "Company driver", "1234567"),
+            listOf(firstName!!.text, phone!!.number, phone!!.error) + listOf(country!!, address1!!, city!!, state!!, zip!!, driverType!!, dotID!!).map { it.text })
     }
 
     // Taps a picker field and its item in the menu it opens.
