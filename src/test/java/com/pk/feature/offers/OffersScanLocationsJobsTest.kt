@@ -15,6 +15,8 @@ import com.pk.feature.offers.models.AgeRestricted
 import com.pk.feature.offers.models.Category
 import com.pk.feature.offers.models.CategoryType
 import com.pk.feature.offers.models.Offer
+import com.pk.feature.offers.models.PointBalance
+import com.pk.feature.coupouns.CouponsDetailActivity
 import com.pk.feature.offers.models.OffersResponse
 import com.pk.feature.map_location.MapLocationDetails
 import com.pk.feature.age_verification.AgeVerificationActivity
@@ -94,7 +96,8 @@ class OffersScanLocationsJobsTest {
 
     @Test
     fun offersTabSavesACoupon() {
-        val offer = Offer("Any coffee", "2030-01-01T00:00:00", "c1", null, false, listOf(), "Free coffee", 0)
+        val offer = Offer("Any coffee", "2030-01-01T00:00:00", "c1", null, false,
+            listOf(PointBalance(1, "2030-01-01T00:00:00"), PointBalance(1, "2030-02-01T00:00:00")), "Free coffee", 2)
         server.answer("GET", "v2/kwikrewards/coupons/fleet", OffersResponse(AgeRestricted(true, true, "https://example.com/age"),
             listOf(Category("Food", mutableListOf(offer), CategoryType.OTHER)), "https://example.com/deals", "https://example.com/fuel"))
         server.answer("PATCH", "v2/kwikrewards/offers/c1/fleet", mapOf("success" to true))
@@ -108,6 +111,11 @@ class OffersScanLocationsJobsTest {
         assertTrue(server.requests().any { it.startsWith("PATCH v2/kwikrewards/offers/c1/fleet") })
         recycler.layout()
         assertEquals(View.VISIBLE, recycler.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.offerAdded).visibility)
+        recycler.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.offerWrap).performClick()
+        forResult(CouponsDetailActivity::class.java) { details ->
+            assertTrue((details.findViewById<LinearLayout>(R.id.offerAddedDropdown).getChildAt(0) as TextView).text.startsWith("1 coupon expiring on "))
+            details.finish()
+        }
     }
 
     @Test
