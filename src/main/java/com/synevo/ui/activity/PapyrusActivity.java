@@ -125,7 +125,9 @@ public class PapyrusActivity extends AppCompatActivity implements IBaseView {
             setContentView(layout);
             return ((ViewGroup) findViewById(android.R.id.content)).getChildAt(0);
         }
-        return setContent(LayoutInflater.from(this).inflate(layout, container, false));
+        View view = LayoutInflater.from(this).inflate(layout, container, false);
+        // A screen with a shell of its own keeps it: another shell (one with a content_container) is not nested in it.
+        return view.findViewById(R.id.content_container) == null ? setContent(view) : ((ViewGroup) findViewById(android.R.id.content)).getChildAt(0);
     }
 
     public View setContent(View view) {

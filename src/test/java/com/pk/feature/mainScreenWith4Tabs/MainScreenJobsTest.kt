@@ -5,6 +5,7 @@ import android.app.Application
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithContentDescription
@@ -109,6 +110,8 @@ class MainScreenJobsTest {
     fun mainScreenSwitchesTabs() {
         val main = startMain()
         assertTrue(content(main) is RewardsFragment)
+        // The page alone in the screen's content: no second shell (toolbar over the page's first row).
+        assertEquals(1, main.findViewById<ViewGroup>(R.id.content_container).childCount)
         val tabs = listOf(OffersFragment::class, ScanFragment::class, LocationsFragment::class, MoreFragment::class, RewardsFragment::class)
         listOf(1, 2, 3, 4, 0).zip(tabs).forEach { (id, type) ->
             main.bottomNav.findViewById<View>(id).performClick()
