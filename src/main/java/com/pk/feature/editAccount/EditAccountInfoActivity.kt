@@ -113,14 +113,10 @@ class EditAccountInfoActivity : BaseActivity() {
                     this.companyName.text = user.preference?.getCompanyName()
                     this.dotID.text = user.preference?.getDotNumber()
 
-                    // Null parts are joined as the text "null", and each separator stays, so a
-                    // missing middle initial still leaves a double space.
-                    this.name?.text = listOf(user.salutation, user.firstName, user.middleInitial, user.lastName).joinToString(separator = " ")
+                    this.name?.text = listOfNotNull(user.salutation, user.firstName, user.middleInitial, user.lastName).joinToString(separator = " ")
                     this.email.text = user.username
                     try {
-                        // A null dateOfBirth throws a NullPointerException here, which this catch
-                        // does not handle; only a ParseException leaves the birthday blank.
-                        this.birthday.text = DateTimeHelperUtil.getDateBirthday(DateTimeHelperUtil.getDate(user.dateOfBirth!!))
+                        user.dateOfBirth?.let { this.birthday.text = DateTimeHelperUtil.getDateBirthday(DateTimeHelperUtil.getDate(it)) }
                     } catch (e: ParseException) {
                         e.printStackTrace()
                     }

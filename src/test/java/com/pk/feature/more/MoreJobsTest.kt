@@ -134,6 +134,7 @@ class MoreJobsTest {
         val edit = Robolectric.buildActivity(EditAccountInfoActivity::class.java).setup().get()
         settle()
         assertEquals(app.getString(R.string.edit_account_info_title), edit.findViewById<PapyrusToolbar>(R.id.toolbar).titleView.text.toString())
+        assertEquals("Dana Reed", edit.name!!.text.toString())
         assertEquals("dana@example.com", edit.email.text.toString())
         assertEquals("Springfield", edit.city.text)
         // The phone row shows the number and opens the phone change.
