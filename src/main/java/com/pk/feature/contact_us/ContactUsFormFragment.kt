@@ -239,7 +239,7 @@ class ContactUsFormFragment : WizardFragment(), Form<FeedbackRequest> {
                         R.string.contact_us_form_send_email_copy,
                         user?.username
                     )
-                    (currentNameField?.findViewById<View>(R.id.text) as PapyrusTextView).text = listOf(
+                    (currentNameField?.findViewById<View>(R.id.text) as PapyrusTextView).text = listOfNotNull(
                         user?.firstName,
                         user?.middleInitial,
                         user?.lastName

@@ -208,6 +208,7 @@ class MoreJobsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         settle()
         assertEquals(View.GONE, contact.nextButton!!.visibility)
+        assertEquals("Dana Reed", contact.findViewById<View>(R.id.currentNameField).findViewById<TextView>(R.id.text).text.toString())
         contact.findViewById<SubjectEditText>(R.id.subjectField).text = app.getString(R.string.contact_us_form_subject_other)
         settle()
         contact.findViewById<CommentEditText>(R.id.commentField).text = "Points missing since May"
