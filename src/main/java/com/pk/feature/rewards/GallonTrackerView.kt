@@ -135,13 +135,13 @@ fun DrawStepView(gallonsPurchased: Int, tier: Tiers.Tier) {
                 // area. It must be measured with the same text and style as the drawText call that
                 // follows.
                 val topTxtResult = textMeasurer.measure(
-                    text = "x${tier.multiplier()} pts",
+                    text = "${tier.multiplier()} pts",
                     style = KTTextStyles.smallBodyRegular,
                 )
 
                 drawText(
                     textMeasurer,
-                    AnnotatedString("x${tier.multiplier()} pts"),
+                    AnnotatedString("${tier.multiplier()} pts"),
                     Offset((size.width - topTxtResult.size.width) / 2, 0f),
                     KTTextStyles.smallBodyRegular,
                     overflow = TextOverflow.Clip,

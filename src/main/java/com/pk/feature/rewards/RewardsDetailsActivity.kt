@@ -154,7 +154,7 @@ class RewardsDetailsActivity : BaseActivity() {
 
                     multiplierGraph.run {
                         setSegments(tiers.size)
-                        setText("x${tier.multiplier()}")
+                        setText(tier.multiplier())
                         post {
                             // Progress is the tier's 1-based position, so the second of four tiers
                             // fills two of four segments. It is posted so it runs after the graph

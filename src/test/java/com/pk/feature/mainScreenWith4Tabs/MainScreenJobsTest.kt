@@ -194,6 +194,7 @@ class MainScreenJobsTest {
         val details = Robolectric.buildActivity(RewardsDetailsActivity::class.java, next(RewardsDetailsActivity::class.java)).setup().get()
         settle()
         assertEquals("120", details.findViewById<TextView>(R.id.fleet_rewards_points_textview).text.toString())
+        assertTrue(details.findViewById<TextView>(R.id.current_multiplier).text.endsWith(" 1x points"))
         // The tracker marks the reached tier with a check.
         compose.onNodeWithContentDescription("Silver").assertExists()
         assertEquals("40 pts", row(details.findViewById(R.id.rewards_recycler), 0).findViewById<TextView>(R.id.points).text.toString())
