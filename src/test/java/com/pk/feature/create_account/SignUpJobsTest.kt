@@ -170,7 +170,7 @@ class SignUpJobsTest {
         server.answer("POST", "v2/kwikrewards/register", RegisterModelResponse("77", "1234567812345678"))
         val profile = register()
         val register = server.requests().last { it.startsWith("POST v2/kwikrewards/register ") }
-        listOf("\"cardNumber\":\"1234567812345678\"", "\"region\":\"IL\"", "\"phone\":\"5551234567\"", "\"dateOfBirth\":\"1990-03-02\"", "\"dotNumber\":1234567",
+        listOf("\"cardNumber\":\"1234567812345678\"", "\"region\":\"BC\"", "\"postalCode\":\"V6B 1A1\"", "\"country\":\"CAN\"", "\"phone\":\"5551234567\"", "\"dateOfBirth\":\"1990-03-02\"", "\"dotNumber\":1234567",
             "\"driverType\":\"Company driver\"", "\"allowAlcoholMarketing\":true", "\"allowTobaccoMarketing\":false", "\"acceptTermsConditions\":true")
             .forEach { assertTrue(register, register.contains(it)) }
         next(MainActivity::class.java)
@@ -220,7 +220,7 @@ class SignUpJobsTest {
     private fun register(): CreateProfileActivity = profileForm("1990-03-02", "1234567812345678").also { profile ->
         with(profile.createProfileFragment) {
             assertEquals("Sam", firstName!!.text)
-            pick(country!!, "USA"); address1!!.setText("1 Main St"); city!!.setText("Springfield"); pick(state!!, "IL"); zip!!.setText("62701")
+            pick(country!!, "Canada"); address1!!.setText("1 Main St"); city!!.setText("Vancouver"); pick(province!!, "BC"); postalCode!!.setText("V6B 1A1")
             pick(driverType!!, "Company driver"); dotID!!.setText("1234567"); alcohol!!.isChecked = true; terms!!.isChecked = true
         }
         profile.findViewById<View>(R.id.button_next).performClick()
@@ -237,8 +237,8 @@ class SignUpJobsTest {
 
     // Each field of the profile form holds the value filled in by register(), with no error under it.
     private fun assertKept(profile: CreateProfileActivity) = with(profile.createProfileFragment) {
-        assertEquals(listOf("Sam", "5551234567", null, "USA", "1 Main St", "Springfield", "IL", "62701", "Company driver", "1234567"),
-            listOf(firstName!!.text, phone!!.number, phone!!.error) + listOf(country!!, address1!!, city!!, state!!, zip!!, driverType!!, dotID!!).map { it.text })
+        assertEquals(listOf("Sam", "5551234567", null, Country.Canada, "1 Main St", "Vancouver", "BC", "V6B 1A1", "Company driver", "1234567"),
+            listOf(firstName!!.text, phone!!.number, phone!!.error, country!!.selected) + listOf(address1!!, city!!, province!!, postalCode!!, driverType!!, dotID!!).map { it.text })
     }
 
     // Taps a picker field and its item in the menu it opens.

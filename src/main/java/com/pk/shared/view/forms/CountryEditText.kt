@@ -1,6 +1,7 @@
 package com.pk.shared.view.forms
 
 import android.content.Context
+import android.os.Parcelable
 import android.util.AttributeSet
 import android.widget.PopupMenu
 import com.pk.shared.models.Country
@@ -35,6 +36,12 @@ class CountryEditText(context: Context, attrs: AttributeSet) :
         }.run {
             show()
         }
+    }
+
+    // The restored text brings its selection back, and with it the callback that shows the country's fields.
+    override fun onRestoreInstanceState(state: Parcelable?) {
+        super.onRestoreInstanceState(state)
+        setText(text)
     }
 
     override fun setText(text: String) {
