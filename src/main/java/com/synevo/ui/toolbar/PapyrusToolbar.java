@@ -101,6 +101,7 @@ public class PapyrusToolbar extends FrameLayout {
             if (action.text != null) {
                 PapyrusTextView text = new PapyrusTextView(getContext());
                 text.setText(action.text);
+                text.setTextColor(titleView.getCurrentTextColor());
                 view = text;
             } else {
                 ImageView image = new ImageView(getContext());
