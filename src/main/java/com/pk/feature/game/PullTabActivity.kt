@@ -9,12 +9,8 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import butterknife.ButterKnife
 import com.bumptech.glide.Glide
-import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.DiskCacheStrategy
-import com.bumptech.glide.load.engine.GlideException
-import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.RequestOptions
-import com.bumptech.glide.request.target.Target
 import com.synevo.ui.toolbar.PapyrusToolbar
 import com.synevo.ui.view.PapyrusTextView
 import com.synevo.util.Res
@@ -42,7 +38,6 @@ import org.koin.android.ext.android.inject
 import java.util.ArrayList
 import java.util.Collections
 import java.util.Random
-import kotlin.coroutines.resume
 
 class PullTabActivity : BaseActivity() {
     var game: GameList.Game? = null
@@ -229,21 +224,7 @@ class PullTabActivity : BaseActivity() {
                 .diskCacheStrategy(DiskCacheStrategy.NONE)
                 .skipMemoryCache(true)
                 .load(imageUrl)
-                .listener(object : RequestListener<Bitmap> {
-                    // A failed load resumes with null rather than throwing, and the caller checks
-                    // for that null.
-                    override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Bitmap>, isFirstResource: Boolean): Boolean {
-                        continuation.resume(null)
-                        // Returning false still lets Glide notify the submitted target as usual.
-                        // This does not affect the continuation, which has already been resumed.
-                        return false
-                    }
-
-                    override fun onResourceReady(resource: Bitmap, model: Any, target: Target<Bitmap>?, dataSource: DataSource, isFirstResource: Boolean): Boolean {
-                        continuation.resume(resource)
-                        return false
-                    }
-                })
+                .listener(FallbackBitmapRequestListener(continuation, imageType, this))
                 .submit()
     }
 }

@@ -126,9 +126,8 @@ class GameJobsTest {
         (content(main) as GameDetailsFragment).freeTickets.performClick()
         settle()
         val tabs = Robolectric.buildActivity(PullTabActivity::class.java, started(PullTabActivity::class.java)).setup().get()
-        // The tab images can't be fetched here: the tabs get plain bitmaps, and each frame is drawn by hand.
-        val b = Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888)
-        tabs.preparePullTab(PrizeType.NONE, b, b, b, b, b, b, b, b, b, b, b)
+        // The prize names no images: the tabs are prepared with the bundled fallbacks; each frame is drawn by hand.
+        settle()
         val frame = { tabs.pageCurlView.draw(Canvas(Bitmap.createBitmap(tabs.pageCurlView.width, tabs.pageCurlView.height, Bitmap.Config.ARGB_8888))) }
         frame()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
