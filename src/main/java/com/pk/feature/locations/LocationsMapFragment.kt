@@ -80,6 +80,7 @@ class LocationsMapFragment : PapyrusPageFragment() {
 
     private fun showStore(store: Store) = binding?.run {
         selected = store
+        mapCard.isVisible = true
         locationName.text = store.name
         locationAddress.text = store.address.address1
         locationAddress2.text = String.format("%s, %s %s", store.address.city, store.address.state, store.address.zip)
