@@ -7,7 +7,6 @@ import com.synevo.ui.activity.PapyrusActivity
 
 /**
  * The toolbar_logo layout injected into a toolbar: the logo and, when showInbox, the inbox button.
- * Written here; waits in pending/ until com.pk.feature.inbox.InboxActivity is in the build.
  */
 class ToolbarLogo(val view: View, private val showInbox: Boolean = true) {
     private val inboxButton = view.findViewById<View>(R.id.inboxBtn)
