@@ -119,15 +119,20 @@ public class PapyrusActivity extends AppCompatActivity implements IBaseView {
     }
 
     public View setContent(@LayoutRes int layout) {
-        if (layout == getLayoutID()) return ((ViewGroup) findViewById(android.R.id.content)).getChildAt(0);
+        if (layout == getLayoutID()) return contentRoot();
         ViewGroup container = findViewById(R.id.content_container);
         if (container == null) {
             setContentView(layout);
-            return ((ViewGroup) findViewById(android.R.id.content)).getChildAt(0);
+            return contentRoot();
         }
         View view = LayoutInflater.from(this).inflate(layout, container, false);
         // A screen with a shell of its own keeps it: another shell (one with a content_container) is not nested in it.
-        return view.findViewById(R.id.content_container) == null ? setContent(view) : ((ViewGroup) findViewById(android.R.id.content)).getChildAt(0);
+        return view.findViewById(R.id.content_container) == null ? setContent(view) : contentRoot();
+    }
+
+    // The root view of what the window shows.
+    private View contentRoot() {
+        return ((ViewGroup) findViewById(android.R.id.content)).getChildAt(0);
     }
 
     public View setContent(View view) {

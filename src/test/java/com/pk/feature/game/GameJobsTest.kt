@@ -100,13 +100,7 @@ class GameJobsTest {
 
     @Test
     fun freeTicketPlaysScratchOff() {
-        server.answer("GET", "$games/8/points/fleet", GameDetails(id = 8, name = "Lucky Scratch", freeTicket = GameDetails.FreeTicket(count = 1, name = "Daily ticket")))
-        server.answer("POST", "$games/8/redeem/fleet", GamePrizes("Lucky Scratch", GameType.SCRATCH_OFF.value, "", listOf(GamePrizes.Prize(title = "No prize", prizeType = PrizeType.NONE))))
-        val main = main()
-        main.openGame(GameList.Game(GameType.SCRATCH_OFF, 8, name = "Lucky Scratch"))
-        settle()
-        (content(main) as GameDetailsFragment).freeTickets.performClick()
-        settle()
+        playFreeTicket(GameType.SCRATCH_OFF, 8, "Lucky Scratch")
         assertTrue(server.requests().any { it.startsWith("POST $games/8/redeem/fleet") })
         val play = started(ScratchOffActivity::class.java)
         // The cover image can't be fetched here, so the prize shows without scratching.
@@ -118,13 +112,7 @@ class GameJobsTest {
 
     @Test
     fun pullTabShowsThePrizeOnceEveryTabIsRevealed() {
-        server.answer("GET", "$games/9/points/fleet", GameDetails(id = 9, name = "Lucky Tabs", freeTicket = GameDetails.FreeTicket(count = 1, name = "Daily ticket")))
-        server.answer("POST", "$games/9/redeem/fleet", GamePrizes("Lucky Tabs", GameType.PULL_TAB.value, "", listOf(GamePrizes.Prize(title = "No prize", prizeType = PrizeType.NONE))))
-        val main = main()
-        main.openGame(GameList.Game(GameType.PULL_TAB, 9, name = "Lucky Tabs"))
-        settle()
-        (content(main) as GameDetailsFragment).freeTickets.performClick()
-        settle()
+        playFreeTicket(GameType.PULL_TAB, 9, "Lucky Tabs")
         val tabs = Robolectric.buildActivity(PullTabActivity::class.java, started(PullTabActivity::class.java)).setup().get()
         // The prize names no images: the tabs are prepared with the bundled fallbacks; each frame is drawn by hand.
         settle()
@@ -246,6 +234,17 @@ class GameJobsTest {
     private fun main(): MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get().also { settle() }
 
     private fun content(main: MainActivity): Fragment = main.supportFragmentManager.findFragmentById(R.id.content_container)!!
+
+    // Opens a game of the given type from the main screen and plays its free ticket; the redeem answers no prize.
+    private fun playFreeTicket(type: GameType, id: Int, name: String) {
+        server.answer("GET", "$games/$id/points/fleet", GameDetails(id = id, name = name, freeTicket = GameDetails.FreeTicket(count = 1, name = "Daily ticket")))
+        server.answer("POST", "$games/$id/redeem/fleet", GamePrizes(name, type.value, "", listOf(GamePrizes.Prize(title = "No prize", prizeType = PrizeType.NONE))))
+        val main = main()
+        main.openGame(GameList.Game(type, id, name = name))
+        settle()
+        (content(main) as GameDetailsFragment).freeTickets.performClick()
+        settle()
+    }
 
     private fun texts(view: View): List<String> = when (view) {
         is TextView -> listOf(view.text.toString())
