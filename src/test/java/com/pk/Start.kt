@@ -34,11 +34,11 @@ class Start {
     companion object {
         private lateinit var server: ApiStandIn
 
-        // Before the app is created, so its base URLs name the stand-in; on the port raw/auth_config.json names.
+        // Before the app is created, so its base URLs name the stand-in; on any free port.
         @BeforeClass
         @JvmStatic
         fun startServer() {
-            server = ApiStandIn.start(8089)
+            server = ApiStandIn.start(0)
             server.setVersions("android", "Fleet", BuildConfig.VERSION_NAME, BuildConfig.VERSION_NAME)
             System.setProperty(BaseUrls.PROPERTY, server.url())
         }

@@ -17,17 +17,18 @@ import org.junit.runner.notification.RunListener
 import org.robolectric.Robolectric
 import papyrus.core.ui.activity.InterceptorActivity
 import org.robolectric.Shadows.shadowOf
+import java.net.ServerSocket
 import java.time.Duration
 import papyrus.core.network.NetworkMonitor
 
 /** The host's part that tests share: the API stand-in, a network, and time for answers to arrive. */
 object TestHost {
     /**
-     * One stand-in for the whole run, since the app builds its Retrofit once, on its first call; on the port
-     * raw/auth_config.json names (the identity server's), or -Dpk.port.
+     * One stand-in for the whole run, since the app builds its Retrofit once, on its first call; on the free port
+     * that HostListener took, or -Dpk.port.
      */
     val server: ApiStandIn by lazy {
-        ApiStandIn.start(Integer.getInteger("pk.port", 8089)).also { System.setProperty(BaseUrls.PROPERTY, it.url()) }
+        ApiStandIn.start(Integer.getInteger("pk.port", 0)).also { System.setProperty(BaseUrls.PROPERTY, it.url()) }
     }
 
     /**
@@ -77,11 +78,13 @@ object TestHost {
 /**
  * Set in surefire before the first test: a device ends only the app on an uncaught exception, while Crashlytics'
  * handler, with no handler below it, ends the whole host JVM; this one prints the exception, as the JVM does. It sets
- * pk.server before the first app starts too: the marketing SDK takes its hosts once, from the first app.
+ * pk.server before the first app starts too, on a free port (or -Dpk.port): the marketing SDK takes its hosts once, from
+ * the first app.
  */
 class HostListener : RunListener() {
     override fun testRunStarted(description: Description?) {
         Thread.setDefaultUncaughtExceptionHandler { thread, e -> System.err.println("Uncaught in ${thread.name}"); e.printStackTrace() }
-        System.setProperty(BaseUrls.PROPERTY, "http://127.0.0.1:${Integer.getInteger("pk.port", 8089)}/")
+        val port = Integer.getInteger("pk.port") ?: ServerSocket(0).use { it.localPort }.also { System.setProperty("pk.port", "$it") }
+        System.setProperty(BaseUrls.PROPERTY, "http://127.0.0.1:$port/")
     }
 }

@@ -5,6 +5,7 @@ import android.net.Uri
 import android.text.TextUtils
 import com.pk.R
 import com.pk.feature.authentication.services.AppAuthPrefs
+import com.pk.initializers.BaseUrls
 import com.pk.initializers.BigBrother
 import com.pk.shared.extension.nullOnEmpty
 import com.pk.shared.util.ResourceUtil
@@ -179,10 +180,10 @@ object AppAuthConfig {
                 )
             }
 
-            authEndpointUri = jsonRequiredUri("authorization_endpoint_uri")
-            endSessionEndpointUri = jsonRequiredUri("end_session_endpoint_uri")
-            tokenEndpointUri = jsonRequiredUri("token_endpoint_uri")
-            userInfoEndpointUri = jsonRequiredUri("user_info_endpoint_uri")
+            authEndpointUri = BaseUrls.identity(jsonRequiredUri("authorization_endpoint_uri"))
+            endSessionEndpointUri = BaseUrls.identity(jsonRequiredUri("end_session_endpoint_uri"))
+            tokenEndpointUri = BaseUrls.identity(jsonRequiredUri("token_endpoint_uri"))
+            userInfoEndpointUri = BaseUrls.identity(jsonRequiredUri("user_info_endpoint_uri"))
             registrationEndpointUri = jsonUri("registration_endpoint_uri")
             // discoveryUri is only overwritten when the key is present.
             jsonUri("discovery_uri")?.let {

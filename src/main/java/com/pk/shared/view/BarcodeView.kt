@@ -10,7 +10,8 @@ import com.google.zxing.MultiFormatWriter
 import com.google.zxing.WriterException
 
 /**
- * Draws barcode in format at the view's size; a value the format can't encode shows nothing.
+ * Draws barcode in format at the view's size; a value the format can't encode shows nothing. Without a set height
+ * (wrap content, or a Compose AndroidView) it is 80dp high and as wide as it may be.
  */
 class BarcodeView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
     AppCompatImageView(context, attrs) {
@@ -26,6 +27,9 @@ class BarcodeView @JvmOverloads constructor(context: Context, attrs: AttributeSe
             field = value
             render()
         }
+
+    override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) =
+        setMeasuredDimension(MeasureSpec.getSize(widthMeasureSpec), resolveSize((80 * resources.displayMetrics.density).toInt(), heightMeasureSpec))
 
     override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
         super.onSizeChanged(w, h, oldw, oldh)

@@ -65,7 +65,9 @@ class PostalCodeEditText(context: Context, attrs: AttributeSet) : BaseEditText(c
             // The listener is detached so that setting text here does not call afterTextChanged
             // again and loop.
             editText.removeTextChangedListener(this)
-            text = formattedString
+            // Set on the edit text itself, so that formatting checks nothing: a field that is filled in, restored or
+            // cleared shows no error until it is checked.
+            editText.setText(formattedString)
             // The cursor goes to the end because the text was replaced in full.
             editText.setSelection(formattedString.length)
             editText.addTextChangedListener(this)
