@@ -76,7 +76,7 @@ public final class ApiStandIn {
             refreshTokens.remove(form(exchange).get("token"));
             reply(exchange, 200, null);
         }));
-        marketing = new MarketingStandIn(server);
+        marketing = new MarketingStandIn(this, server);
         server.start();
     }
 
@@ -272,7 +272,7 @@ public final class ApiStandIn {
         return fields;
     }
 
-    private void reply(HttpExchange exchange, int status, JsonElement body) throws IOException {
+    void reply(HttpExchange exchange, int status, JsonElement body) throws IOException {
         byte[] bytes = body == null ? new byte[0] : gson.toJson(body).getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().add("Content-Type", "application/json");
         exchange.sendResponseHeaders(status, bytes.length == 0 ? -1 : bytes.length);

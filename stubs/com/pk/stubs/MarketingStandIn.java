@@ -10,9 +10,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
-import java.io.IOException;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -24,11 +22,11 @@ public final class MarketingStandIn {
     private final List<String> requests = new ArrayList<>();
     private final List<JsonObject> events = new ArrayList<>();
 
-    MarketingStandIn(HttpServer server) {
+    MarketingStandIn(ApiStandIn api, HttpServer server) {
         server.createContext("/api/dataset/", exchange -> {
             synchronized (this) {
                 requests.add("GET " + exchange.getRequestURI());
-                reply(exchange, config);
+                api.reply(exchange, 200, config);
             }
         });
         server.createContext("/mr/dataset/", exchange -> {
@@ -39,7 +37,7 @@ public final class MarketingStandIn {
                     sent.getAsJsonArray().forEach(event -> events.add(event.getAsJsonObject()));
                 }
             }
-            reply(exchange, new JsonArray());
+            api.reply(exchange, 200, new JsonArray());
         });
     }
 
@@ -56,13 +54,5 @@ public final class MarketingStandIn {
     /** The events that arrived, unzipped, in order. */
     public synchronized List<JsonObject> events() {
         return new ArrayList<>(events);
-    }
-
-    private static void reply(HttpExchange exchange, JsonElement body) throws IOException {
-        byte[] bytes = body.toString().getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json");
-        exchange.sendResponseHeaders(200, bytes.length);
-        exchange.getResponseBody().write(bytes);
-        exchange.close();
     }
 }

@@ -170,14 +170,7 @@ class GameJobsTest {
 
     @Test
     fun voucherGameShowsVouchersMarksUsedAndRedeems() {
-        val game = GameList.Game(GameType.BREWERS, 12, name = "Ballpark")
-        server.answer("GET", "$games/fleet", listOf(game))
-        server.answer("GET", "$games/12/Sweepstakes/fleet", json(sweepstakes(game, points = 400)))
-        server.answer("GET", "v2/GameVoucher/userVouchers/12/fleet", json(listOf(BrewerVoucher(3, "TIX-3", true, Date(), "42", "Two seats", 12, false, null))))
-        server.answer("PATCH", "v2/GameVoucher/use", null)
-        val main = main()
-        main.openGame(game)
-        settle()
+        openVoucherGame(200)
         compose.onNodeWithText("TIX-3").assertExists()
         compose.onNode(isToggleable()).performScrollTo().performClick()
         settle()
@@ -190,14 +183,7 @@ class GameJobsTest {
 
     @Test
     fun voucherTickAnsweredWithAnErrorThenAccepted() {
-        val game = GameList.Game(GameType.BREWERS, 12, name = "Ballpark")
-        server.answer("GET", "$games/fleet", listOf(game))
-        server.answer("GET", "$games/12/Sweepstakes/fleet", json(sweepstakes(game, points = 400)))
-        server.answer("GET", "v2/GameVoucher/userVouchers/12/fleet", json(listOf(BrewerVoucher(3, "TIX-3", true, Date(), "42", "Two seats", 12, false, null))))
-        server.answer("PATCH", "v2/GameVoucher/use", 500, null)
-        val main = main()
-        main.openGame(game)
-        settle()
+        val main = openVoucherGame(500)
         compose.onNode(isToggleable()).performScrollTo().performClick()
         settle()
         started(AlertDialog::class.java)
@@ -208,6 +194,16 @@ class GameJobsTest {
         settle()
         compose.onNode(isToggleable()).assertIsOn()
         assertEquals(View.GONE, main.findViewById<View>(R.id.layout_loading).visibility)
+    }
+
+    // The voucher game opened from the main screen, with one unused voucher; a tick's PATCH answers patchStatus.
+    private fun openVoucherGame(patchStatus: Int): MainActivity {
+        val game = GameList.Game(GameType.BREWERS, 12, name = "Ballpark")
+        server.answer("GET", "$games/fleet", listOf(game))
+        server.answer("GET", "$games/12/Sweepstakes/fleet", json(sweepstakes(game, points = 400)))
+        server.answer("GET", "v2/GameVoucher/userVouchers/12/fleet", json(listOf(BrewerVoucher(3, "TIX-3", true, Date(), "42", "Two seats", 12, false, null))))
+        server.answer("PATCH", "v2/GameVoucher/use", patchStatus, null)
+        return main().also { it.openGame(game); settle() }
     }
 
     private fun sweepstakes(game: GameList.Game, points: Int): SweepstakesGameDetails {
