@@ -13,6 +13,7 @@ import android.widget.TextView
 import androidx.compose.ui.test.assertIsOn
 import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
@@ -203,7 +204,11 @@ class GameJobsTest {
         server.answer("GET", "$games/12/Sweepstakes/fleet", json(sweepstakes(game, points = 400)))
         server.answer("GET", "v2/GameVoucher/userVouchers/12/fleet", json(listOf(BrewerVoucher(3, "TIX-3", true, Date(), "42", "Two seats", 12, false, null))))
         server.answer("PATCH", "v2/GameVoucher/use", patchStatus, null)
-        return main().also { it.openGame(game); settle() }
+        return main().also {
+            it.openGame(game)
+            // The vouchers load from the screen's first composition; on a busy machine they take longer than settle().
+            compose.waitUntil(5_000) { compose.onAllNodesWithText("TIX-3").fetchSemanticsNodes().isNotEmpty() }
+        }
     }
 
     private fun sweepstakes(game: GameList.Game, points: Int): SweepstakesGameDetails {
