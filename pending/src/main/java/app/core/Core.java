@@ -280,8 +280,8 @@ public final class Core {
    }
 
    /**
-    * Dispatches buffered calls in insertion order; the copy-on-write iterator sees a snapshot, so
-    * calls added meanwhile are lost by the clear.
+    * Dispatches buffered calls in insertion order; each call is taken out of the buffer before it
+    * is dispatched, so calls added meanwhile stay buffered and no call is dispatched twice.
     */
    public final void flushPending() {
       CopyOnWriteArrayList pendingCalls = this.pendingCalls;
@@ -290,10 +290,10 @@ public final class Core {
       while(iterator.hasNext()) {
          TaskDispatcher taskDispatcher = this.taskDispatcher;
          Callable callable = (Callable)iterator.next();
-         taskDispatcher.dispatch(callable);
+         if (pendingCalls.remove(callable)) {
+            taskDispatcher.dispatch(callable);
+         }
       }
-
-      pendingCalls.clear();
    }
 
    // first two segments of this class's package name
