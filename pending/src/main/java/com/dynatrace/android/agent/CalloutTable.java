@@ -6,7 +6,7 @@ import logging.Logger2;
 public final class CalloutTable
 {
     public static final String TABLE_NAME;
-    public ArrayList segments;
+    public ArrayList segments = new ArrayList();
     public long currentTime;
     public long remainingTimeout;
 
