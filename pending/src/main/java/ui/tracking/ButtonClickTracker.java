@@ -60,8 +60,8 @@ public final class ButtonClickTracker extends BaseInteractionTracker {
 
     @Override
     public void release() {
-        // Clearing the listener drops the previous listener too; it is not put back.
-        view.setOnClickListener(null);
+        // Put back the listener the view had before bind.
+        view.setOnClickListener(clickWrapper.originalListener);
         view = null;
         clickWrapper.originalListener = null;
         clickWrapper = null;
