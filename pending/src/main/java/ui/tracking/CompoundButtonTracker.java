@@ -20,6 +20,8 @@ public final class CompoundButtonTracker extends BaseInteractionTracker {
         super(reporter, debugLog, remoteLog);
     }
 
+    private CompoundButtonListenerWrapper listenerWrapper;
+
     @Override
     public <T extends View> void bind(final T view) {
         this.view = view;
@@ -43,15 +45,15 @@ public final class CompoundButtonTracker extends BaseInteractionTracker {
         }
 
         // If the reflective read failed, changes are logged but not forwarded.
-        final CompoundButtonListenerWrapper listenerWrapper = new CompoundButtonListenerWrapper(originalListener);
+        listenerWrapper = new CompoundButtonListenerWrapper(originalListener);
         ((CompoundButton) view).setOnCheckedChangeListener(listenerWrapper);
     }
 
     @Override
     public void release() {
         final CompoundButton switchButton = (CompoundButton) view;
-        // The previous listener is not restored on release.
-        switchButton.setOnCheckedChangeListener(null);
+        // Put back the listener the view had before bind.
+        switchButton.setOnCheckedChangeListener(listenerWrapper.originalListener);
 
         view = null;
         reporter = null;

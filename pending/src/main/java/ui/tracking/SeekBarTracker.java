@@ -19,6 +19,8 @@ public final class SeekBarTracker extends BaseInteractionTracker {
         super(reporter, debugLog, remoteLog);
     }
 
+    private SeekBarListenerWrapper listenerWrapper;
+
     @Override
     public <T extends View> void bind(final T view) {
         this.view = view;
@@ -44,15 +46,15 @@ public final class SeekBarTracker extends BaseInteractionTracker {
 
         // A null originalListener means every callback is only logged, or dropped for touch start
         // and stop.
-        final SeekBarListenerWrapper listenerWrapper = new SeekBarListenerWrapper(originalListener);
+        listenerWrapper = new SeekBarListenerWrapper(originalListener);
         ((SeekBar) view).setOnSeekBarChangeListener(listenerWrapper);
     }
 
     @Override
     public void release() {
         final SeekBar seekBar = (SeekBar) view;
-        // The previous listener is not restored on release.
-        seekBar.setOnSeekBarChangeListener(null);
+        // Put back the listener the view had before bind.
+        seekBar.setOnSeekBarChangeListener(listenerWrapper.originalListener);
 
         view = null;
         reporter = null;

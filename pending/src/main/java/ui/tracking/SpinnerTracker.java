@@ -52,8 +52,10 @@ public final class SpinnerTracker extends BaseInteractionTracker {
     @Override
     public void release() {
         final Spinner spinner = (Spinner) view;
-        // The listener that was there before bind is not restored.
-        spinner.setOnItemSelectedListener(null);
+        // The listener that was there before bind is restored.
+        final AdapterView.OnItemSelectedListener current = spinner.getOnItemSelectedListener();
+        spinner.setOnItemSelectedListener(current instanceof SpinnerListenerWrapper
+                ? ((SpinnerListenerWrapper) current).originalListener : current);
 
         view = null;
         reporter = null;
