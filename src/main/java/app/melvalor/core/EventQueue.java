@@ -196,6 +196,9 @@ public final class EventQueue {
         ", dropping the excess.");
       // The excess is cut from the front, so the oldest events go first; with a limit of 1000 and
       // 1003 queued, the first 3 are removed.
+      for (JSONObject event : queue.subList(0, queue.size() - maxQueued)) {
+        queuedBytes -= event.toString().getBytes(Constants.utf8Charset).length;
+      }
       queue.subList(0, queue.size() - maxQueued).clear();
     }
 
@@ -386,11 +389,13 @@ public final class EventQueue {
     for (; ii < queue.size(); ii++) {
       JSONObject event = queue.get(ii);
 
-      requestBytes += event.toString().getBytes(Constants.utf8Charset).length;
+      int eventBytes = event.toString().getBytes(Constants.utf8Charset).length;
+      requestBytes += eventBytes;
       if (requestBytes > MAX_REQUEST_BYTES || ii >= MAX_REQUEST_EVENTS) {
         break;
       }
       events.put(event);
+      queuedBytes -= eventBytes;
     }
     queue.subList(0, ii).clear();
 
