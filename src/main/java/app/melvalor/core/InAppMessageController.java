@@ -1314,10 +1314,12 @@ public final class InAppMessageController {
         final int startX = params.x;
         final int startY = params.y;
         // When the view is already at rest there is nothing to animate, so touches are re-enabled
-        // right away.
+        // right away unless the view is dismissing.
         if (startX == 0 && startY == 0) {
           // skip animation, just enable
-          messageView().setEnabled(true);
+          if (!messageView().dismissing) {
+            messageView().setEnabled(true);
+          }
           return;
         }
 
