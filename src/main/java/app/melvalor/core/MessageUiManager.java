@@ -100,7 +100,7 @@ public final class MessageUiManager implements CampaignHandler {
                 toast.toast = Toast.makeText(appContext, "Melvalor Testing" + "\n" + str, Toast.LENGTH_LONG);
                 toast.toast.setGravity(Gravity.CENTER_HORIZONTAL | Gravity.CENTER, 0, 0);
                 // getView can be null on newer platform versions for text toasts.
-                TextView text = toast.toast.getView().findViewById(android.R.id.message);
+                TextView text = toast.toast.getView() == null ? null : toast.toast.getView().<TextView>findViewById(android.R.id.message);
                 if (text != null) {
                     text.setGravity(Gravity.CENTER);
                 }
