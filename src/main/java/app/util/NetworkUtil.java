@@ -44,7 +44,7 @@ public final class NetworkUtil {
             // Add default scheme to assist with any lacking protocol data
             if (!StringUtil.isNotEmpty(url.getScheme())) {
                 // A URL with no scheme, such as "example.com", gets the "http" scheme added.
-                url = url.buildUpon().scheme("http").build();
+                url = Uri.parse("http://" + urlString);
             }
             // Open the URL in an external activity as a new task
             Intent intent = new Intent(Intent.ACTION_VIEW, url);
