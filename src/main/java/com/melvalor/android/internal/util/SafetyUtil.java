@@ -151,9 +151,9 @@ public final class SafetyUtil {
         public void cancel() {
             if (handler != null && scheduled != null) {
                 handler.removeCallbacks(scheduled);
-                // Clearing the reference makes the posted wrapper a no-op even if it was already
-                // dequeued.
-                scheduled.target.clear();
+                // Clearing the reference of a wrapper created here makes it a no-op even if it was
+                // already dequeued.
+                if (scheduled != runnable) scheduled.target.clear();
                 scheduled = null;
             }
         }
