@@ -89,11 +89,10 @@ object AppAuth {
                 val payload = split.getOrNull(1)
                 val decode =
                     payload?.let {
-                        // Base64.DEFAULT also accepts the unpadded URL-safe payload only if it
-                        // happens to contain no '-' or '_'; otherwise decoding throws and claims
-                        // become null.
+                        // The payload is URL-safe Base64 and may lack padding, which
+                        // Base64.URL_SAFE accepts.
                         Base64.decode(
-                            it, Base64.DEFAULT
+                            it, Base64.URL_SAFE
                         )
                     }
                 val payloadStr = decode?.let { String(it) }
