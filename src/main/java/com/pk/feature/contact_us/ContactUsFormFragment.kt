@@ -442,8 +442,9 @@ class ContactUsFormFragment : WizardFragment(), Form<FeedbackRequest> {
                         }
                     }
 
-                    // No subject chosen yet: validate the current form as is
-                    else -> return form.validate(showErrors, true)
+                    // No subject chosen yet: nothing can pass. An unrecognized subject validates
+                    // the current form as is
+                    else -> return selectedSubject != null && form.validate(showErrors, true)
                 }
             }
         }
@@ -473,7 +474,7 @@ class ContactUsFormFragment : WizardFragment(), Form<FeedbackRequest> {
     }
 
     /**
-     * Replacing the form from outside only matters while no subject is selected, because isValid
+     * Replacing the form from outside only matters while the subject is unrecognized, because isValid
      * rebuilds the form whenever a category or subject is set.
      */
     fun setForm(form: FormGroup) {
