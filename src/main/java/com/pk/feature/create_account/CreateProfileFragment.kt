@@ -161,6 +161,7 @@ class CreateProfileFragment() : WizardFragment(), Form<RegisterModelRequest> {
         privacyTextView?.movementMethod = LinkMovementMethod.getInstance()
 
         //Form State Additions
+        form = com.pk.shared.view.forms.Form()
         salutation?.let {
             form.add(it)
         }
@@ -401,8 +402,12 @@ class CreateProfileFragment() : WizardFragment(), Form<RegisterModelRequest> {
                         it.companyName = if (TextUtils.isEmpty(it.companyName)) null else it.companyName
 
 
-                        it.allowAlcoholMarketing = alcohol?.isChecked
-                        it.allowTobaccoMarketing = tobacco?.isChecked
+                        it.allowAlcoholMarketing = if (alcohol?.visibility == View.VISIBLE)
+                            alcohol?.isChecked
+                        else false
+                        it.allowTobaccoMarketing = if (tobacco?.visibility == View.VISIBLE)
+                            tobacco?.isChecked
+                        else false
                         // Service membership is only asked for in the USA, so any other country
                         // always sends false even if the hidden box was checked earlier.
                         it.serviceMember = if (country?.selected == Country.USA)
