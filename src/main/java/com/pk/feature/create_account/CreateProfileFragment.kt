@@ -285,6 +285,13 @@ class CreateProfileFragment() : WizardFragment(), Form<RegisterModelRequest> {
 
             companyName?.isRequired = visibility
             dotID?.isRequired = visibility
+            if (visibility) {
+                // Both are still required here, so validate tells whether each one is filled.
+                val dotFilled = dotID?.validate(false) == true
+                val companyFilled = companyName?.validate(false) == true
+                companyName?.isRequired = !dotFilled
+                dotID?.isRequired = !companyFilled
+            }
         }
 
         // When the DOT ID is valid, company name stops being required, and a stale company error

@@ -230,6 +230,11 @@ class EditAccountInfoActivity : BaseActivity() {
             if (otherSelected) {
                 companyName.setRequired(true)
                 dotID.setRequired(true)
+                // Both are still required here, so validate tells whether each one is filled.
+                val dotFilled = dotID.validate(false)
+                val companyFilled = companyName.validate(false)
+                companyName.setRequired(!dotFilled)
+                dotID.setRequired(!companyFilled)
             } else {
                 companyName.setRequired(false)
                 dotID.setRequired(false)
