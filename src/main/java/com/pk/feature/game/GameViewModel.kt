@@ -111,7 +111,7 @@ class GameViewModel(private val gamesRepository: GamesRepository) : ViewModel() 
   }
 
 // Sweepstakes and brewers games load sweepstakes details for gameId; any other
-// game loads the details of the first listed game (gamesRepository.games?.first().id).
+// game loads its game details for gameId.
   fun getGameExchangeDetailsNewMethod(gameId: Int, refresh: Boolean = false): LiveData<Data<GameExchangeModel?>> {
     gameExchangeLiveData.postValue(
         gameExchangeLiveData.value?.copy(responseType = Status.LOADING) ?: Data(Status.LOADING, null, null))
@@ -128,9 +128,8 @@ class GameViewModel(private val gamesRepository: GamesRepository) : ViewModel() 
             gameExchangeLiveData.postValue(Data(responseType = Status.ERROR, error = error))
           })
     } else {
-      // `first()` throws on an empty non-null list. The id falls back to 0 only when games is
-      // null.
-      gamesRepository.getGameDetails(gameId = (gamesRepository.games?.first()?.id ?: 0),
+      // Other game types load their details for the requested gameId.
+      gamesRepository.getGameDetails(gameId = gameId,
           refresh = refresh,
           successCallback = { details ->
             gameExchangeLiveData.postValue(Data(data = details.toExchangeModel()))
