@@ -22,6 +22,7 @@ class PullTabPrepareCallback(private val activity: PullTabActivity) : Function1<
       // after the curl animation.
       Handler(Looper.getMainLooper()).postDelayed({ 
         val pullTabActivity = activity
+        if (pullTabActivity.isFinishing || pullTabActivity.isDestroyed) return@postDelayed
         pullTabActivity.scrollView.isEnableScrolling = true
         pullTabActivity.pageCurlView.hide()
         pullTabActivity.revealAll.hide()
