@@ -18,8 +18,9 @@ class CheckboxViewHolder(itemView: View) : AbstractGameTermViewHolder<GameTerms.
     var termsClick: (() -> Unit)? = null
 
     override fun bind(item: GameTerms.Section) {
-        // The checked state is set before the listener is replaced, so this assignment can fire
-        // the previous binding's listener and write into that older item.
+        // The previous binding's listener is cleared before the checked state is set, so this
+        // assignment cannot write into that older item.
+        checkBox.setOnCheckedChangeListener(null)
         checkBox.isChecked = item.isChecked == true
         checkBox.isEnabled = item.isActive == true
         checkBox.alpha = if (item.isActive == true) 1f else 0.6f
