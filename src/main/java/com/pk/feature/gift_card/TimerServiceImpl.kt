@@ -10,6 +10,7 @@ class TimerServiceImpl: TimerService {
     private lateinit var timer: CountDownTimer
     override fun startCountdown(coroutineScope: CoroutineScope, countDownInterval: Long, onTick: () -> Unit) {
         if (_isTimerRunning) return
+        if (this::timer.isInitialized) timer.cancel()
         // With Long.MAX_VALUE as the total, the countdown in effect never finishes and keeps
         // repeating.
         timer = object : CountDownTimer(Long.MAX_VALUE, countDownInterval) {
@@ -40,5 +41,9 @@ class TimerServiceImpl: TimerService {
     /**
      * Reuses the current timer's tick, so it needs a prior startCountdown.
      */
-    override fun onTickOnDemand() = timer.onTick(Long.MAX_VALUE)
+    override fun onTickOnDemand() {
+        val wasRunning = _isTimerRunning
+        timer.onTick(Long.MAX_VALUE)
+        _isTimerRunning = wasRunning
+    }
 }
