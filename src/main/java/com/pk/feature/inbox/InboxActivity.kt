@@ -120,6 +120,9 @@ class InboxActivity : BaseActivity() {
             true -> SalesForceInitializer.getInboxMessageManager()?.refreshInbox {
                 swipeRefreshLayout.isRefreshing = false
                 load()
+            } ?: run {
+                swipeRefreshLayout.isRefreshing = false
+                load()
             }
             else -> {
                 swipeRefreshLayout.isRefreshing = false
