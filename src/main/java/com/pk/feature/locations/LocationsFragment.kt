@@ -366,6 +366,9 @@ class LocationsFragment : PapyrusTabsFragment(), IBackHandler, IPermissionReques
                 // Failed loads keep the previous amenities, possibly null, which leaves amenity
                 // chips empty.
                 amenities = it.data
+                if (!filterAmenities.isNullOrEmpty()) {
+                    configureForFilters()
+                }
             }
         }
 
