@@ -40,6 +40,7 @@ import com.pk.shared.view.AmenityView
 import com.pk.shared.view.FuelPriceView
 import com.pk.shared.view.HoursView
 import com.pk.shared.view.OrderAmenityView
+import io.michaelrocks.libphonenumber.android.NumberParseException
 import io.michaelrocks.libphonenumber.android.PhoneNumberUtil
 import io.michaelrocks.libphonenumber.android.Phonenumber
 import kotlin.math.max
@@ -75,9 +76,14 @@ class MapLocationDetails : BaseActivity() {
             val phoneUtil = PhoneNumberUtil.createInstance(applicationContext)
             val number = Phonenumber.PhoneNumber()
             // Parses in the US region, keeping the raw input; the result is then formatted in
-            // national style, e.g. "(555) 123-4567". A null number yields an empty string.
-            phoneUtil.parseAndKeepRawInput(phoneNumber, "US", number)
-            phoneUtil.format(number, PhoneNumberUtil.PhoneNumberFormat.NATIONAL)
+            // national style, e.g. "(555) 123-4567". A null or unparseable number yields an empty
+            // string.
+            try {
+                phoneUtil.parseAndKeepRawInput(phoneNumber, "US", number)
+                phoneUtil.format(number, PhoneNumberUtil.PhoneNumberFormat.NATIONAL)
+            } catch (e: NumberParseException) {
+                ""
+            }
         } ?: ""
     }
 
