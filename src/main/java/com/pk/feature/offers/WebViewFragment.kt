@@ -40,11 +40,11 @@ class WebViewFragment: PapyrusPageFragment(), IBackHandler {
     override fun getLayoutRes(): Int = R.layout.activity_webview
 
     /**
-     * Lazy lookups call requireView(), so touching these before onCreateView or after the view is
-     * destroyed throws.
+     * These lookups call requireView() on each access, so touching them before onCreateView or after
+     * the view is destroyed throws.
      */
-    val webView: WebView by lazy { requireView().findViewById(R.id.webview) }
-    val progress: ProgressBar by lazy { requireView().findViewById(R.id.progress) }
+    val webView: WebView get() = requireView().findViewById(R.id.webview)
+    val progress: ProgressBar get() = requireView().findViewById(R.id.progress)
     var progressAnimator: ValueAnimator? = null
 
     @SuppressLint("SetJavaScriptEnabled")
@@ -128,9 +128,13 @@ class WebViewFragment: PapyrusPageFragment(), IBackHandler {
         }
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
-        (webView.parent as? ViewGroup)?.removeAllViews()
-        webView.destroy()
+    override fun onDestroyView() {
+        progressAnimator?.cancel()
+        progressAnimator = null
+        // Looked up once: after removeAllViews the view no longer finds it.
+        val web = webView
+        (web.parent as? ViewGroup)?.removeAllViews()
+        web.destroy()
+        super.onDestroyView()
     }
 }
