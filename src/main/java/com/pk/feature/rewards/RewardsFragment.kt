@@ -191,9 +191,9 @@ class RewardsFragment : BaseToolbarFragment(), Loadable {
             tabLabels = arrayOf(findViewById(R.id.label_sweepstakes), findViewById(R.id.label_punchcards), findViewById(R.id.label_fanzone))
 
             tabIndicator = findViewById(R.id.tab_indicator)
-            scrollView.viewTreeObserver.addOnScrollChangedListener {
+            scrollView.setOnScrollChangeListener(NestedScrollView.OnScrollChangeListener { _, _, _, _, _ ->
                 acknowledgeVisibleTabNotification()
-            }
+            })
 
             // Each flag from the response shows the notification of its tab, in the order
             // sweepstakes, punch cards, fan zone. A failure leaves all notifications hidden.
