@@ -23,7 +23,7 @@ import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class FanZoneFragment(
-    val mainActivity: CommonMainActivity?,
+    val mainActivity: CommonMainActivity? = null,
 ) : Fragment() {
     private val viewModel: GameViewModel by viewModel()
     private val gamesRepository: GamesRepository by inject()
@@ -37,11 +37,10 @@ class FanZoneFragment(
         recyclerView?.hide()
         noGamesReturnedLayout?.hide()
         noInternetView?.show()
-        // Retry only asks the view model for fresh games; this screen's observer has already been
-        // removed by observeOnce.
+        // Retry requests fresh games again and observes the new result.
         noInternetView?.showNoInternet(callback = object : NoInternetView.Callback {
             override fun retry() {
-                viewModel.getGames(refresh = true)
+                loadGames()
             }
         })
     }
@@ -74,21 +73,33 @@ class FanZoneFragment(
             it.hide()
         }
 
+        loadGames()
+    }
+
+    private fun loadGames() {
         // The activity's swipe refresh spinner stands in as this screen's loading indicator until
         // a result arrives.
         mainActivity?.swipeRefreshLayout?.isRefreshing = true
         viewModel.getGames(refresh = true).observeOnce(viewLifecycleOwner) { games ->
             if (games.isSuccess()) {
+                fanZoneAdapter.items.clear()
+                fanZoneAdapter.notifyDataSetChanged()
                 // A null data list fails this check and takes the non-empty branch, where nothing
                 // is added.
                 if (games.data?.isEmpty() == true) {
                     mainActivity?.swipeRefreshLayout?.isRefreshing = false
                     noGamesReturnedLayout?.show()
                 } else {
+                    noGamesReturnedLayout?.hide()
                     games.data?.let {
                         // Pull-tab and scratch-off games are dropped here, so only the remaining
                         // games get a details request and a row in the list.
                         val sweepstakeGames = it.filter { !(it.gameType == GameType.PULL_TAB || it.gameType == GameType.SCRATCH_OFF) }
+                        if (sweepstakeGames.isEmpty()) {
+                            mainActivity?.swipeRefreshLayout?.isRefreshing = false
+                            noGamesReturnedLayout?.show()
+                        }
+                        var failedCount = 0
                         sweepstakeGames.forEachIndexed { index, game ->
                             gamesRepository.getSweepstakesGameDetails(
                                 game.id,
@@ -105,19 +116,22 @@ class FanZoneFragment(
                                         // together, and games just switched to BREWERS move into
                                         // that group.
                                         fanZoneAdapter.items.sortBy { it.first.gameType }
-                                    // The index is the game's position in the filtered list, not
-                                    // its position in the sorted adapter list.
-                                    fanZoneAdapter.notifyItemChanged(index)
+                                    // The sort can move any row, so the whole list is refreshed.
+                                    fanZoneAdapter.notifyDataSetChanged()
                                     // The spinner stops on the first details response that
                                     // succeeds, not after every game has loaded.
                                     mainActivity?.swipeRefreshLayout?.isRefreshing = false
                                 },
                                 {
+                                    failedCount++
+                                    if (failedCount == sweepstakeGames.size) {
+                                        mainActivity?.swipeRefreshLayout?.isRefreshing = false
+                                        hasError()
+                                    }
                                 }
                             )
                         }
                     }
-                    noGamesReturnedLayout?.hide()
                 }
 
                 noInternetView?.hide()
