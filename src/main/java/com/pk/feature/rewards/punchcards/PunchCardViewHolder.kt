@@ -40,6 +40,8 @@ class PunchCardViewHolder(
     val punchesGraph: GradientStepProgressBar = itemView.findViewById(R.id.graphPunches)
     val descriptionLabel: TextView = itemView.findViewById(R.id.labelDescription)
 
+    private var imageTarget: CustomTarget<Bitmap>? = null
+
     fun bind(
         punchcard: PunchCard,
         isExpanded: Boolean,
@@ -47,11 +49,13 @@ class PunchCardViewHolder(
         // Runs after layout so the image view's size is known for the override; the transparent
         // fallback is also applied here when there is no image.
         rewardImage.post {
+            imageTarget?.let { Glide.with(itemView.context).clear(it) }
+            imageTarget = null
             var hasImage = false
             // A null or empty image string counts as no image.
             punchcard.image?.takeIf { it.isNotEmpty() }?.let { image ->
                 hasImage = true
-                Glide
+                imageTarget = Glide
                     .with(itemView.context)
                     .asBitmap()
                     .override(rewardImage.width, rewardImage.height)
@@ -67,9 +71,10 @@ class PunchCardViewHolder(
                                 rewardImage.setImageBitmap(resource)
                             }
 
-                            // Nothing to release here because the bitmap was handed straight to
-                            // the image view.
+                            // The bitmap was handed straight to the image view, so drop it from
+                            // the view once the request is cleared.
                             override fun onLoadCleared(placeholder: Drawable?) {
+                                rewardImage.setImageDrawable(placeholder)
                             }
                         },
                     )

@@ -20,6 +20,7 @@ class SweepstakesViewHolder(parent: android.view.ViewGroup): RecyclerView.ViewHo
     val name: android.widget.TextView = itemView.findViewById(R.id.labelName)
     val description: android.widget.TextView = itemView.findViewById(R.id.labelDescription)
     val enterButton: android.widget.TextView = itemView.findViewById(R.id.button_add)
+    var imageTarget: com.bumptech.glide.request.target.CustomTarget<android.graphics.Bitmap>? = null
 
     fun bind(sweepstakes: com.pk.shared.models.sweeptakes.Sweepstakes) {
         // Posting waits until the view has been laid out, so the width and height passed to
@@ -46,23 +47,27 @@ class SweepstakesViewHolder(parent: android.view.ViewGroup): RecyclerView.ViewHo
         private fun loadSweepstakesImage(sweepstakes: com.pk.shared.models.sweeptakes.Sweepstakes, holder: com.pk.feature.rewards.sweepstakes.SweepstakesViewHolder){
             // An empty image string is treated like no image at all.
             val image = sweepstakes.image.takeIf { it.isNotEmpty() }
+            // A recycled holder's earlier request is cleared, so its late result can't land here.
+            holder.imageTarget?.let { Glide.with(holder.itemView.context).clear(it) }
             // Without an image the view is cleared to transparent
-            image?.let { Glide.with(holder.itemView.context)
+            image?.let { holder.imageTarget = Glide.with(holder.itemView.context)
                 .asBitmap()
                 .override(holder.image.width, holder.image.height)
                 .fitCenter()
                 .load(BitmapUtils.getByteArray(it))
                 .transform(GlideCircleBorderTransform(1f, Res.color(R.color.offer_image_border)))
                 .into(object: com.bumptech.glide.request.target.CustomTarget<android.graphics.Bitmap>() {
-                    // The bitmap is applied by hand. Because onLoadCleared does nothing, a cleared
-                    // request leaves the last bitmap shown.
+                    // The bitmap is applied by hand, and taken off the view when the request is
+                    // cleared.
                     override fun onResourceReady(
                         resource: android.graphics.Bitmap,
                         transition: com.bumptech.glide.request.transition.Transition<in android.graphics.Bitmap>?
                     ) {
                         holder.image.setImageBitmap(resource)
                     }
-                    override fun onLoadCleared(placeholder: android.graphics.drawable.Drawable?) {}
+                    override fun onLoadCleared(placeholder: android.graphics.drawable.Drawable?) {
+                        holder.image.setImageDrawable(placeholder)
+                    }
                 }) }
                 ?: holder.image.setImageResource(
                     R.color.transparent)
