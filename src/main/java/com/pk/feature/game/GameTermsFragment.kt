@@ -28,7 +28,7 @@ class GameTermsFragment : BaseToolbarFragment() {
 
     private val viewModel by viewModel<GameViewModel>()
 
-    val recycler: RecyclerView by lazy { requireView().findViewById(R.id.recycler) }
+    val recycler: RecyclerView get() = requireView().findViewById(R.id.recycler)
 
     override fun configureToolbar(mToolbar: PapyrusToolbar) {
         super.configureToolbar(mToolbar)

@@ -32,21 +32,18 @@ abstract class CommonBarcodeFragment : BaseToolbarFragment(), Loadable {
     }
 
     /**
-     * These lookups resolve once, after the view exists; reading them before onViewCreated makes
-     * requireView throw.
+     * These lookups resolve against the current view each time; reading them before onViewCreated
+     * makes requireView throw.
      */
-    val imageBarcode: BarcodeView by lazy { requireView().findViewById<BarcodeView>(R.id.imageBarcode) }
-    val barcodeLabel: TextView? by lazy { requireView().findViewById<TextView?>(R.id.barcode_text) }
-    val contentLayout: View by lazy { requireView().findViewById<View>(R.id.contentLayout) }
-    val rewardsLayout: View by lazy {
-        requireView().findViewById<View>(R.id.layout_description_rewards)
-    }
-    val closeButton: View by lazy {
-        requireView().findViewById<View>(R.id.button_back)
-    }
-    val addToAndroidPay: ImageView? by lazy {
-        requireView().findViewById<ImageView?>(R.id.add_to_android_pay)
-    }
+    val imageBarcode: BarcodeView get() = requireView().findViewById<BarcodeView>(R.id.imageBarcode)
+    val barcodeLabel: TextView? get() = requireView().findViewById<TextView?>(R.id.barcode_text)
+    val contentLayout: View get() = requireView().findViewById<View>(R.id.contentLayout)
+    val rewardsLayout: View
+        get() = requireView().findViewById<View>(R.id.layout_description_rewards)
+    val closeButton: View
+        get() = requireView().findViewById<View>(R.id.button_back)
+    val addToAndroidPay: ImageView?
+        get() = requireView().findViewById<ImageView?>(R.id.add_to_android_pay)
 
     var brightnessListener: BrightnessListener? = null
 
