@@ -179,7 +179,7 @@ class ScanFragment : BaseToolbarFragment(), Loadable, BrightnessListener {
 
     override fun resetBrightness() {
         // Writes are skipped without permission, since putInt on system settings would be refused.
-        if (Settings.System.canWrite(context)) {
+        if (Settings.System.canWrite(context) && currentBrightness != MAX_BRIGHTNESS) {
             Settings.System.putInt(requireContext().contentResolver, Settings.System.SCREEN_BRIGHTNESS_MODE, currentBrightnessMode)
             Settings.System.putInt(requireContext().contentResolver, Settings.System.SCREEN_BRIGHTNESS, currentBrightness)
         }
