@@ -21,6 +21,7 @@ import com.pk.shared.sharedPreferences.Prefs
 
 import io.michaelrocks.libphonenumber.android.PhoneNumberUtil
 import io.michaelrocks.libphonenumber.android.Phonenumber
+import io.michaelrocks.libphonenumber.android.NumberParseException
 
 import com.synevo.util.DialogCallbacks
 
@@ -92,8 +93,12 @@ class SMSOptInFragment() : BaseToolbarFragment(), Continuable, Validatable, Form
                     val phoneNumber = Phonenumber.PhoneNumber()
                     // The raw number is read with "US" as the default region, so a number without
                     // a country code is treated as a US number before NATIONAL formatting.
-                    this.parseAndKeepRawInput(rawPhone, "US", phoneNumber)
-                    this.format(phoneNumber, PhoneNumberUtil.PhoneNumberFormat.NATIONAL)
+                    try {
+                        this.parseAndKeepRawInput(rawPhone, "US", phoneNumber)
+                        this.format(phoneNumber, PhoneNumberUtil.PhoneNumberFormat.NATIONAL)
+                    } catch (e: NumberParseException) {
+                        rawPhone
+                    }
                 }
             }
         }
