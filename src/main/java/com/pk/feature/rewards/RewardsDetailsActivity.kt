@@ -110,6 +110,7 @@ class RewardsDetailsActivity : BaseActivity() {
         // none of the three states, changes nothing.
         viewModel.value.get().observe(this) { pair ->
             if (pair != null && pair.isSuccess()) {
+                dismissLoading()
                 val data = pair.first.data ?: return@observe
                 // Locale.US keeps the digits ASCII whatever the device locale is.
                 rewardPoints.text = String.format(Locale.US, "%d", data.rewards.points)

@@ -176,6 +176,7 @@ class SweepstakesDetailActivity : BaseActivity() {
             // The observed value pairs two results: first carries the allowed entry count and
             // second carries the sweepstakes list used for the image.
             if (it != null && it.isSuccess()) {
+                dismissLoading()
                 titleView.text = sweepstakes.title
                 detail.text = sweepstakes.description
                 // A missing rewards count is treated as 0, which leads to the no-visits message
