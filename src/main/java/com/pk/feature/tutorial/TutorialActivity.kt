@@ -100,10 +100,12 @@ class TutorialActivity : AppCompatActivity() {
                 ActivityResultContracts.RequestPermission(),
             ) {
                 // Push is enabled once the dialog returns, whether or not the permission was
-                // granted. If it was already granted, nothing in this method enables push.
+                // granted. If it was already granted, push is enabled without a request.
                 SalesForceInitializer.enablePush()
             }
             requestPermissionLauncher.launch(permissionName)
+        } else {
+            SalesForceInitializer.enablePush()
         }
     }
 
