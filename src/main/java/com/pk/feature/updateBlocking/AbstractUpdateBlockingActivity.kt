@@ -102,11 +102,11 @@ abstract class AbstractUpdateBlockingActivity : AppCompatActivity() {
         if (NetworkMonitor.hasConnection()) {
             getEnvironment(APIHandler {
                 onSuccess { response ->
-                    val localApp = response?.android?.first { app -> app.appType == AppType.FLEET }
+                    val localApp = response?.android?.firstOrNull { app -> app.appType == AppType.FLEET }
 
                     localApp?.let {
                         checkIfUpdateRequired(it, response?.maintenance)
-                    }
+                    } ?: checkLocalVersion()
                 }
 
                 onFailure { checkLocalVersion() }
