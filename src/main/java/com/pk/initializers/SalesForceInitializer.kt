@@ -197,9 +197,14 @@ object SalesForceInitializer: AppInitializer {
 
         if (notification.mediaUrl() != null) {
             // This blocks the calling thread until Glide has downloaded and decoded the image.
-            val imgView: Bitmap = Glide.with(context).asBitmap().load(notification.mediaUrl()).submit().get()
+            // If the image cannot be loaded, the notification is built without a large icon.
+            try {
+                val imgView: Bitmap = Glide.with(context).asBitmap().load(notification.mediaUrl()).submit().get()
 
-            notificationBuilder.setLargeIcon(imgView)
+                notificationBuilder.setLargeIcon(imgView)
+            } catch (e: Exception) {
+                if (e is InterruptedException) Thread.currentThread().interrupt()
+            }
         }
 
         val soundUri = Uri.parse(
