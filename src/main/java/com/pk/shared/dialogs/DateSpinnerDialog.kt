@@ -42,8 +42,7 @@ class DateSpinnerDialog : DialogActivity(), DatePicker.OnDateChangedListener {
   override fun configureLayout() {
     super.configureLayout()
 
-    // Must be set before the picker is initialised, because onCancel and the positive button both
-    // read it.
+    // Must be set before the picker is initialised, because the positive button reads it.
     currentDate = intent.getSerializableExtra("currentDate") as Date
     positive.setOnClickListener {
       setResult(RESULT_OK, Intent().putExtra("resultDate", currentDate))
@@ -69,7 +68,7 @@ class DateSpinnerDialog : DialogActivity(), DatePicker.OnDateChangedListener {
   }
 
   override fun onCancel() {
-    setResult(Activity.RESULT_CANCELED, Intent().putExtra("resultDate", currentDate))
+    setResult(Activity.RESULT_CANCELED, Intent().putExtra("resultDate", intent.getSerializableExtra("currentDate") as Date))
     handleBackPress()
   }
 
