@@ -64,18 +64,15 @@ class OptionSelectorDialog<T> : PapyrusActivity() where T : OptionSelectorDialog
         putParcelableArrayList("options", ArrayList(options!!))
       }
 
-      // The cancel callback runs on every result, including a successful pick, and it runs before
-      // the success callback. Only the presence of "selectedOption" in the data tells the two
-      // outcomes apart; resultCode is ignored.
+      // The cancel callback runs only when no option was picked. Only the presence of
+      // "selectedOption" in the data tells the two outcomes apart; resultCode is ignored.
       val callback = { resultCode: Int, data: Intent? ->
-        cancelCallback?.invoke()
-
-        data?.let {
-          @Suppress("DEPRECATION")
-          val selectedOption = data.getParcelableExtra<T>("selectedOption")
-          selectedOption?.let { option ->
-            successCallback?.invoke(option)
-          }
+        @Suppress("DEPRECATION")
+        val selectedOption = data?.getParcelableExtra<T>("selectedOption")
+        if (selectedOption != null) {
+          successCallback?.invoke(selectedOption)
+        } else {
+          cancelCallback?.invoke()
         }
         Unit
       }
