@@ -18,6 +18,7 @@ class ReAuthenticateUserDialog : DialogFragment() {
     var callbacks: PasswordRequestCallbacks? = null
     var fullScreen: Boolean = false
     var userInteraction: Boolean = false
+    private var canceled: Boolean = false
 
     /**
      * Instance method, so a dialog is needed to build another; the callback and fullScreen live
@@ -34,11 +35,16 @@ class ReAuthenticateUserDialog : DialogFragment() {
         return inflater.inflate(R.layout.dialog_reauthenticate_user, container, false)
     }
 
+    override fun onCancel(dialog: DialogInterface) {
+        super.onCancel(dialog)
+        canceled = true
+    }
+
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
-        // Fires on every dismiss, so the negative button calls onCanceled twice: once directly and
-        // once when cancel leads to dismiss.
-        callbacks?.onCanceled()
+        // Reports onCanceled only when the dismiss came from a cancel; the negative button
+        // reports it directly and dismisses without cancelling.
+        if (canceled) callbacks?.onCanceled()
     }
 
     override fun onStart() {
@@ -55,7 +61,7 @@ class ReAuthenticateUserDialog : DialogFragment() {
         authenticate.setOnClickListener { authenticate() }
         buttonNegative.setOnClickListener {
             callbacks?.onCanceled()
-            dialog?.cancel()
+            dialog?.dismiss()
         }
     }
 
