@@ -73,6 +73,7 @@ fun View.margin(left: Float? = null, top: Float? = null, right: Float? = null, b
         right?.run { rightMargin = dpToPx(this) }
         bottom?.run { bottomMargin = dpToPx(this) }
     }
+    requestLayout()
 }
 
 fun View.getDrawingRect(): Rect {
@@ -155,7 +156,12 @@ fun View.fadeIn(delay: Int = 0, listener: Animator.AnimatorListener) {
     animate()
         .alpha(1f)
         .setDuration(500L)
-        .setListener(listener)
+        .setListener(object : Animator.AnimatorListener by listener {
+            override fun onAnimationEnd(animation: Animator) {
+                animate().setListener(null)
+                listener.onAnimationEnd(animation)
+            }
+        })
         .setStartDelay(delay.toLong())
         .withStartAction { show() }
         .start()
