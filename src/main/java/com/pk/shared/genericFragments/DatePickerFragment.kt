@@ -24,7 +24,7 @@ class DatePickerFragment : DialogFragment() {
      */
     private fun getDate(date: Date?): IntArray {
         val calendar = Calendar.getInstance(Locale.getDefault())
-        calendar.time = date
+        if (date != null) calendar.time = date
         return intArrayOf(
             calendar.get(Calendar.YEAR),
             calendar.get(Calendar.MONTH),
