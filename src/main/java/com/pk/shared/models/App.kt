@@ -9,4 +9,6 @@ data class App(
     @field:b("appType") val appType: AppType = AppType.BASE,
     @field:b("minimum") val minimumVersion: String,
     @field:b("recommended") val recommendedVersion: String
-)
+) {
+    private constructor() : this(AppType.BASE, "", "")
+}
