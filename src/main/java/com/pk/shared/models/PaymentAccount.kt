@@ -19,9 +19,8 @@ class PaymentAccount : IParcelable {
         routingNumber = parcel.readString()
         accountNumber = parcel.readString()
         accountNumberConfirm = parcel.readString()
-        // The value read is not kept; reading stops after accountNumberConfirm and then pulls the
-        // next string into accountType, so the fourth written string is what lands there.
-        bankAccountType = "C"
+        // Read in fourth position, between accountNumberConfirm and accountType.
+        bankAccountType = parcel.readString() ?: "C"
         accountType = parcel.readString()
     }
 
