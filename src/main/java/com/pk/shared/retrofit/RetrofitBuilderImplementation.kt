@@ -37,7 +37,11 @@ class RetrofitBuilderImplementation : HttpClientBuilder<Retrofit> {
     init {
         val okHttpClient = OkHttpClient.Builder()
         try {
-            ProviderInstaller.installIfNeeded(PapyrusApp.get())
+            try {
+                ProviderInstaller.installIfNeeded(PapyrusApp.get())
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
             // The pin is tied to this host alone; other hosts are not pinned.
             val host = URL(BuildConfig.API_URL).host
 
