@@ -10,7 +10,7 @@ class JsonPreference<T>(
         = try {
             // The stored JSON passes through EncryptedStringPreference, so it is decrypted before
             // parsing.
-            gson.fromJson(backerField, clazz)
+            backerField.let { if (it.isNullOrEmpty()) defValue else gson.fromJson(it, clazz) }
         } catch (e: Exception) {
             // Any parse or decrypt failure falls back to defValue instead of throwing.
             defValue
