@@ -6,10 +6,9 @@ import android.util.Base64
 
 object BitmapUtils {
     /**
-     * Decodes Base64 text into a Bitmap; BitmapFactory returns null for undecodable image data,
-     * which this non-null return type does not allow.
+     * Decodes Base64 text into a Bitmap; BitmapFactory returns null for undecodable image data.
      */
-    fun convertBase64(base64Data: String): Bitmap {
+    fun convertBase64(base64Data: String): Bitmap? {
         val bytes = base64Data.toByteArray(Charsets.UTF_8)
         val bitmapData = Base64.decode(bytes, Base64.DEFAULT)
         val bitmap = BitmapFactory.decodeByteArray(bitmapData, 0, bitmapData.size)
