@@ -44,7 +44,7 @@ class CurrencyFormatterUtil {
             val modifiedCurrency = Currency.getInstance(Locale.US)
             format.currency = modifiedCurrency
             try {
-                return format.parse(amount).toDouble()
+                return format.parse(amount ?: return 0.0).toDouble()
             } catch (e: ParseException) {
                 e.printStackTrace()
             }
@@ -58,7 +58,7 @@ class CurrencyFormatterUtil {
             return try {
                 // The fractional part is truncated, so "$12.99" gives 12; unparseable text returns
                 // 0.
-                format.parse(text).toInt()
+                format.parse(text ?: return 0).toInt()
             } catch (e: ParseException) {
                 e.printStackTrace()
                 0
