@@ -154,7 +154,7 @@ class CircleProgressGraph : View {
     canvas.drawCircle((width / 2).toFloat(), (height / 2).toFloat(), width / 2 - padding * 1.5f, greyPaint)
     canvas.drawCircle((width / 2).toFloat(), (height / 2).toFloat(), (width / 2 - padding * 2).toFloat(), whitePaint)
 
-    if (!TextUtils.isEmpty(text)) {
+    if (!TextUtils.isEmpty(text) && targetWidth() > 0) {
       val point = fitText()
       textBounds.offset(point.x, point.y)
       canvas.drawText(text!!, point.x.toFloat(), point.y.toFloat(), textPaint)
