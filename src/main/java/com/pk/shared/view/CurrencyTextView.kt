@@ -98,7 +98,7 @@ class CurrencyTextView : AppCompatTextView {
             displayString.setSpan(supCents, centsStartSign, displayString.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         } else {
             // no dollars
-            val centString = String.format("%s¢", ((amount * 100).toInt())) //multiply by 100 and cast to remove floating points
+            val centString = String.format("%s¢", Math.round(amount * 100)) //multiply by 100 and round to remove floating points
             displayString = SpannableStringBuilder(centString)
 
             // Only the trailing "¢" is shrunk and raised; the digits stay full size.
