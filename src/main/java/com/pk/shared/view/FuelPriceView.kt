@@ -8,6 +8,7 @@ import android.widget.TextView
 import butterknife.BindView
 import butterknife.ButterKnife
 import com.pk.R
+import java.math.BigDecimal
 import java.util.regex.Pattern
 
 class FuelPriceView : LinearLayout {
@@ -40,7 +41,8 @@ class FuelPriceView : LinearLayout {
 
     fun setAmount(amountDouble: Double?) {
         // Split the amount into its dollar and cent parts
-        val amounts = amountDouble.toString().split(Pattern.quote(".").toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
+        // At least two cent digits, and all that the price has (3.299 keeps its tenth of a cent).
+        val amounts = BigDecimal.valueOf(amountDouble!!).let { it.setScale(maxOf(2, it.scale())) }.toPlainString().split(Pattern.quote(".").toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
         dollars!!.text = amounts[0]
         cents!!.text = String.format(".%s", amounts[1])
     }
