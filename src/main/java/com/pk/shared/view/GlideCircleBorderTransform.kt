@@ -64,18 +64,18 @@ class GlideCircleBorderTransform(private val borderWidth: Float, private val bor
     }
 
     /**
-     * All instances compare equal and share one cache key whatever their border width and colour,
-     * so Glide may reuse a result made with other border settings.
+     * Instances compare equal and share one cache key only when their border width and colour
+     * match, so Glide reuses a result only for the same border settings.
      */
     override fun equals(obj: Any?): Boolean {
-        return obj is GlideCircleBorderTransform
+        return obj is GlideCircleBorderTransform && obj.borderWidth == borderWidth && obj.borderColor == borderColor
     }
 
     override fun hashCode(): Int {
-        return ID.hashCode()
+        return (ID.hashCode() * 31 + borderWidth.hashCode()) * 31 + borderColor
     }
 
     override fun updateDiskCacheKey(messageDigest: MessageDigest) {
-        messageDigest.update(ID.toByteArray(Key.CHARSET))
+        messageDigest.update((ID + borderWidth + borderColor).toByteArray(Key.CHARSET))
     }
 }
