@@ -514,7 +514,7 @@ class PageCurlView : View {
                 // Each step advances the fold by mIncrement (10 px); the step is re-entered
                 // through the handler until the foreground is removed.
                 mMovement1.x += mIncrement
-                doPageCurl(view)
+                doFlipPageCurl(view)
                 val distToRight = isForegroundRemoved(view)
                 // On reaching the left edge, a tab that was being pulled the wrong way springs
                 // back to its start; otherwise it is marked as turned so it is neither drawn nor
@@ -543,7 +543,7 @@ class PageCurlView : View {
 
             PullTabs.SECOND -> {
                 mMovement2.x += mIncrement
-                doPageCurl(view)
+                doFlipPageCurl(view)
                 val distToRight = isForegroundRemoved(view)
                 if (distToRight) {
                     if (!hasTurnPullTab2) {
@@ -566,7 +566,7 @@ class PageCurlView : View {
 
             PullTabs.THIRD -> {
                 mMovement3.x += mIncrement
-                doPageCurl(view)
+                doFlipPageCurl(view)
                 val distToRight = isForegroundRemoved(view)
                 if (distToRight) {
                     if (!hasTurnPullTab3) {
@@ -588,6 +588,18 @@ class PageCurlView : View {
             }
         }
         this.invalidate()
+    }
+
+    /**
+     * 자동 넘김 단계에서는 이동 방향과 관계없이 곡선 지점을 갱신한다.
+     *
+     * @param view
+     */
+    private fun doFlipPageCurl(view: PullTabs) {
+        val swipedRightToLeft = mHasSwipedRightToLeft
+        mHasSwipedRightToLeft = true
+        doPageCurl(view)
+        mHasSwipedRightToLeft = swipedRightToLeft
     }
 
     /**
@@ -1273,6 +1285,7 @@ class PageCurlView : View {
                     // Once the drag passes 25% of the view width while moving left, the automatic
                     // flip takes over; e.g. width 1080 needs more than 270 px.
                     if (mHasSwipedRightToLeft && mMovement1.x > limitWidth * mThreshOld) {
+                        isPullTab1 = false
                         flipAnimationStep(PullTabs.FIRST)
                     }
                 } else if (isPullTab2 && !hasTurnPullTab2) {
@@ -1287,6 +1300,7 @@ class PageCurlView : View {
                     doPageCurl(PullTabs.SECOND)
 
                     if (mHasSwipedRightToLeft && mMovement2.x > limitWidth * mThreshOld) {
+                        isPullTab2 = false
                         flipAnimationStep(PullTabs.SECOND)
                     }
                 } else if (isPullTab3 && !hasTurnPullTab3) {
@@ -1301,6 +1315,7 @@ class PageCurlView : View {
                     doPageCurl(PullTabs.THIRD)
 
                     if (mHasSwipedRightToLeft && mMovement3.x > limitWidth * mThreshOld) {
+                        isPullTab3 = false
                         flipAnimationStep(PullTabs.THIRD)
                     }
                 }
