@@ -57,6 +57,7 @@ import com.pk.shared.theme.KTColors
 import com.pk.shared.theme.KTTextStyles
 
 import java.util.Date
+import kotlin.math.PI
 
 /**
  * Chooses one card layout per challenge status. Only NEW, ACTIVE and COMPLETE draw anything; any
@@ -481,9 +482,9 @@ fun HalfCircleGraph(
             // Render as individual steps if showSteps is true
             val stepBlockWidth = 2.dp.toPx() // Width of each block
 
-            // The block width in pixels is reused directly as an angle in degrees, so the gap
-            // between blocks depends on screen density.
-            val gapAngle = stepBlockWidth
+            // The block width in pixels is turned into the angle it spans on the arc, whose radius
+            // is half the canvas width, so the gap between blocks does not depend on screen density.
+            val gapAngle = stepBlockWidth / (size.width / 2f) * (180f / PI.toFloat())
             // Each whole unit of maxValue gets an equal share of the 180 degrees. For example,
             // maxValue 10 gives 18 degrees per step.
             val stepAngle = 180f / maxValue
