@@ -137,10 +137,10 @@ fun KTSecondaryButtonWithIcon(
             painter = painterResource(iconId),
             contentDescription = "",
             modifier = Modifier
-                .size(width = 8.dp, height = 8.dp)
                 .padding(
                     start = 14.dp,
-                ),
+                )
+                .size(width = 8.dp, height = 8.dp),
             contentScale = ContentScale.Fit,
             colorFilter = ColorFilter.tint(KTColors.red)
         )
