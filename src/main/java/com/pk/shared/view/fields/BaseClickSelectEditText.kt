@@ -221,9 +221,9 @@ abstract class BaseClickSelectEditText(var ctx: Context?, attrs: AttributeSet?) 
 
 
     abstract class Callback {
-        fun onCancel() {}
+        open fun onCancel() {}
 
-        fun OnClickInfo() {
+        open fun OnClickInfo() {
 
         }
     }
