@@ -289,7 +289,11 @@ public abstract class AbstractEditText<T extends EditText> extends RelativeLayou
         textInputLayout.setError(value);
         if (!isInEditMode()) {
             // A non-empty error re-applies the hint so its colour spans are rebuilt.
-            if (value != null && value.length() > 0) setHint(savedHint);
+            if (value != null && value.length() > 0) {
+                String message = errorMessageText;
+                setHint(savedHint);
+                errorMessageText = message;
+            }
             updateBottomPadding();
         }
     }

@@ -201,7 +201,11 @@ abstract class AbstractEditText<T : EditText> @JvmOverloads constructor(
                 // A non-empty error re-applies the hint so its colour spans are rebuilt.
                 if (value?.toString() != null && value?.toString()
                         ?.isNotEmpty() == true
-                ) setHint(savedHint)
+                ) {
+                    val message = errorMessageText
+                    setHint(savedHint)
+                    errorMessageText = message
+                }
                 // The bottom padding is 14 with no error or helper text and 8 when either is
                 // shown, to leave room for the text under the field.
                 setPadding(
