@@ -140,10 +140,9 @@ class DateEditText : BaseEditText {
         }
 
     override fun validate(showError: Boolean): Boolean {
-        super.validate(showError)
+        isValid = super.validate(showError)
 
-        // A malformed string sets isValid false here, but the age check below assigns isValid
-        // again.
+        // A malformed string sets isValid false here, and the age check below keeps it false.
         if (!dateStringIsValid()) {
             isValid = false
         }
@@ -153,7 +152,7 @@ class DateEditText : BaseEditText {
             val dateString = date
             // The date must be at least minimumYears old (13 by default) and not in the future;
             // any parse failure counts as invalid.
-            isValid = DateTimeHelperUtil.getAge(DateTimeHelperUtil.getDate(dateString)) >= minimumYears &&
+            isValid = isValid && DateTimeHelperUtil.getAge(DateTimeHelperUtil.getDate(dateString)) >= minimumYears &&
                 !DateTimeHelperUtil.isFutureDate(DateTimeHelperUtil.getDate(dateString))
         } catch (e: Exception) {
             isValid = false
