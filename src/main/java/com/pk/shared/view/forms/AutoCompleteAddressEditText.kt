@@ -78,7 +78,7 @@ class AutoCompleteAddressEditText(context: Context, attrs: AttributeSet) : BaseA
             // Skipped in the layout preview, where the Places-backed adapter and input setup are
             // not wanted.
             editText.inputType =
-                InputType.TYPE_TEXT_FLAG_CAP_WORDS or InputType.TYPE_TEXT_VARIATION_POSTAL_ADDRESS
+                InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_CAP_WORDS or InputType.TYPE_TEXT_VARIATION_POSTAL_ADDRESS
             editText.setAdapter(predictionAdapter)
         }
     }

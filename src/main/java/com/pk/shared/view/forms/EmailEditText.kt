@@ -9,7 +9,7 @@ import android.util.Patterns
 class EmailEditText(context: Context, attrs: AttributeSet) : BaseEditText(context, attrs) {
 
     init {
-        editText.inputType = InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
+        editText.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
     }
 
     override fun validate(showError: Boolean): Boolean {

@@ -13,7 +13,7 @@ class MiddleInitialEditText(context: Context, attrs: AttributeSet) : BaseEditTex
 
   init {
     editText.inputType =
-      InputType.TYPE_TEXT_VARIATION_PERSON_NAME or
+      InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PERSON_NAME or
         InputType.TYPE_TEXT_FLAG_CAP_WORDS
     val alphaRegex = Regex("[a-zA-Z]")
     editText.filters =

@@ -13,7 +13,7 @@ constructor(
 
   init {
     editText.inputType =
-      InputType.TYPE_TEXT_VARIATION_PERSON_NAME or
+      InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PERSON_NAME or
         InputType.TYPE_TEXT_FLAG_CAP_WORDS
     // Person-name input with each word capitalized and no end icon. No length or character filter.
     textInputLayout.endIconMode = TextInputLayout.END_ICON_NONE

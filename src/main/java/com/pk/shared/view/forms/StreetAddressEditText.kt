@@ -11,7 +11,7 @@ class StreetAddressEditText(context: Context, attrs: AttributeSet) : BaseEditTex
         // The 30-character limit here matches the limit checked in validate.
         editText.filters = arrayOf(InputFilter.LengthFilter(30))
         // capitalize the first character of each word of a postal address
-        editText.inputType = InputType.TYPE_TEXT_FLAG_CAP_WORDS or InputType.TYPE_TEXT_VARIATION_POSTAL_ADDRESS
+        editText.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_CAP_WORDS or InputType.TYPE_TEXT_VARIATION_POSTAL_ADDRESS
     }
 
     override fun validate(showError: Boolean): Boolean {
