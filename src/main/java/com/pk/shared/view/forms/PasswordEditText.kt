@@ -18,12 +18,14 @@ class PasswordEditText(context: Context, attrs: AttributeSet) : BaseEditText(con
     var username: String? = null
 
     init {
-        // Without TYPE_CLASS_TEXT this sets only the variation flag; the transformation method
+        // TYPE_CLASS_TEXT with the password variation marks this as a password field; the transformation method
         // below is what masks the characters.
-        editText.inputType = InputType.TYPE_TEXT_VARIATION_PASSWORD
+        editText.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
         editText.transformationMethod = PasswordTransformationMethod()
         textInputLayout.endIconMode = TextInputLayout.END_ICON_PASSWORD_TOGGLE
         if (!isInEditMode) {
+            // A password input type sets a monospace typeface; the field keeps its own.
+            setTextInputEditTextTypeface("roboto/roboto_regular.ttf")
             textInputLayout.endIconDrawable = Res.drawable(R.drawable.form_privacy_toggle)
         }
         errorMessageText = "Please enter a valid Password"
