@@ -46,6 +46,8 @@ class PhoneNumberEditText(context: Context, attrs: AttributeSet) : BaseEditText(
 
     private val mLastInput = ""
 
+    private var mClearing = false
+
     private fun init() {
         editText.inputType = InputType.TYPE_CLASS_PHONE
         val filterArray = arrayOfNulls<InputFilter>(1)
@@ -86,7 +88,9 @@ class PhoneNumberEditText(context: Context, attrs: AttributeSet) : BaseEditText(
             else -> {
                 when (length) {
                     3 -> {
+                        mClearing = true
                         (editText as SelectableEditText).setText("")
+                        mClearing = false
                     }
                 }
             }
@@ -133,7 +137,7 @@ class PhoneNumberEditText(context: Context, attrs: AttributeSet) : BaseEditText(
         override fun afterTextChanged(editable: Editable) {
             // The setText calls below fire this watcher again; the flag makes those nested calls
             // return at once.
-            if (mFormatting) {
+            if (mFormatting || mClearing) {
                 return
             }
 
