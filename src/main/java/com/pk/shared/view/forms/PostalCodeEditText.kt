@@ -16,7 +16,7 @@ import java.util.Locale
 class PostalCodeEditText(context: Context, attrs: AttributeSet) : BaseEditText(context, attrs) {
     
     init {
-        editText.inputType = InputType.TYPE_TEXT_VARIATION_POSTAL_ADDRESS
+        editText.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_POSTAL_ADDRESS
         // LengthFilter stops input beyond seven characters, and AllCaps turns letters to upper
         // case as they are typed.
         val inputFilters = arrayOf(InputFilter.LengthFilter(MAX_LENGTH), InputFilter.AllCaps())
@@ -60,7 +60,7 @@ class PostalCodeEditText(context: Context, attrs: AttributeSet) : BaseEditText(c
             // Upper-casing happens before the regex, so the lower-case range in it matches
             // nothing.
             val s = editable.toString().uppercase(Locale.ROOT).replace("[^A-Za-z0-9]".toRegex(), "")
-            val formattedString = formatCanadianPostalCode(s)
+            val formattedString = formatCanadianPostalCode(s).take(MAX_LENGTH)
 
             // The listener is detached so that setting text here does not call afterTextChanged
             // again and loop.
