@@ -155,9 +155,9 @@ public abstract class PapyrusFragment extends Fragment implements IBaseView {
         if (isAttached) {
             runnable.run();
         } else {
-            // push adds at the head and pop takes from the head. Queued tasks therefore run
-            // newest-first: tasks A then B queued while detached run as B, then A.
-            taskQueue.push(runnable);
+            // add appends at the tail and pop takes from the head. Queued tasks therefore run
+            // oldest-first: tasks A then B queued while detached run as A, then B.
+            taskQueue.add(runnable);
         }
     }
 
