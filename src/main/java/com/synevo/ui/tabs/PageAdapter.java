@@ -66,6 +66,11 @@ public class PageAdapter extends FragmentStatePagerAdapter implements ViewPager.
     }
 
     @Override
+    public int getItemPosition(Object object) {
+        return POSITION_NONE;
+    }
+
+    @Override
     public Fragment getItem(int position) {
         // A cached fragment whose reference is still alive is returned instead of creating a new
         // one.
