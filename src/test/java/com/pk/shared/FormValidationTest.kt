@@ -11,6 +11,7 @@ import com.pk.shared.view.forms.GiftCardNumberEditText
 import com.pk.shared.view.forms.Last4SSNField
 import com.pk.shared.view.forms.PasswordEditText
 import com.pk.shared.view.forms.PinField
+import com.pk.shared.view.forms.PostalCodeEditText
 import com.pk.shared.view.forms.ZipCodeEditText
 import com.synevo.PapyrusApp
 import org.junit.Assert.assertEquals
@@ -86,6 +87,13 @@ class FormValidationTest {
         pin.isLinking = true
         pin.setText("012345")
         assertTrue(pin.isValid())
+    }
+
+    @Test
+    fun pastedPostalCodeIsFormattedWithinSevenCharacters() {
+        val postal = PostalCodeEditText(context, attrs)
+        postal.setText("k1a0b1x")
+        assertEquals("K1A 0B1", postal.text)
     }
 
     @Test

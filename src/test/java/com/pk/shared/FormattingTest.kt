@@ -14,6 +14,7 @@ import com.pk.shared.extension.rangeTo
 import com.pk.shared.extension.toDollar
 import com.pk.shared.extension.toNumber
 import com.pk.shared.util.CurrencyFormatterUtil
+import com.pk.shared.view.CurrencyTextView
 import com.pk.shared.util.DateTimeHelperUtil
 import com.synevo.PapyrusApp
 import org.joda.time.DateTime
@@ -82,5 +83,7 @@ class FormattingTest {
         assertEquals("$2.50 off", CurrencyFormatterUtil.formatCentsToDollarAfter100(250, "off"))
         assertEquals(1234.5, CurrencyFormatterUtil.parse("$1,234.50"), 0.0)
         assertEquals(12, CurrencyFormatterUtil.parseToInt("$12.99"))
+        // 0.29 * 100 is just under 29 in binary floating point.
+        assertEquals("29¢", CurrencyTextView(PapyrusApp.get()).apply { setAmount(0.29) }.text.toString())
     }
 }

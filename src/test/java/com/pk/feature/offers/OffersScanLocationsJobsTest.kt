@@ -164,7 +164,7 @@ class OffersScanLocationsJobsTest {
     // shows the amenities that the list's record lacked.
     @Test
     fun storeDetailsShowHoursPricesAndAmenities() {
-        server.answer("GET", "v2/location/store/information/7", store + mapOf("properties" to listOf(mapOf("name" to "showers", "hasProperty" to true, "displayName" to "Showers"))))
+        server.answer("GET", "v2/location/store/information/7", store + mapOf("phone" to "", "properties" to listOf(mapOf("name" to "showers", "hasProperty" to true, "displayName" to "Showers"))))
         val list = nearbyStores().findViewById<RecyclerView>(R.id.locations_list)
         list.layout()
         list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
@@ -179,6 +179,9 @@ class OffersScanLocationsJobsTest {
         assertEquals(1, details.amenities.childCount)
         assertTrue(details.amenities.isShown && details.findViewById<View>(R.id.amenitiesTitle).isShown)
         assertTrue(details.findViewById<View>(R.id.fuelPricesWrap).isShown)
+        // $3.50, and a store without a phone number shows none.
+        assertEquals(".50", details.findViewById<TextView>(R.id.cents).text.toString())
+        assertEquals("", details.phone.text.toString())
     }
 
     // Job 22: the Offers tab's "verify age" row → can-verify → social info (filled from the account) → a quiz screen a
