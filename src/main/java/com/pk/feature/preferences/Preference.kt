@@ -5,18 +5,18 @@ import android.os.Parcelable
 
 import com.pk.shared.services.IParcelable
 
-import com.google.gson.annotations.SerializedName as JsonKey
+import com.google.gson.annotations.SerializedName
 
 data class Preference(
-    @JsonKey("id")
+    @SerializedName("id")
     val id: Int,
-    @JsonKey("name")
+    @SerializedName("name")
     val name: String? = null,
-    @JsonKey("text")
+    @SerializedName("text")
     val text: String? = null,
-    @JsonKey("status")
+    @SerializedName("status")
     var status: Boolean = false,
-    @JsonKey("type")
+    @SerializedName("type")
     var type: PreferenceType? = PreferenceType.HEADER
 ) : IParcelable {
 

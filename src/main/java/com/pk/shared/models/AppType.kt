@@ -1,13 +1,13 @@
 package com.pk.shared.models
 
-import com.google.gson.annotations.SerializedName as b
+import com.google.gson.annotations.SerializedName
 
 enum class AppType {
     /**
      * The serialized names are capitalized, while the constants are upper case.
      */
-    @b("Base")
+    @SerializedName("Base")
     BASE,
-    @b("Fleet")
+    @SerializedName("Fleet")
     FLEET
 }

@@ -1,6 +1,6 @@
 package com.pk.shared.models
 
-import com.google.gson.annotations.SerializedName as b
+import com.google.gson.annotations.SerializedName
 
 /**
  * USA or Canada
@@ -9,9 +9,9 @@ enum class Country {
     /**
      * The Canada constant is serialized as "CAN", not by its constant name.
      */
-    @b("USA")
+    @SerializedName("USA")
     USA,
-    @b("CAN")
+    @SerializedName("CAN")
     Canada;
 
     /**

@@ -3,11 +3,11 @@ package com.pk.shared.models
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.compose.runtime.internal.StabilityInferred
-import com.google.gson.annotations.SerializedName as b
+import com.google.gson.annotations.SerializedName
 
 @StabilityInferred(parameters = 0)
 data class Coupons(
-    @b("offers")
+    @SerializedName("offers")
     var coupons: List<Coupon>? = listOf()
 ) : Parcelable {
     companion object {
@@ -66,18 +66,18 @@ data class Coupons(
 
     @StabilityInferred(parameters = 0)
     data class Coupon(
-        @b("id") var id: String = "",
-        @b("title") var title: String = "",
-        @b("description") var description: String = "",
-        @b("expiration") var expiration: String = "",
-        @b("image") var image: String = "",
-        @b("imageFormat") var imageFormat: String = "",
-        @b("isSaved") var isSaved: Boolean = false,
-        @b("isKwikTripGame") var isKwikTripGame: Boolean = false,
-        @b("isVendorGame") var isVendorGame: Boolean = false,
-        @b("isScratchOff") var isScratchOff: Boolean = false,
-        @b("hasBalance") var hasBalance: Boolean = false,
-        @b("storedValuePointBalance") var storedValuePointBalance: Int = 0
+        @SerializedName("id") var id: String = "",
+        @SerializedName("title") var title: String = "",
+        @SerializedName("description") var description: String = "",
+        @SerializedName("expiration") var expiration: String = "",
+        @SerializedName("image") var image: String = "",
+        @SerializedName("imageFormat") var imageFormat: String = "",
+        @SerializedName("isSaved") var isSaved: Boolean = false,
+        @SerializedName("isKwikTripGame") var isKwikTripGame: Boolean = false,
+        @SerializedName("isVendorGame") var isVendorGame: Boolean = false,
+        @SerializedName("isScratchOff") var isScratchOff: Boolean = false,
+        @SerializedName("hasBalance") var hasBalance: Boolean = false,
+        @SerializedName("storedValuePointBalance") var storedValuePointBalance: Int = 0
     ) : Item(), Parcelable
     {
         companion object {

@@ -1,11 +1,11 @@
 package com.pk.shared.models
 
 import androidx.compose.runtime.internal.StabilityInferred
-import com.google.gson.annotations.SerializedName as b
+import com.google.gson.annotations.SerializedName
 
 @StabilityInferred(parameters = 0)
 data class EmailLoginModel(
-    @b(
+    @SerializedName(
         value = "Auth",
     )
     var login: String,

@@ -4,14 +4,14 @@ import android.os.Parcel
 import android.os.Parcelable
 import androidx.compose.runtime.internal.StabilityInferred
 import com.pk.shared.services.IParcelable
-import com.google.gson.annotations.SerializedName as b
+import com.google.gson.annotations.SerializedName
 
 @StabilityInferred(parameters = 0)
 class Enrollment() : IParcelable {
-    @b(value = "name")
+    @SerializedName(value = "name")
     var name: String? = null
 
-    @b(value = "startDate")
+    @SerializedName(value = "startDate")
     var startDate: String? = null
 
     companion object {

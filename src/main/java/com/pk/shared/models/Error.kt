@@ -2,7 +2,7 @@ package com.pk.shared.models
 
 import androidx.annotation.Keep
 import androidx.compose.runtime.internal.StabilityInferred
-import com.google.gson.annotations.SerializedName as b
+import com.google.gson.annotations.SerializedName
 
 @Keep
 @StabilityInferred(parameters = 0)
@@ -11,11 +11,11 @@ class Error {
      * JSON key differs from the property name; the serialized field is "errorMessage", so renaming
      * the property is safe but changing the key is not.
      */
-    @b("errorMessage")
+    @SerializedName("errorMessage")
     var message: String? = null
-    @b("type")
+    @SerializedName("type")
     var type: String? = null
-    @b("validationFailures")
+    @SerializedName("validationFailures")
     var validationErrors: MutableList<ValidationError> = mutableListOf()
 
     /**
@@ -26,9 +26,9 @@ class Error {
     var code: Int = 0
 
     @StabilityInferred(parameters = 0)
-    data class ValidationError(@b("entity") var entity: String,
-                               @b("message") var message: String,
-                               @b("errorMessage") var errorMessage: String) {
+    data class ValidationError(@SerializedName("entity") var entity: String,
+                               @SerializedName("message") var message: String,
+                               @SerializedName("errorMessage") var errorMessage: String) {
         /**
          * Falls back to errorMessage only when message is exactly empty.
          */

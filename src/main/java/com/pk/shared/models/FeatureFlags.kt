@@ -2,7 +2,7 @@ package com.pk.shared.models
 
 import android.os.Parcelable
 import androidx.compose.runtime.internal.StabilityInferred
-import com.google.gson.annotations.SerializedName as b
+import com.google.gson.annotations.SerializedName
 import kotlinx.parcelize.Parcelize
 
 /**
@@ -12,6 +12,6 @@ import kotlinx.parcelize.Parcelize
 @Parcelize
 @StabilityInferred(parameters = 0)
 data class FeatureFlags(
-    @b("mobileGiftCardIsEnabled")
+    @SerializedName("mobileGiftCardIsEnabled")
     var mobileGiftCardIsEnabled: Boolean = false
 ) : Parcelable

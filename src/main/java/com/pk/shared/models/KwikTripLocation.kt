@@ -1,7 +1,7 @@
 package com.pk.shared.models
 
 import java.io.Serializable
-import com.google.gson.annotations.SerializedName as JsonKey
+import com.google.gson.annotations.SerializedName
 import org.joda.time.DateTime
 
 /**
@@ -9,115 +9,115 @@ import org.joda.time.DateTime
  * the size of stores.
  */
 class KwikTripLocation {
-    @JsonKey("total")
+    @SerializedName("total")
     var total = 0
 
-    @JsonKey("stores")
+    @SerializedName("stores")
     var stores = ArrayList<Store>()
 
     class Store : Serializable {
-        @JsonKey("id")
+        @SerializedName("id")
         var id = 0
 
-        @JsonKey("storeNumber")
+        @SerializedName("storeNumber")
         var storeNumber = 0
 
-        @JsonKey("name")
+        @SerializedName("name")
         var name: String = ""
 
-        @JsonKey("phone")
+        @SerializedName("phone")
         var phone: String? = null
 
         // Defaults to an empty Address rather than null, so callers can read address fields
         // without a null check on address itself.
-        @JsonKey("address")
+        @SerializedName("address")
         var address: Address = Address()
 
         // Null when the payload has no hours array, which is distinct from an empty list.
-        @JsonKey("hours")
+        @SerializedName("hours")
         var hours: ArrayList<Hours>? = null
 
-        @JsonKey("open24Hours")
+        @SerializedName("open24Hours")
         var open24Hours = false
 
-        @JsonKey("gas")
+        @SerializedName("gas")
         var gas = false
 
-        @JsonKey("diesel")
+        @SerializedName("diesel")
         var diesel = false
 
-        @JsonKey("fuelingPositions")
+        @SerializedName("fuelingPositions")
         var fuelingPositions = 0
 
-        @JsonKey("hasCurbside")
+        @SerializedName("hasCurbside")
         var hasCurbside = false
 
-        @JsonKey("hasDelivery")
+        @SerializedName("hasDelivery")
         var hasDelivery = false
 
-        @JsonKey("hasCarryOut")
+        @SerializedName("hasCarryOut")
         var hasCarryOut = false
 
-        @JsonKey("numberOfHoses")
+        @SerializedName("numberOfHoses")
         var numberOfHoses = 0
 
-        @JsonKey("latitude")
+        @SerializedName("latitude")
         var latitude = 0.0
 
-        @JsonKey("longitude")
+        @SerializedName("longitude")
         var longitude = 0.0
 
         // Fuel and Properties are inner classes, so each instance holds a reference to an outer
         // KwikTripLocation that is not itself Serializable.
-        @JsonKey("fuel")
+        @SerializedName("fuel")
         var fuel: List<Fuel>? = null
 
-        @JsonKey("order")
+        @SerializedName("order")
         var order: List<Order>? = null
 
-        @JsonKey("sideDiesel")
+        @SerializedName("sideDiesel")
         var sideDiesel = false
 
-        @JsonKey("truckScales")
+        @SerializedName("truckScales")
         var truckScales = false
 
-        @JsonKey("showers")
+        @SerializedName("showers")
         var showers = 0
 
-        @JsonKey("truckAir")
+        @SerializedName("truckAir")
         var truckAir = false
 
-        @JsonKey("carWash")
+        @SerializedName("carWash")
         var carWash: CarWash? = null
 
-        @JsonKey("properties")
+        @SerializedName("properties")
         var properties: ArrayList<Properties>? = null
 
-        // No @JsonKey, so this is not read from the payload; it holds the time the Store object
+        // No @SerializedName, so this is not read from the payload; it holds the time the Store object
         // was constructed.
         var updatedAt = DateTime()
     }
 
     class Address : Serializable {
-        @JsonKey("address1")
+        @SerializedName("address1")
         var address1: String? = null
 
-        @JsonKey("address2")
+        @SerializedName("address2")
         var address2: String? = null
 
-        @JsonKey("city")
+        @SerializedName("city")
         var city: String? = null
 
-        @JsonKey("state")
+        @SerializedName("state")
         var state: String? = null
 
-        @JsonKey("zip")
+        @SerializedName("zip")
         var zip: String? = null
 
-        @JsonKey("county")
+        @SerializedName("county")
         var county: String? = null
 
-        @JsonKey("country")
+        @SerializedName("country")
         var country: String? = null
     }
 
@@ -126,63 +126,63 @@ class KwikTripLocation {
      * KwikTripLocation.
      */
     inner class Hours : Serializable {
-        @JsonKey("openTime")
+        @SerializedName("openTime")
         var openTime: String? = null
 
-        @JsonKey("closeTime")
+        @SerializedName("closeTime")
         var closeTime: String? = null
 
-        @JsonKey("dayOfWeek")
+        @SerializedName("dayOfWeek")
         var dayOfWeek: String? = null
     }
 
     inner class Fuel : Serializable {
-        @JsonKey("type")
+        @SerializedName("type")
         var type: String? = null
 
-        @JsonKey("description")
+        @SerializedName("description")
         var description: String? = null
 
-        @JsonKey("currentPrice")
+        @SerializedName("currentPrice")
         var currentPrice: Double? = null
     }
 
     class Order : Serializable {
-        @JsonKey("name")
+        @SerializedName("name")
         var name: OrderType? = null
 
-        @JsonKey("displayName")
+        @SerializedName("displayName")
         var displayName: String? = null
 
-        @JsonKey("orderingPlatform")
+        @SerializedName("orderingPlatform")
         var orderingPlatform: OrderingPlatforms? = null
 
-        @JsonKey("hasProperty")
+        @SerializedName("hasProperty")
         var hasProperty = false
 
-        @JsonKey("url")
+        @SerializedName("url")
         var url: String? = null
     }
 
     inner class Properties : Serializable {
-        @JsonKey("name")
+        @SerializedName("name")
         var name: String? = null
 
-        @JsonKey("hasProperty")
+        @SerializedName("hasProperty")
         var hasProperty = false
 
-        @JsonKey("quantity")
+        @SerializedName("quantity")
         var quantity = 0
 
-        @JsonKey("displayName")
+        @SerializedName("displayName")
         var displayName: String? = null
     }
 
     class CarWash : Serializable {
-        @JsonKey("isOpen24Hours")
+        @SerializedName("isOpen24Hours")
         var isOpen24Hours = false
 
-        @JsonKey("hours")
+        @SerializedName("hours")
         var hours: ArrayList<Hours>? = null
     }
 
@@ -191,32 +191,32 @@ class KwikTripLocation {
      * this class.
      */
     inner class Property : Serializable {
-        @JsonKey("name")
+        @SerializedName("name")
         private var name: String? = null
 
-        @JsonKey("hasProperty")
+        @SerializedName("hasProperty")
         private var hasProperty: Boolean? = null
 
-        @JsonKey("quantity")
+        @SerializedName("quantity")
         private var quantity: Int? = null
 
-        @JsonKey("displayName")
+        @SerializedName("displayName")
         private var displayName: String? = null
     }
 
     inner class Hour : Serializable {
-        @JsonKey("openTime")
+        @SerializedName("openTime")
         private var openTime: String? = null
 
-        @JsonKey("closeTime")
+        @SerializedName("closeTime")
         private var closeTime: String? = null
 
-        @JsonKey("dayOfWeek")
+        @SerializedName("dayOfWeek")
         private var dayOfWeek: String? = null
     }
 
     enum class OrderingPlatforms {
-        @JsonKey("OLO")
+        @SerializedName("OLO")
         OLO
     }
 
@@ -225,13 +225,13 @@ class KwikTripLocation {
      * Kotlin identifier.
      */
     enum class OrderType {
-        @JsonKey("CARRY-OUT")
+        @SerializedName("CARRY-OUT")
         CARRY_OUT,
 
-        @JsonKey("DELIVERY")
+        @SerializedName("DELIVERY")
         DELIVERY,
 
-        @JsonKey("CURBSIDE") CURBSIDE
+        @SerializedName("CURBSIDE") CURBSIDE
 
     }
 }

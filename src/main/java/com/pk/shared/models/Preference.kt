@@ -2,20 +2,20 @@ package com.pk.shared.models
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only a placeholder int is parceled; companyName, driverType and dotNumber are lost when a
  * Preference crosses a Parcel.
  */
 class Preference() : Parcelable {
-    @JsonKey("companyName")
+    @SerializedName("companyName")
     private var companyName: String? = null
 
-    @JsonKey("driverType")
+    @SerializedName("driverType")
     private var driverType: String? = null
 
-    @JsonKey("dotNumber")
+    @SerializedName("dotNumber")
     private var dotNumber: String? = null
 
     /**

@@ -1,11 +1,11 @@
 package com.pk.shared.models
 
-import com.google.gson.annotations.SerializedName as b
+import com.google.gson.annotations.SerializedName
 
 class PunchCards {
     /**
      * The annotation gives the JSON key this list maps to.
      */
-    @b("punchCards")
+    @SerializedName("punchCards")
     var punchCards = ArrayList<PunchCard>()
 }

@@ -1,13 +1,13 @@
 package com.pk.shared.models
 
-import com.google.gson.annotations.SerializedName as b
+import com.google.gson.annotations.SerializedName
 
-data class Tiers(@b(value = "tiers")
+data class Tiers(@SerializedName(value = "tiers")
                  var tiers: List<Tier>? = null) {
     /**
      * Each field maps to the JSON key of the same name.
      */
-    data class Tier(@b(value = "id") var id: String, @b(value = "name") var name: String, @b(value = "description") var description: String, @b(value = "pointThreshold") var pointThreshold: Int) {
+    data class Tier(@SerializedName(value = "id") var id: String, @SerializedName(value = "name") var name: String, @SerializedName(value = "description") var description: String, @SerializedName(value = "pointThreshold") var pointThreshold: Int) {
         fun multiplier(): String {
             // Returns the first space-separated word of name; for "2x Gold" it gives "2x".
             return name.split(" ".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()[0]

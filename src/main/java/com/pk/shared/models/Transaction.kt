@@ -1,20 +1,20 @@
 package com.pk.shared.models
 
-import com.google.gson.annotations.SerializedName as b
+import com.google.gson.annotations.SerializedName
 
 /**
  * All four fields are strings exactly as serialized under the keys named in each annotation.
  */
 data class Transaction (
-    @b("id")
+    @SerializedName("id")
     var id: String,
 
-    @b("points")
+    @SerializedName("points")
     var points: String,
 
-    @b("earnedDate")
+    @SerializedName("earnedDate")
     var earnedDate: String,
 
-    @b("expirationDate")
+    @SerializedName("expirationDate")
     var expirationDate: String
 )

@@ -1,17 +1,17 @@
 package com.pk.shared.models
 
-import com.google.gson.annotations.SerializedName as b
+import com.google.gson.annotations.SerializedName
 
 /**
  * Serialized keys are capitalized, unlike the lowercase keys of the other models.
  */
 class UpdatePassword(
-    @b("Password")
+    @SerializedName("Password")
     var password: String,
 
-    @b("NewPassword")
+    @SerializedName("NewPassword")
     var NewPassword: String,
 
-    @b("NewPasswordVerify")
+    @SerializedName("NewPasswordVerify")
     var NewPasswordVerify: String
 )

@@ -8,46 +8,46 @@ import com.pk.shared.util.DateTimeHelperUtil
 
 import java.util.ArrayList
 
-import com.google.gson.annotations.SerializedName as b
+import com.google.gson.annotations.SerializedName
 
 data class User(
-    @b("accountId")
+    @SerializedName("accountId")
     var accountId: String? = null,
 
-    @b("username")
+    @SerializedName("username")
     var username: String? = null,
 
-    @b("firstName")
+    @SerializedName("firstName")
     var firstName: String? = null,
 
-    @b("lastName")
+    @SerializedName("lastName")
     var lastName: String? = null,
 
-    @b("middleInitial")
+    @SerializedName("middleInitial")
     var middleInitial: String? = null,
 
-    @b("address")
+    @SerializedName("address")
     var address: UserAddress? = null,
 
-    @b("salutation")
+    @SerializedName("salutation")
     var salutation: String? = null,
 
-    @b("dateOfBirth")
+    @SerializedName("dateOfBirth")
     var dateOfBirth: String? = null,
 
-    @b("phone")
+    @SerializedName("phone")
     var phone: String? = null,
 
-    @b("enrollments")
+    @SerializedName("enrollments")
     var enrollments: ArrayList<Enrollment>? = null,
 
-    @b("preference")
+    @SerializedName("preference")
     var preference: Preference? = null,
 
-    @b("featureFlags")
+    @SerializedName("featureFlags")
     var featureFlags: FeatureFlags? = null,
 
-    @b("personContactId")
+    @SerializedName("personContactId")
     var personContactId: String? = null
 ) : Parcelable {
 

@@ -2,17 +2,17 @@ package com.pk.feature.offers.models
 
 import androidx.compose.runtime.internal.StabilityInferred
 
-import com.google.gson.annotations.SerializedName as b
+import com.google.gson.annotations.SerializedName
 
 /**
  * A named group of offers; type selects how the group is treated.
  */
 @StabilityInferred(parameters = 0)
 data class Category(
-    @b("name")
+    @SerializedName("name")
     val name: String,
-    @b("offers")
+    @SerializedName("offers")
     val offers: MutableList<Offer>,
-    @b("type")
+    @SerializedName("type")
     val type: CategoryType
 )

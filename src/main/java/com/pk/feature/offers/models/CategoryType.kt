@@ -1,19 +1,19 @@
 package com.pk.feature.offers.models
 
-import com.google.gson.annotations.SerializedName as b
+import com.google.gson.annotations.SerializedName
 
 /**
  * Each constant maps to the same uppercase string in JSON.
  */
 enum class CategoryType {
-    @b("ALL")
+    @SerializedName("ALL")
     ALL,
-    @b("AGE_RESTRICTED")
+    @SerializedName("AGE_RESTRICTED")
     AGE_RESTRICTED,
-    @b("FOR_YOU")
+    @SerializedName("FOR_YOU")
     FOR_YOU,
-    @b("OTHER")
+    @SerializedName("OTHER")
     OTHER,
-    @b("ADDED")
+    @SerializedName("ADDED")
     ADDED
 }

@@ -9,25 +9,25 @@ import com.pk.shared.models.Item
 
 import java.util.ArrayList
 
-import com.google.gson.annotations.SerializedName as b
+import com.google.gson.annotations.SerializedName
 
 @StabilityInferred(parameters = 0)
 data class Offer(
-    @b("description")
+    @SerializedName("description")
     val description: String?,
-    @b("expirationDateUtc")
+    @SerializedName("expirationDateUtc")
     val expirationDateUtc: String,
-    @b("id")
+    @SerializedName("id")
     val id: String,
-    @b("image")
+    @SerializedName("image")
     val image: String?,
-    @b("isAdded")
+    @SerializedName("isAdded")
     var isAdded: Boolean,
-    @b("pointBalances")
+    @SerializedName("pointBalances")
     var pointBalances: List<PointBalance>,
-    @b("title")
+    @SerializedName("title")
     val title: String?,
-    @b("totalPointBalance")
+    @SerializedName("totalPointBalance")
     var totalPointBalance: Int
 ): Item(), Parcelable {
 

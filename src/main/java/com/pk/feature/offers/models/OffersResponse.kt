@@ -2,19 +2,19 @@ package com.pk.feature.offers.models
 
 import androidx.compose.runtime.internal.StabilityInferred
 
-import com.google.gson.annotations.SerializedName as b
+import com.google.gson.annotations.SerializedName
 
 /**
  * Top-level payload: age-gate info, offer categories and two standalone URLs.
  */
 @StabilityInferred(parameters = 0)
 data class OffersResponse(
-    @b("ageRestricted")
+    @SerializedName("ageRestricted")
     val ageRestricted: AgeRestricted,
-    @b("categories")
+    @SerializedName("categories")
     val categories: List<Category>,
-    @b("dailyDealsUrl")
+    @SerializedName("dailyDealsUrl")
     val dailyDealsUrl: String,
-    @b("fuelDiscountUrl")
+    @SerializedName("fuelDiscountUrl")
     val fuelDiscountUrl: String
 )

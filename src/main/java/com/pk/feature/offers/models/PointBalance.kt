@@ -5,13 +5,13 @@ import android.os.Parcelable
 
 import androidx.compose.runtime.internal.StabilityInferred
 
-import com.google.gson.annotations.SerializedName as JsonKey
+import com.google.gson.annotations.SerializedName
 
 @StabilityInferred(parameters = 0)
 data class PointBalance(
-    @JsonKey("balance")
+    @SerializedName("balance")
     val balance: Int,
-    @JsonKey("balanceExpirationDateUtc")
+    @SerializedName("balanceExpirationDateUtc")
     val balanceExpirationDateUtc: String) : Parcelable {
 
     /**

@@ -1,13 +1,13 @@
 package com.pk.feature.rewards.brewers
 
-import com.google.gson.annotations.SerializedName as b
+import com.google.gson.annotations.SerializedName
 
 /**
  * The annotation names are the JSON keys, so renaming a property keeps the wire format.
  */
 data class ExchangeVoucherBodyRequest(
-    @b("voucherCount")
+    @SerializedName("voucherCount")
     var voucherCount: Int,
-    @b("offerId")
+    @SerializedName("offerId")
     var offerId: Int
 )

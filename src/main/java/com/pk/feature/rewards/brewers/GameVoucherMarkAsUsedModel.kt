@@ -1,7 +1,7 @@
 package com.pk.feature.rewards.brewers
 
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as b
+import com.google.gson.annotations.SerializedName
 import kotlinx.parcelize.Parcelize
 
 /**
@@ -11,13 +11,13 @@ import kotlinx.parcelize.Parcelize
 @Parcelize
 data class GameVoucherMarkAsUsedModel(
 
-    @field:b("voucherId")
+    @field:SerializedName("voucherId")
     val voucherId: Long,
 
-    @field:b("offerId")
+    @field:SerializedName("offerId")
     val offerId: Long,
 
-    @field:b("isUsed")
+    @field:SerializedName("isUsed")
     val isUsed: Boolean,
 
     ) : Parcelable

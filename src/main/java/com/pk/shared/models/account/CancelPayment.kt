@@ -1,6 +1,6 @@
 package com.pk.shared.models.account
 
-import com.google.gson.annotations.SerializedName as b
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
@@ -8,12 +8,12 @@ import java.io.Serializable
  * built.
  */
 data class CancelPayment(
-    @b("bankAccountCode")
+    @SerializedName("bankAccountCode")
     var bankAccountCode: String? = null,
-    @b("confirmationNumber")
+    @SerializedName("confirmationNumber")
     var confirmationNumber: String? = null,
-    @b("kwikCardAccountNumber")
+    @SerializedName("kwikCardAccountNumber")
     var kwikCardAccountNumber: String? = null,
-    @b("IsPrimaryValidationEnabled")
+    @SerializedName("IsPrimaryValidationEnabled")
     val isPrimaryValidationEnabled: Boolean = true
 ) : Serializable

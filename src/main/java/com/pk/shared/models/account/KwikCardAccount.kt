@@ -1,11 +1,11 @@
 package com.pk.shared.models.account
 
 import com.pk.shared.extension.pick
-import com.google.gson.annotations.SerializedName as b
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 data class KwikCardAccount(
-  @b("id")
+  @SerializedName("id")
   var id: String? = null,
   var overview: AccountOverview? = null,
   var cards: List<AccountCard>? = null,

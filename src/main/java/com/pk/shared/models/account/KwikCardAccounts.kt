@@ -1,13 +1,13 @@
 package com.pk.shared.models.account
 
-import com.google.gson.annotations.SerializedName as b
+import com.google.gson.annotations.SerializedName
 
 /**
  * Unlike KwikCardAccount this is not Serializable. isPrimary defaults to true.
  */
 data class KwikCardAccounts(
-  @b("accounts")
+  @SerializedName("accounts")
   var accounts: ArrayList<KwikCardAccount>? = null,
-  @b("isPrimary")
+  @SerializedName("isPrimary")
   var isPrimary: Boolean = true
 )

@@ -1,17 +1,17 @@
 package com.pk.shared.models.account
 
-import com.google.gson.annotations.SerializedName as b
+import com.google.gson.annotations.SerializedName
 
 /**
  * amount is a nullable Double and payOnDate stays a raw string, with no date parsing.
  */
 data class Payment(
-    @b("paymentId")
+    @SerializedName("paymentId")
     var id: String? = null,
-    @b("amount")
+    @SerializedName("amount")
     var amount: Double? = null,
-    @b("payOnDate")
+    @SerializedName("payOnDate")
     var payOnDate: String? = null,
-    @b("IsPrimaryValidationEnabled")
+    @SerializedName("IsPrimaryValidationEnabled")
     val isPrimaryValidationEnabled: Boolean = true
 )

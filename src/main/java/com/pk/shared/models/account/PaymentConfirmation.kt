@@ -1,11 +1,11 @@
 package com.pk.shared.models.account
 
-import com.google.gson.annotations.SerializedName as b
+import com.google.gson.annotations.SerializedName
 
 /**
  * confirmation stays null if the field is absent.
  */
 data class PaymentConfirmation(
-    @b("confirmation")
+    @SerializedName("confirmation")
     var confirmation: String? = null
 )

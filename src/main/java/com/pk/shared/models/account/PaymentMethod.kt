@@ -1,20 +1,20 @@
 package com.pk.shared.models.account
 
-import com.google.gson.annotations.SerializedName as b
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
  * This is a plain class, not a data class, so equals and hashCode compare identity.
  */
 class PaymentMethod(
-    @b("id")
+    @SerializedName("id")
     var id: String? = null,
-    @b("nickName")
+    @SerializedName("nickName")
     var nickName: String? = null,
-    @b("bankName")
+    @SerializedName("bankName")
     var bankName: String? = null,
-    @b("accountType")
+    @SerializedName("accountType")
     var accountType: String? = null,
-    @b("accountLast4")
+    @SerializedName("accountLast4")
     var accountLast4: String? = null
 ) : Serializable

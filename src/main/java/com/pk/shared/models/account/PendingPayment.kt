@@ -1,27 +1,27 @@
 package com.pk.shared.models.account
 
 import java.io.Serializable
-import com.google.gson.annotations.SerializedName as b
+import com.google.gson.annotations.SerializedName
 
 /**
  * Amounts and dates arrive as strings and are kept unparsed, and the two numbers are Int, so
  * values past the Int range cannot be held. A missing delete field leaves false, not null.
  */
 class PendingPayment(
-    @b("accountCode")
+    @SerializedName("accountCode")
     var accountCode: String? = null,
-    @b("delete")
+    @SerializedName("delete")
     var delete: Boolean? = false,
-    @b("kwikCardAccountNumber")
+    @SerializedName("kwikCardAccountNumber")
     var kwikCardAccountNumber: Int? = null,
-    @b("referenceNumber")
+    @SerializedName("referenceNumber")
     var referenceNumber: Int? = null,
-    @b("transactionAmount")
+    @SerializedName("transactionAmount")
     var transactionAmount: String? = null,
-    @b("transactionDate")
+    @SerializedName("transactionDate")
     var transactionDate: String? = null,
-    @b("transactionDescription")
+    @SerializedName("transactionDescription")
     var transactionDescription: String? = null,
-    @b("transactionStatus")
+    @SerializedName("transactionStatus")
     var transactionStatus: String? = null,
 ) : Serializable

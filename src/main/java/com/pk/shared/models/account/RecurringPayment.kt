@@ -1,27 +1,27 @@
 package com.pk.shared.models.account
 
 import java.io.Serializable
-import com.google.gson.annotations.SerializedName as b
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable with a null default, so a partial payload still deserializes and callers
  * must null-check.
  */
 data class RecurringPayment(
-    @b("bankAccountId")
+    @SerializedName("bankAccountId")
     var bankAccountId: String? = null,
-    @b("paymentId")
+    @SerializedName("paymentId")
     var paymentId: String? = null,
-    @b("nickName")
+    @SerializedName("nickName")
     var nickName: String? = null,
-    @b("paymentOption")
+    @SerializedName("paymentOption")
     var paymentOption: String? = null,
-    @b("whenToPay")
+    @SerializedName("whenToPay")
     var whenToPay: String? = null,
-    @b("isActive")
+    @SerializedName("isActive")
     var isActive: Boolean? = null,
-    @b("billingType")
+    @SerializedName("billingType")
     var billingType: String? = null,
-    @b("status")
+    @SerializedName("status")
     var status: String? = null
 ) : Serializable

@@ -1,18 +1,18 @@
 package com.pk.shared.models.account
 
-import com.google.gson.annotations.SerializedName as b
+import com.google.gson.annotations.SerializedName
 
 /**
  * The Kotlin field id maps to the wire key paymentId. Validation is sent as enabled unless set
  * otherwise.
  */
 data class SaveRecurringPayment(
-    @b("paymentId")
+    @SerializedName("paymentId")
     var id: String? = null,
-    @b("paymentOption")
+    @SerializedName("paymentOption")
     var paymentOption: String? = null,
-    @b("whenToPay")
+    @SerializedName("whenToPay")
     var whenToPay: String? = null,
-    @b("IsPrimaryValidationEnabled")
+    @SerializedName("IsPrimaryValidationEnabled")
     val isPrimaryValidationEnabled: Boolean = true
 )

@@ -1,11 +1,11 @@
 package com.pk.shared.models.account
 
-import com.google.gson.annotations.SerializedName as b
+import com.google.gson.annotations.SerializedName
 
 /**
  * Holds only the server message, which stays null when absent.
  */
 data class SaveRecurringPaymentResponse(
-    @b("message")
+    @SerializedName("message")
     var message: String? = null
 )

@@ -1,15 +1,15 @@
 package com.pk.shared.models.account
 
 import java.io.Serializable
-import com.google.gson.annotations.SerializedName as JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * Serializable so a page of transactions can be stored or passed whole; transactionCount is kept
  * as sent, not derived from the list.
  */
 data class Transactions(
-        @JsonKey("transactions")
+        @SerializedName("transactions")
         var transactions: List<Transaction>,
 
-        @JsonKey("transactionCount")
+        @SerializedName("transactionCount")
         var transactionCount: Int) : Serializable

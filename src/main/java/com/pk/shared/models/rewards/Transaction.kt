@@ -1,13 +1,13 @@
 package com.pk.shared.models.rewards
 
-import com.google.gson.annotations.SerializedName as JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * Dates are kept as the raw strings from the JSON.
  */
 data class Transaction(
-        @JsonKey("id") var id:Int,
-        @JvmField @JsonKey("points") var points:Int,
-        @JvmField @JsonKey("earnedDate") var earnedDate: String,
-        @JvmField @JsonKey("expirationDate") var expirationDate:String
+        @SerializedName("id") var id:Int,
+        @JvmField @SerializedName("points") var points:Int,
+        @JvmField @SerializedName("earnedDate") var earnedDate: String,
+        @JvmField @SerializedName("expirationDate") var expirationDate:String
 )

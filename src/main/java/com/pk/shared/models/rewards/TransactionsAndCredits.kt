@@ -1,11 +1,11 @@
 package com.pk.shared.models.rewards
 
-import com.google.gson.annotations.SerializedName as JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * Wraps only the transactions list under the same JSON key.
  */
 data class TransactionsAndCredits(
-        @JsonKey("transactions")
+        @SerializedName("transactions")
         var transactions: List<Transaction>
 )

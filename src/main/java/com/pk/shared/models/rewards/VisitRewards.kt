@@ -1,13 +1,13 @@
 package com.pk.shared.models.rewards
 
-import com.google.gson.annotations.SerializedName as JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * rewards stays null when the key is absent.
  */
 data class VisitRewards(
         @JvmField
-        @JsonKey("rewards")
+        @SerializedName("rewards")
         var rewards: List<Reward>? = null
 ) {
 
@@ -16,16 +16,16 @@ data class VisitRewards(
      * created.
      */
     inner class Reward {
-        @JsonKey("id")
+        @SerializedName("id")
         var id = ""
         @JvmField
-        @JsonKey("title")
+        @SerializedName("title")
         var title = ""
-        @JsonKey("description")
+        @SerializedName("description")
         var description = ""
-        @JsonKey("image")
+        @SerializedName("image")
         var image = ""
-        @JsonKey("imageFormat")
+        @SerializedName("imageFormat")
         var imageFormat = ""
     }
 }

@@ -1,10 +1,10 @@
 package com.pk.shared.repository.games
 
-import com.google.gson.annotations.SerializedName as b
+import com.google.gson.annotations.SerializedName
 
 /**
  * Single flag sent as the whole request body.
  */
 data class AcceptTermsRequest(
-    @b("Accepted") var accepted: Boolean
+    @SerializedName("Accepted") var accepted: Boolean
 )

@@ -3,18 +3,18 @@ package com.pk.shared.repository.games
 import android.os.Parcel
 import android.os.Parcelable
 import java.util.Date
-import com.google.gson.annotations.SerializedName as b
+import com.google.gson.annotations.SerializedName
 
 data class BrewerVoucher(
-    @b("voucherId") val voucherId: Long,
-    @b("code") val code: String,
-    @b("isRedeemed") val isRedeemed: Boolean,
-    @b("redeemedDate") val redeemedDate: Date,
-    @b("redeemedByAccountId") val redeemedByAccountId: String,
-    @b("description") val description: String?,
-    @b("offerId") val offerId: Long,
-    @b("isUsed") val isUsed: Boolean = false,
-    @b("usedDate") val usedDate: String?
+    @SerializedName("voucherId") val voucherId: Long,
+    @SerializedName("code") val code: String,
+    @SerializedName("isRedeemed") val isRedeemed: Boolean,
+    @SerializedName("redeemedDate") val redeemedDate: Date,
+    @SerializedName("redeemedByAccountId") val redeemedByAccountId: String,
+    @SerializedName("description") val description: String?,
+    @SerializedName("offerId") val offerId: Long,
+    @SerializedName("isUsed") val isUsed: Boolean = false,
+    @SerializedName("usedDate") val usedDate: String?
 ) : Parcelable {
 
     /**

@@ -1,11 +1,11 @@
 package com.pk.shared.repository.games
 
-import com.google.gson.annotations.SerializedName as b
+import com.google.gson.annotations.SerializedName
 
 /**
  * quantity is passed as given; no range check happens here.
  */
 data class EnterGameSweepstakeRequest(
-    @b("id") val id: Int,
-    @b("quantity") val quantity: Int
+    @SerializedName("id") val id: Int,
+    @SerializedName("quantity") val quantity: Int
 )

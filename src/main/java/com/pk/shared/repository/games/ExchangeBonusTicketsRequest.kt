@@ -1,10 +1,10 @@
 package com.pk.shared.repository.games
 
-import com.google.gson.annotations.SerializedName as b
+import com.google.gson.annotations.SerializedName
 
 /**
  * exchangeCount is sent as given, with no bounds check.
  */
 data class ExchangeBonusTicketsRequest(
-    @b("exchangeCount") var exchangeCount: Int
+    @SerializedName("exchangeCount") var exchangeCount: Int
 )

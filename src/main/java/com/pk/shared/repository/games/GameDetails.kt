@@ -1,31 +1,31 @@
 package com.pk.shared.repository.games
 
-import com.google.gson.annotations.SerializedName as b
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every property has a default, so a key missing from the payload leaves that default: 0, false,
  * empty string or empty list. Nested objects default to empty instances rather than null.
  */
 data class GameDetails(
-    @b("bonusTicket")
+    @SerializedName("bonusTicket")
     val bonusTicket: BonusTicket = BonusTicket(),
-    @b("freeTicket")
+    @SerializedName("freeTicket")
     val freeTicket: FreeTicket = FreeTicket(),
-    @b("grandPrize")
+    @SerializedName("grandPrize")
     val grandPrize: GrandPrize = GrandPrize(),
-    @b("hasAcceptedTerms")
+    @SerializedName("hasAcceptedTerms")
     val hasAcceptedTerms: Boolean = false,
-    @b("id")
+    @SerializedName("id")
     val id: Int = 0,
-    @b("name")
+    @SerializedName("name")
     val name: String = ""
 ) {
     data class GrandPrize(
-        @b("bannerImage")
+        @SerializedName("bannerImage")
         val bannerImage: String = "",
-        @b("description")
+        @SerializedName("description")
         val description: String = "",
-        @b("totalNumberGrandPrizeEntries")
+        @SerializedName("totalNumberGrandPrizeEntries")
         val totalNumberGrandPrizeEntries: Int = 0
     )
 
@@ -34,56 +34,56 @@ data class GameDetails(
      * exchange fields.
      */
     data class FreeTicket(
-        @b("count")
+        @SerializedName("count")
         val count: Int = 0,
-        @b("textColor")
+        @SerializedName("textColor")
         val textColor: String = "",
-        @b("ticketImage")
+        @SerializedName("ticketImage")
         val ticketImage: String = "",
-        @b("ticketImageStack")
+        @SerializedName("ticketImageStack")
         val ticketImageStack: String = "",
-        @b("scratchImage")
+        @SerializedName("scratchImage")
         val scratchImage: String = "",
-        @b("sections")
+        @SerializedName("sections")
         val sections: List<GameTerms.Section> = emptyList(),
-        @b("name")
+        @SerializedName("name")
         val name: String = "",
-        @b("description")
+        @SerializedName("description")
         val description: String = "",
     )
 
     data class BonusTicket(
-        @b("isRedeemPending")
+        @SerializedName("isRedeemPending")
         val isRedeemPending: Boolean = false,
-        @b("count")
+        @SerializedName("count")
         val count: Int = 0,
-        @b("expirationCount")
+        @SerializedName("expirationCount")
         val expirationCount: Int = 0,
-        @b("nextBonusExpirationDate")
+        @SerializedName("nextBonusExpirationDate")
         val nextBonusExpirationDate: String = "",
-        @b("visitToTicketRatio")
+        @SerializedName("visitToTicketRatio")
         val visitToTicketRatio: Double = 0.00,
-        @b("visitToTicketDescription")
+        @SerializedName("visitToTicketDescription")
         val visitToTicketDescriptionCopy: String = "",
-        @b("visitToTicketExchange")
+        @SerializedName("visitToTicketExchange")
         val visitToTicketExchangeCopy: String = "",
-        @b("redeemedTodayForVisitsCount")
+        @SerializedName("redeemedTodayForVisitsCount")
         val redeemedTodayCount: Int = 0,
-        @b("maxVisitToTicketCount")
+        @SerializedName("maxVisitToTicketCount")
         val maxVisitToTicketCount: Int = 0,
-        @b("textColor")
+        @SerializedName("textColor")
         val textColor: String = "",
-        @b("ticketImage")
+        @SerializedName("ticketImage")
         val ticketImage: String = "",
-        @b("ticketImageStack")
+        @SerializedName("ticketImageStack")
         val ticketImageStack: String = "",
-        @b("scratchImage")
+        @SerializedName("scratchImage")
         val scratchImage: String = "",
-        @b("sections")
+        @SerializedName("sections")
         val sections: List<GameTerms.Section> = emptyList(),
-        @b("name")
+        @SerializedName("name")
         val name: String = "",
-        @b("description")
+        @SerializedName("description")
         val description: String = "",
     )
 

@@ -4,25 +4,25 @@ import android.os.Parcel
 import android.os.Parcelable
 import androidx.compose.ui.graphics.Color
 import com.pk.shared.extension.parse
-import com.google.gson.annotations.SerializedName as b
+import com.google.gson.annotations.SerializedName
 
 /**
  * Being an ArrayList subclass lets a JSON array map straight onto this type.
  */
 class GameList : ArrayList<GameList.Game>() {
     data class Game(
-        @b("gameType") var gameType: GameType = GameType.SCRATCH_OFF,
-        @b("id") val id: Int = 0,
-        @b("accentColor") val accentColor: String = "#C81023",
-        @b("bannerImage") val bannerImage: String = "",
-        @b("moreImage") val moreImage: String? = "",
-        @b("logoImage") val logoImage: String = "",
-        @b("name") val name: String = "",
-        @b("description") val description: String = "",
-        @b("hasEnded") var hasEnded: Boolean = false,
-        @b("showBanner") var showBanner: Boolean = true,
-        @b("hasAcceptedTerms") var hasAcceptedTerms: Boolean = true,
-        @b("points") var points: Int = 0
+        @SerializedName("gameType") var gameType: GameType = GameType.SCRATCH_OFF,
+        @SerializedName("id") val id: Int = 0,
+        @SerializedName("accentColor") val accentColor: String = "#C81023",
+        @SerializedName("bannerImage") val bannerImage: String = "",
+        @SerializedName("moreImage") val moreImage: String? = "",
+        @SerializedName("logoImage") val logoImage: String = "",
+        @SerializedName("name") val name: String = "",
+        @SerializedName("description") val description: String = "",
+        @SerializedName("hasEnded") var hasEnded: Boolean = false,
+        @SerializedName("showBanner") var showBanner: Boolean = true,
+        @SerializedName("hasAcceptedTerms") var hasAcceptedTerms: Boolean = true,
+        @SerializedName("points") var points: Int = 0
     ) : Parcelable {
 
         /**

@@ -2,38 +2,38 @@ package com.pk.shared.repository.games
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as b
+import com.google.gson.annotations.SerializedName
 
 data class GamePrizes(
-    @b("gameName")
+    @SerializedName("gameName")
     val gameName: String = "",
-    @b("gameType")
+    @SerializedName("gameType")
     val gameType: String = "",
-    @b("logoImage")
+    @SerializedName("logoImage")
     val logoImage: String = "",
-    @b("prizes")
+    @SerializedName("prizes")
     val prizes: List<Prize> = emptyList()
 ) : Parcelable {
     data class Prize(
-        @b("gameDescription")
+        @SerializedName("gameDescription")
         val gameDescription: String? = null,
-        @b("description")
+        @SerializedName("description")
         val description: String = "",
-        @b("winningPrizeImage")
+        @SerializedName("winningPrizeImage")
         val winningPrizeImage: String? = null,
-        @b("prizeSymbolImage")
+        @SerializedName("prizeSymbolImage")
         val prizeSymbolImage: String? = null,
-        @b("offerID")
+        @SerializedName("offerID")
         val offerID: Int = 0,
-        @b("prizeCount")
+        @SerializedName("prizeCount")
         val prizeCount: Int = 0,
-        @b("prizeType")
+        @SerializedName("prizeType")
         val prizeType: PrizeType = PrizeType.NONE,
-        @b("nonWinningPrizeImages")
+        @SerializedName("nonWinningPrizeImages")
         val nonWinningPrizeImages: List<String> = emptyList(),
-        @b("ticketFoilImage")
+        @SerializedName("ticketFoilImage")
         val ticketFoilImage: String? = null,
-        @b("title")
+        @SerializedName("title")
         val title: String = ""
     ) : Parcelable {
         override fun describeContents(): Int {

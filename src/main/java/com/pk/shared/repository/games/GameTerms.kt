@@ -1,28 +1,28 @@
 package com.pk.shared.repository.games
 
-import com.google.gson.annotations.SerializedName as b
+import com.google.gson.annotations.SerializedName
 
 /**
  * termsIsAccepted is mutable so acceptance can be recorded on the loaded object.
  */
 data class GameTerms(
-    @b("offerID")
+    @SerializedName("offerID")
     val offerID: Int = 0,
-    @b("rulesLink")
+    @SerializedName("rulesLink")
     val rulesLink: String = "",
-    @b("sections")
+    @SerializedName("sections")
     val sections: List<Section> = emptyList(),
-    @b("termsIsAccepted")
+    @SerializedName("termsIsAccepted")
     var termsIsAccepted: Boolean = false
 ) {
     data class Section(
-        @b("image")
+        @SerializedName("image")
         val image: String = "",
-        @b("text")
+        @SerializedName("text")
         val text: String = "",
-        @b("type")
+        @SerializedName("type")
         val type: SectionType = SectionType.SPACE,
-        @b("displayOrder")
+        @SerializedName("displayOrder")
         val displayOrder: Int = 0,
         var isChecked:Boolean? = false,
         var isActive:Boolean? = false

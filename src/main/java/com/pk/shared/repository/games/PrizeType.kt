@@ -1,6 +1,6 @@
 package com.pk.shared.repository.games
 
-import com.google.gson.annotations.SerializedName as b
+import com.google.gson.annotations.SerializedName
 
 /**
  * alternativeValue is empty for every type except BONUS_VISIT.
@@ -9,15 +9,15 @@ enum class PrizeType(
     val value: String,
     val alternativeValue: String
 ) {
-    @b("grandPrizeEntry")
+    @SerializedName("grandPrizeEntry")
     GRAND_PRIZE_ENTRY("Extra Entries", ""),
 
-    @b("bonusVisit")
+    @SerializedName("bonusVisit")
     BONUS_VISIT("Visits", "Points"),
 
-    @b("coupon")
+    @SerializedName("coupon")
     COUPON("Coupon", ""),
 
-    @b("none")
+    @SerializedName("none")
     NONE("No Prize", "")
 }

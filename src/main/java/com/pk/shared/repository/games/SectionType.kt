@@ -1,39 +1,39 @@
 package com.pk.shared.repository.games
 
-import com.google.gson.annotations.SerializedName as b
+import com.google.gson.annotations.SerializedName
 
 /**
  * Each constant maps to the lowercase wire name in its annotation; renaming a constant keeps the
  * wire value.
  */
 enum class SectionType {
-    @b("title")
+    @SerializedName("title")
     TITLE,
 
-    @b("description")
+    @SerializedName("description")
     DESCRIPTION,
 
-    @b("caption")
+    @SerializedName("caption")
     CAPTION,
 
-    @b("image")
+    @SerializedName("image")
     IMAGE,
 
-    @b("divider")
+    @SerializedName("divider")
     DIVIDER,
 
-    @b("header")
+    @SerializedName("header")
     HEADER,
 
-    @b("checkbox")
+    @SerializedName("checkbox")
     CHECKBOX,
 
-    @b("button")
+    @SerializedName("button")
     BUTTON,
 
-    @b("space")
+    @SerializedName("space")
     SPACE,
 
-    @b("contact_info_button")
+    @SerializedName("contact_info_button")
     CONTACT_INFO_BUTTON
 }

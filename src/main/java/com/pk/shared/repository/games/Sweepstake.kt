@@ -3,27 +3,27 @@ package com.pk.shared.repository.games
 import android.os.Parcel
 import android.os.Parcelable
 
-import com.google.gson.annotations.SerializedName as b
+import com.google.gson.annotations.SerializedName
 
 import java.util.Date
 import java.util.concurrent.TimeUnit
 
 data class Sweepstake(
-    @field:b("currentBalance")
+    @field:SerializedName("currentBalance")
     val currentBalance: Int,
-    @field:b("description")
+    @field:SerializedName("description")
     val description: String,
-    @field:b("endDate")
+    @field:SerializedName("endDate")
     val endDate: Date,
-    @field:b("id")
+    @field:SerializedName("id")
     val id: Int,
-    @field:b("imageUrl")
+    @field:SerializedName("imageUrl")
     val imageUrl: String?,
-    @field:b("startDate")
+    @field:SerializedName("startDate")
     val startDate: Date,
-    @field:b("thumbnailUrl")
+    @field:SerializedName("thumbnailUrl")
     val thumbnailUrl: String?,
-    @field:b("title")
+    @field:SerializedName("title")
     val title: String,
 ) : Parcelable {
     /**

@@ -3,40 +3,40 @@ package com.pk.shared.repository.games
 import android.os.Parcel
 import android.os.Parcelable
 
-import com.google.gson.annotations.SerializedName as b
+import com.google.gson.annotations.SerializedName
 
 import java.util.ArrayList
 
 data class SweepstakesGameDetails(
-    @field:b("description")
+    @field:SerializedName("description")
     val description: String,
-    @field:b("hasAcceptedTerms")
+    @field:SerializedName("hasAcceptedTerms")
     val hasAcceptedTerms: Boolean,
-    @field:b("id")
+    @field:SerializedName("id")
     val id: Int,
-    @field:b("isExchangePending")
+    @field:SerializedName("isExchangePending")
     val isExchangePending: Boolean,
-    @field:b("maxVisitToTicketCount")
+    @field:SerializedName("maxVisitToTicketCount")
     val maxVisitToTicketCount: Int,
-    @field:b("name")
+    @field:SerializedName("name")
     val name: String,
-    @field:b("points")
+    @field:SerializedName("points")
     val points: Int,
-    @field:b("pointsName")
+    @field:SerializedName("pointsName")
     val pointsName: String,
-    @field:b("redeemedTodayForVisitsCount")
+    @field:SerializedName("redeemedTodayForVisitsCount")
     val redeemedTodayForVisitsCount: Int,
-    @field:b("sweepstakes")
+    @field:SerializedName("sweepstakes")
     var sweepstakes: List<Sweepstake>,
-    @field:b("visitExchangeImage")
+    @field:SerializedName("visitExchangeImage")
     val visitExchangeImage: String,
-    @field:b("visitToTicketDescription")
+    @field:SerializedName("visitToTicketDescription")
     val visitToTicketDescription: String,
-    @field:b("visitToTicketExchange")
+    @field:SerializedName("visitToTicketExchange")
     val visitToTicketExchange: String,
-    @field:b("visitToTicketRatio")
+    @field:SerializedName("visitToTicketRatio")
     val visitToTicketRatio: Double,
-    @field:b("hasVouchers")
+    @field:SerializedName("hasVouchers")
     var hasVouchers: Boolean = false,
 ) : Parcelable {
 

@@ -2,17 +2,17 @@ package com.pk.shared.repository.testableRepositories
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * Each flag is nullable so a missing JSON key stays null instead of defaulting to false; keys "1"
  * to "4" are the wire names.
  */
 data class AcknowledgedTabs(
-    @JsonKey("1") val spendVisitAcknowledged: Boolean?,
-    @JsonKey("2") val sweepstakesAcknowledged: Boolean?,
-    @JsonKey("3") val punchCardsAcknowledged: Boolean?,
-    @JsonKey("4") val fanZoneAcknowledged: Boolean?
+    @SerializedName("1") val spendVisitAcknowledged: Boolean?,
+    @SerializedName("2") val sweepstakesAcknowledged: Boolean?,
+    @SerializedName("3") val punchCardsAcknowledged: Boolean?,
+    @SerializedName("4") val fanZoneAcknowledged: Boolean?
 ) : Parcelable {
     override fun describeContents(): Int = 0
 

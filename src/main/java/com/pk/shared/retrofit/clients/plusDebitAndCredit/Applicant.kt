@@ -2,7 +2,7 @@ package com.pk.shared.retrofit.clients.plusDebitAndCredit
 
 import androidx.annotation.Keep
 import com.pk.shared.models.User
-import com.google.gson.annotations.SerializedName as b
+import com.google.gson.annotations.SerializedName
 
 @Keep
 class Applicant {
@@ -20,7 +20,7 @@ class Applicant {
     /**
      * Serialized under the JSON name "zip5" rather than "zip".
      */
-    @b("zip5")
+    @SerializedName("zip5")
     var zip: String? = null
     var stateOrProvince: String? = null
     var dayPhoneArea: String? = null

@@ -4,14 +4,14 @@ import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
 import com.pk.shared.services.IParcelable
-import com.google.gson.annotations.SerializedName as b
+import com.google.gson.annotations.SerializedName
 
 @Keep
 class ApplicantVerificationResponse() : IParcelable {
     /**
      * Serialized under the JSON name "applicationId".
      */
-    @b("applicationId")
+    @SerializedName("applicationId")
     var applicationID: String? = null
 
     var status: String? = null

@@ -2,11 +2,11 @@ package com.pk.shared.retrofit.clients.plusDebitAndCredit
 
 import androidx.compose.runtime.internal.StabilityInferred
 
-import com.google.gson.annotations.SerializedName as b
+import com.google.gson.annotations.SerializedName
 
 @StabilityInferred(parameters = 0)
 data class CreditCheckRequest(
-    @b("ApplicantId")
+    @SerializedName("ApplicantId")
     var applicantID : String? = null) {
 
     /**

@@ -6,7 +6,7 @@ import com.pk.shared.repository.UserRepository
 import com.pk.shared.sharedPreferences.Prefs
 import com.pk.shared.util.getIPAddress
 
-import com.google.gson.annotations.SerializedName as JsonKey
+import com.google.gson.annotations.SerializedName
 
 import java.net.SocketException
 
@@ -18,11 +18,11 @@ import java.net.SocketException
 abstract class PlusApplyRequest @Throws(SocketException::class) constructor() {
 
     var applicant = Applicant()
-    @JsonKey("ApplicationCode")
+    @SerializedName("ApplicationCode")
     val applicationCode = "2"
-    @JsonKey("PromotionCode")
+    @SerializedName("PromotionCode")
     val promotionCode = "2"
-    @JsonKey("DenialType")
+    @SerializedName("DenialType")
     val denialType = "3"
     val loyaltyNumber = Prefs.loyaltyId
     /**
