@@ -33,13 +33,13 @@ import com.salesforce.marketingcloud.sfmcsdk.SFMCSdkModuleConfig
 
 import java.util.Random
 
-import applifecycle.AppCreatedListener as AppInitializer
+import applifecycle.AppCreatedListener
 
 /**
  * Holds the Marketing Cloud managers once the SDK is ready; every member that uses a manager does
  * nothing until the configure callback has run.
  */
-object SalesForceInitializer: AppInitializer {
+object SalesForceInitializer: AppCreatedListener {
     private var inboxMessageManager: InboxMessageManager? = null
     private var registrationManager: RegistrationManager? = null
     private var inAppMessageManager: InAppMessageManager? = null

@@ -38,7 +38,7 @@ import com.pk.shared.retrofit.clients.LocationsAPI
 import com.pk.shared.sharedPreferences.Flags
 import com.pk.shared.util.LocatorUtil
 import com.pk.shared.view.toolbar.ToolbarLocations
-import papyrus.core.Papyrus as Navigation
+import papyrus.core.Papyrus
 
 @Keep
 class LocationsFragment : PapyrusTabsFragment(), IBackHandler, IPermissionRequester {
@@ -74,7 +74,7 @@ class LocationsFragment : PapyrusTabsFragment(), IBackHandler, IPermissionReques
         LocationsListFragment.newInstance()
     }
 
-    internal fun openFilterSelector() = with(Navigation.navigator()) {
+    internal fun openFilterSelector() = with(Papyrus.navigator()) {
         extras.putAll(
             Bundle().apply {
                 putInt("distance", filterDistance)
