@@ -50,7 +50,7 @@ class MarketingSdkTest {
     @After
     fun stopKoin() = org.koin.core.context.stopKoin()
 
-    // Job 35: the app starts the SDK's session with its configuration; the SDK fetches its config from the stand-in
+    // The app starts the SDK's session with its configuration; the SDK fetches its config from the stand-in
     // and uploads the app's tracked actions (the Rewards screen view, with the user id from the loyalty card).
     @Test
     fun appStartsSessionAndEventsArrive() {

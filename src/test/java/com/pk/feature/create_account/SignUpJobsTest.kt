@@ -87,7 +87,7 @@ class SignUpJobsTest {
 
     private fun signIn() = AppAuthPrefs.saveRefreshToken(server.signIn(user))
 
-    // Job 10: signed in, the maintenance screen names the end and shows the stored barcode.
+    // Signed in, the maintenance screen names the end and shows the stored barcode.
     @Test
     fun maintenanceShowsEndAndStoredBarcode() {
         signIn()
@@ -101,7 +101,7 @@ class SignUpJobsTest {
         assertEquals(View.VISIBLE, screen.findViewById<View>(R.id.barcodeText).visibility)
     }
 
-    // Job 11: a link of the app's scheme resolves to the router, which picks the screen and tab.
+    // A link of the app's scheme resolves to the router, which picks the screen and tab.
     @Test
     fun deepLinkOpensItsScreen() {
         signIn()
@@ -116,7 +116,7 @@ class SignUpJobsTest {
         assertEquals(2, next.getIntExtra("SCREEN_SELECTION", -1))
     }
 
-    // Job 28: a new phone number gets a code sent, the code is verified, and a new code can be asked for.
+    // A new phone number gets a code sent, the code is verified, and a new code can be asked for.
     @Test
     fun changePhoneSendsVerifiesAndResends() {
         signIn()
@@ -148,7 +148,7 @@ class SignUpJobsTest {
         assertTrue(verify.isFinishing)
     }
 
-    // Job 32: a 16-digit card number is posted and the success box opens.
+    // A 16-digit card number is posted and the success box opens.
     @Test
     fun linkLoyaltyCardPostsCard() {
         signIn()
@@ -164,7 +164,7 @@ class SignUpJobsTest {
         }
     }
 
-    // Job 7: a signed-in driver without a fleet profile keeps a card, fills the profile form, skips SMS and is registered.
+    // A signed-in driver without a fleet profile keeps a card, fills the profile form, skips SMS and is registered.
     @Test
     fun signUpRegistersAndOpensMain() {
         server.answer("POST", "v2/kwikrewards/register", RegisterModelResponse("77", "1234567812345678"))
@@ -176,7 +176,7 @@ class SignUpJobsTest {
         next(MainActivity::class.java)
     }
 
-    // Job 7: validation errors from the server send the user back to the profile form, with the error shown.
+    // Validation errors from the server send the user back to the profile form, with the error shown.
     @Test
     fun validationErrorsReturnToTheForm() {
         server.answer("POST", "v2/kwikrewards/register", 422,
@@ -187,7 +187,7 @@ class SignUpJobsTest {
         assertTrue(shadowOf(app).nextStartedActivity.component!!.className.contains("AlertDialog"))
     }
 
-    // Job 7: the alcohol and tobacco opt-ins show from the 21st birthday on, as the birthday on the form changes.
+    // The alcohol and tobacco opt-ins show from the 21st birthday on, as the birthday on the form changes.
     @Test
     fun optInsShowFromTwentyFirstBirthday() {
         val form = profileForm(LocalDate.now().minusYears(21).plusDays(1).toString(), "").createProfileFragment
@@ -196,7 +196,7 @@ class SignUpJobsTest {
         assertEquals(listOf(View.VISIBLE, View.VISIBLE), listOf(form.alcohol!!.visibility, form.tobacco!!.visibility))
     }
 
-    // Job 7: a new user, who has no birth date yet, gets the fields after it filled.
+    // A new user, who has no birth date yet, gets the fields after it filled.
     @Test
     fun newUserWithoutBirthDateIsPrefilled() {
         val form = profileForm(null, "").createProfileFragment

@@ -105,7 +105,7 @@ class MainScreenJobsTest {
             mutableListOf(RewardCredit("Shower", "1", "1/15/2027 11:59:00 PM"))))
     }
 
-    // Job 12: from the launcher to the main screen; the bottom nav switches Rewards, Offers, Scan, Locations, More.
+    // From the launcher to the main screen; the bottom nav switches Rewards, Offers, Scan, Locations, More.
     @Test
     fun mainScreenSwitchesTabs() {
         val main = startMain()
@@ -120,7 +120,7 @@ class MainScreenJobsTest {
         }
     }
 
-    // Job 12: a failed load shows the no-internet view, whose retry loads again; pull to refresh reloads the tab.
+    // A failed load shows the no-internet view, whose retry loads again; pull to refresh reloads the tab.
     @Test
     fun pullToRefreshAndRetryReload() {
         val fetches = { server.requests().count { it.startsWith("GET v2/kwikrewards/fleetfuelrewards") } }
@@ -155,7 +155,7 @@ class MainScreenJobsTest {
         assertTrue(content(main) is SettingsFragment)
     }
 
-    // Job 12: the 20th login opens the SMS opt-in modal while SMS is off.
+    // The 20th login opens the SMS opt-in modal while SMS is off.
     @Test
     fun smsOptInOnTwentiethLogin() {
         Prefs.logInSessions = 19
@@ -166,7 +166,7 @@ class MainScreenJobsTest {
         assertEquals(SMSOptInActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
     }
 
-    // Job 13: the Rewards tab shows points, credits and tier progress; a "new" badge is acknowledged on leaving its page.
+    // The Rewards tab shows points, credits and tier progress; a "new" badge is acknowledged on leaving its page.
     @Test
     fun rewardsTabShowsPointsAndAcknowledgesNewBadge() {
         val main = startMain()
@@ -185,7 +185,7 @@ class MainScreenJobsTest {
         assertTrue(server.requests().contains("POST v2/kwikrewards/2/Acknowledge/fleet "))
     }
 
-    // Job 14: reward details page through the weeks of transactions; the credits dialog lists drinks and showers.
+    // Reward details page through the weeks of transactions; the credits dialog lists drinks and showers.
     @Test
     fun rewardDetailsPagesWeeksAndCreditsListed() {
         server.answer("GET", "v2/kwikrewards/fleetrewardlevels", Tiers(listOf(Tiers.Tier("1", "1x Base", "", 0), Tiers.Tier("2", "2x Silver", "Silver", 200))))
@@ -213,7 +213,7 @@ class MainScreenJobsTest {
         assertEquals("2 drinks", row(list, 0).findViewById<TextView>(R.id.reward_name).text.toString())
     }
 
-    // Job 15: enter a sweepstakes (entries, rules accepted, confirm, POST contest), then the review prompt leads to the store.
+    // Enter a sweepstakes (entries, rules accepted, confirm, POST contest), then the review prompt leads to the store.
     @Test
     fun sweepstakesEntryThenReviewPrompt() {
         server.answer("POST", "v2/kwikrewards/contest/fleet", emptyMap<String, Any>())
@@ -243,7 +243,7 @@ class MainScreenJobsTest {
         assertEquals("market://details?id=${BuildConfig.APPLICATION_ID}", shadowOf(store).nextStartedActivity.data.toString())
     }
 
-    // Job 16: a new challenge on the Rewards tab opens its details, where it is started.
+    // A new challenge on the Rewards tab opens its details, where it is started.
     @Test
     fun challengeStartedFromDetails() {
         val challenge = mapOf("id" to 7, "name" to "Visit 3 times", "description" to "Three visits earn a bonus",

@@ -77,7 +77,7 @@ class MoreJobsTest {
         online()
     }
 
-    // Job 26: More tab → Settings → its rows open their screens.
+    // More tab → Settings → its rows open their screens.
     @Test
     fun moreTabSettingsOpenAccountAndContactUs() {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
@@ -93,7 +93,7 @@ class MoreJobsTest {
         assertEquals(ContactUsActivity::class.java.name, next().component!!.className)
     }
 
-    // Job 30: inbox messages listed newest first; reading opens the web page; mark all read.
+    // Inbox messages listed newest first; reading opens the web page; mark all read.
     @Test
     fun inboxReadAndMarkAllRead() {
         val manager = SalesForceInitializer.getInboxMessageManager()!!
@@ -115,7 +115,7 @@ class MoreJobsTest {
         assertEquals(0, manager.getUnreadMessageCount())
     }
 
-    // Job 34: a registration is reported to the API as its SalesForce event type.
+    // A registration is reported to the API as its SalesForce event type.
     @Test
     fun registrationPostsSalesForceEvent() {
         Analytics.trackRegisterComplete("new")
@@ -126,7 +126,7 @@ class MoreJobsTest {
         assertEquals("Fleet App - Authenticated Registration", last)
     }
 
-    // Job 27: the account form shows the user and sends its changes with PATCH user.
+    // The account form shows the user and sends its changes with PATCH user.
     @Test
     fun editAccountSendsChanges() {
         server.answer("GET", "v2/kwikrewards/register/driverType", DriverType.DriverTypeList(listOf(DriverType("Company driver"), DriverType("Other"))))
@@ -148,7 +148,7 @@ class MoreJobsTest {
         assertTrue(patch, patch.contains("\"city\":\"Shelbyville\"") && patch.contains("\"dotNumber\":1234567"))
     }
 
-    // Job 33: a push gets its sound's channel and opens DeeplinkRouter; in-app messages wait for the main screen, then show once.
+    // A push gets its sound's channel and opens DeeplinkRouter; in-app messages wait for the main screen, then show once.
     @Test
     fun pushAndHeldBackInAppMessages() {
         val push = SFMCSdk.config!!.pushModuleConfig!!.notificationCustomizationOptions!!.builder
@@ -168,7 +168,7 @@ class MoreJobsTest {
         assertTrue(SalesForceInitializer.savedInAppMessages.get().isEmpty())
     }
 
-    // Job 29: Settings → Notifications loads the preferences; toggling a row sends it; "Device Settings" opens the system's page.
+    // Settings → Notifications loads the preferences; toggling a row sends it; "Device Settings" opens the system's page.
     @Test
     fun notificationPreferencesToggleSendsUpdate() {
         server.answer("GET", "v2/Notification/EnrolledNotificationsPreferences", listOf(NotificationPreference(1, "Notifications"),
@@ -194,7 +194,7 @@ class MoreJobsTest {
         assertEquals(Settings.ACTION_APP_NOTIFICATION_SETTINGS, next().action)
     }
 
-    // Job 31: Contact us → "Contact us" → Rewards → subject Other and a comment → submit POSTs them and shows the success box.
+    // Contact us → "Contact us" → Rewards → subject Other and a comment → submit POSTs them and shows the success box.
     @Test
     fun contactUsWizardSendsForm() {
         server.answer("GET", "v2/kwikrewards/cards/fleet", LoyaltyCards(arrayListOf(LoyaltyCard("7081234512345678"))))

@@ -160,7 +160,7 @@ class OffersScanLocationsJobsTest {
         assertEquals("Store 7", list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.locationName).text.toString())
     }
 
-    // Job 25: a store with a car wash opens from the list (its extras marshalled, as a device does); the refreshed store
+    // A store with a car wash opens from the list (its extras marshalled, as a device does); the refreshed store
     // shows the amenities that the list's record lacked.
     @Test
     fun storeDetailsShowHoursPricesAndAmenities() {
@@ -184,7 +184,7 @@ class OffersScanLocationsJobsTest {
         assertEquals("", details.phone.text.toString())
     }
 
-    // Job 22: the Offers tab's "verify age" row → can-verify → social info (filled from the account) → a quiz screen a
+    // The Offers tab's "verify age" row → can-verify → social info (filled from the account) → a quiz screen a
     // question → submit → the success dialog, whose button closes the wizard.
     @Test
     fun ageVerificationSubmitsTheQuiz() {
@@ -221,7 +221,7 @@ class OffersScanLocationsJobsTest {
         assertTrue(age.isFinishing)
     }
 
-    // Job 25: a store's details from the list offer its order links; call dials the store and directions open Google Maps.
+    // A store's details from the list offer its order links; call dials the store and directions open Google Maps.
     @Test
     fun storeDetailsCallAndDirections() {
         server.answer("GET", "v2/location/store/information/7", store + mapOf("phone" to "6085550100", "order" to listOf(mapOf("name" to "CARRY-OUT",
@@ -250,7 +250,7 @@ class OffersScanLocationsJobsTest {
         assertTrue((order.getSerializableExtra(WEBVIEW_KEY_HEADERS) as Map<*, *>)["X-Olo-ExternalToken"].toString().isNotEmpty())
     }
 
-    // Job 24: the Locations tab's filter button → a distance and an amenity → apply: stores are fetched with both, and pills show them.
+    // The Locations tab's filter button → a distance and an amenity → apply: stores are fetched with both, and pills show them.
     @Test
     fun locationsFilterRefetchesStores() {
         server.answer("GET", "v2/stores/attributes", Amenities(listOf(Amenity("Showers", 3).apply { categoryName = "Driver" })))
@@ -281,7 +281,7 @@ class OffersScanLocationsJobsTest {
             listOf(Address(Locale.US).apply { latitude = 43.07; longitude = -89.4 })
     }
 
-    // Job 24: a place typed in the Locations tab's search box → stores are fetched around it.
+    // A place typed in the Locations tab's search box → stores are fetched around it.
     @Test
     @Config(shadows = [DeviceGeocoder::class])
     fun locationsSearchFetchesStoresThere() {
