@@ -42,6 +42,6 @@ public final class ConfigResponseHandler implements EventSender.ResponseCallback
         }
 
         // Hands off to the main thread.
-        SafetyUtil.runAsyncOnHandler(SafetyUtil.mainHandler, new EventSuccessTask(dispatcher, listenerRef, request, response, jsonObject));
+        SafetyUtil.runAsyncOnHandler(SafetyUtil.mainHandler, new ObjectSuccessTask(dispatcher, listenerRef, request, response, jsonObject));
     }
 }

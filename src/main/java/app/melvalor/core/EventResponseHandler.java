@@ -43,6 +43,6 @@ public final class EventResponseHandler implements EventSender.ResponseCallback 
         }
 
         // Results are delivered on the main-thread handler SafetyUtil.mainHandler.
-        SafetyUtil.runAsyncOnHandler(SafetyUtil.mainHandler, new ConfigSuccessTask(dispatcher, listenerRef, request, response, jsonArray));
+        SafetyUtil.runAsyncOnHandler(SafetyUtil.mainHandler, new ArraySuccessTask(dispatcher, listenerRef, request, response, jsonArray));
     }
 }

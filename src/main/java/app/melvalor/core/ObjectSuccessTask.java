@@ -11,18 +11,18 @@ import org.json.JSONObject;
 /**
  * Delivers a parsed object response to the listener, if it is still reachable.
  */
-public final class EventSuccessTask extends SafetyUtil.SafeRunnable {
+public final class ObjectSuccessTask extends SafetyUtil.SafeRunnable {
     public final EventSender dispatcher;
     public final WeakReference listenerRef;
     public final EventSender.Request request;
     public final EventSender.Response response;
     public final JSONObject body;
 
-    public EventSuccessTask(EventSender dispatcher,
-                            WeakReference listenerRef,
-                            EventSender.Request request,
-                            EventSender.Response response,
-                            JSONObject body) {
+    public ObjectSuccessTask(EventSender dispatcher,
+                             WeakReference listenerRef,
+                             EventSender.Request request,
+                             EventSender.Response response,
+                             JSONObject body) {
         this.dispatcher = dispatcher;
         this.listenerRef = listenerRef;
         this.request = request;

@@ -11,16 +11,16 @@ import org.json.JSONArray;
 /**
  * Delivers a parsed array response to the listener, if it is still reachable.
  */
-public final class ConfigSuccessTask extends SafetyUtil.SafeRunnable {
+public final class ArraySuccessTask extends SafetyUtil.SafeRunnable {
     public final EventSender dispatcher;
     public final WeakReference listenerRef;
     public final EventSender.Request request;
     public final EventSender.Response response;
     public final JSONArray jsonArray;
 
-    public ConfigSuccessTask(EventSender dispatcher,
-                             WeakReference listenerRef,
-                             EventSender.Request request, EventSender.Response response, JSONArray jsonArray) {
+    public ArraySuccessTask(EventSender dispatcher,
+                            WeakReference listenerRef,
+                            EventSender.Request request, EventSender.Response response, JSONArray jsonArray) {
         this.dispatcher = dispatcher;
         this.listenerRef = listenerRef;
         this.request = request;
