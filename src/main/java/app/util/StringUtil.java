@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import java.util.regex.Pattern;
 
 public final class StringUtil {
-    public static final Pattern COLOR_PATTERN = Pattern.compile("[^a-zA-Z0-9]");
+    public static final Pattern NON_ALPHANUMERIC = Pattern.compile("[^a-zA-Z0-9]");
 
     @Nullable
     public static Integer parseColor(@NonNull String color) {

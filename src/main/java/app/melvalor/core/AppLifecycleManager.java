@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.content.res.Configuration;
 import android.os.Bundle;
 import android.view.View;
+import android.view.WindowManager;
 
 import androidx.annotation.MainThread;
 import androidx.annotation.NonNull;
@@ -89,7 +90,7 @@ public final class AppLifecycleManager implements Application.ActivityLifecycleC
                                 break ignorable;
                             }
                             // Window types from 2000 on are system windows
-                            if (activity.getWindow().getAttributes().type > 1999) {
+                            if (activity.getWindow().getAttributes().type >= WindowManager.LayoutParams.FIRST_SYSTEM_WINDOW) {
                                 LogUtil.log(4000, "Screen", null, "isIgnorableActivity: has system window: ",
                                         activity.toString());
                                 break ignorable;
@@ -180,7 +181,7 @@ public final class AppLifecycleManager implements Application.ActivityLifecycleC
         Screen screen = Screen.forActivity(a, false);
         if (screen != null) {
             screen.transition(2, 0);
-            InAppMessageController imc = ServiceLocator.getPersonalization().inAppMessage;
+            InAppMessageController imc = ServiceLocator.getMessageUiManager().inAppMessage;
             if (imc != null) {
                 imc.show();
             }

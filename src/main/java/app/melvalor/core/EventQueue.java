@@ -58,7 +58,7 @@ public final class EventQueue {
           return;
         }
         timer.cancel();
-        schedulePing();
+        sendBatch();
       }
     });
   public long retryDelay;
@@ -133,7 +133,7 @@ public final class EventQueue {
     JSONArray events = new JSONArray();
     events.put(eventJson);
     enqueueEvents(events, queue.size());
-    sendPing();
+    sendIfIdle();
   }
 
   public void enqueueEvents(@NonNull JSONArray events, int index) {
@@ -270,7 +270,7 @@ public final class EventQueue {
       retryDelay = 0;
       sendingEvents = null;
       sendingUuid = null;
-      sendPing();
+      sendIfIdle();
     }
   };
 
@@ -357,7 +357,7 @@ public final class EventQueue {
       // After a dropped batch the next one is tried at once; a retryable failure waits retryDelay,
       // and only while sending is enabled.
       if (failureKind == 0) {
-        sendPing();
+        sendIfIdle();
       } else if (sendingEvents == null && sendEnabled) {
         timer.postDelayed(retryDelay);
       }
@@ -365,7 +365,7 @@ public final class EventQueue {
   };
 
   @MainThread
-  public void schedulePing() {
+  public void sendBatch() {
     SafetyUtil.assertMainThread();
     // Only one batch is in flight at a time.
     if (sendingEvents != null) {
@@ -434,11 +434,11 @@ public final class EventQueue {
     }
   }
 
-  public void sendPing() {
+  public void sendIfIdle() {
 
     // Nothing is sent while a batch is in flight, a timer is pending, or sending is disabled.
     if (sendingEvents == null && timer.scheduled == null && sendEnabled) {
-      schedulePing();
+      sendBatch();
     }
   }
 
@@ -474,7 +474,7 @@ public final class EventQueue {
 
     // Services
     config = ServiceLocator.getConfig();
-    sender = ServiceLocator.getAnalytics();
+    sender = ServiceLocator.getSender();
 
     // Set state
     loadConfig();
@@ -485,23 +485,23 @@ public final class EventQueue {
       return;
     }
 
-    Number configResumeDelay = (Number) config.getValue("delayOnResume",
+    Number configResumeDelay = config.getValue("delayOnResume",
         Number.class, false);
     if (configResumeDelay != null) {
       // Config times are in seconds and are converted to ms, e.g. 2.5 → 2500.
       resumeDelay = (long) (configResumeDelay.doubleValue() * 1000);
     }
-    Number configMaxQueuedEvents = (Number) config.getValue(
+    Number configThrottleLimit = config.getValue(
         "eventThrottleLimit", Number.class, false);
-    if (configMaxQueuedEvents != null) {
-      throttleLimit = configMaxQueuedEvents.intValue();
+    if (configThrottleLimit != null) {
+      throttleLimit = configThrottleLimit.intValue();
     }
-    Number configEventThrottleInterval = (Number) config.getValue(
+    Number configEventThrottleInterval = config.getValue(
         "eventThrottleInterval", Number.class, false);
     if (configEventThrottleInterval != null) {
       throttleInterval = (long) (configEventThrottleInterval.doubleValue() * 1000);
     }
-    Number configMaxEventsInQueue = (Number) config.getValue("maxEventsInQueue",
+    Number configMaxEventsInQueue = config.getValue("maxEventsInQueue",
         Number.class, false);
     if (configMaxEventsInQueue != null) {
       maxQueued = configMaxEventsInQueue.intValue();

@@ -24,7 +24,7 @@ public final class FirebaseTokenTimer extends SafetyUtil.SafeRunnable {
     try {
       Object instance = this.getInstance.invoke((Object)null);
       String pushToken = (String)this.getToken.invoke(instance);
-      PushTokenUpdater pushTokenUpdater = ServiceLocator.getSession().messageManager;
+      PushTokenUpdater pushTokenUpdater = ServiceLocator.getSession().pushTokenUpdater;
       // A null or empty token is ignored, so no update task is scheduled for it.
       if (StringUtil.isNotEmpty(pushToken)) {
         SafetyUtil.runOnUiThread(new SetPushTokenAction(pushTokenUpdater, pushToken));

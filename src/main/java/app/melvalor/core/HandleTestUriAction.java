@@ -32,7 +32,7 @@ public final class HandleTestUriAction extends SafetyUtil.SafeRunnable {
         } else {
             // message for user
             String warning = "Unrecognized Uri: " + uri;
-            session.sessionManager.showTestMessage(warning);
+            session.messageUiManager.showTestMessage(warning);
         }
     }
 }

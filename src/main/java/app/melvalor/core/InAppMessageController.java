@@ -96,7 +96,7 @@ public final class InAppMessageController {
     this.context = ServiceLocator.getContext();
     final Config config = ServiceLocator.getConfig();
     this.analytics = ServiceLocator.getGlobalLog();
-    this.manager = ServiceLocator.getPersonalization();
+    this.manager = ServiceLocator.getMessageUiManager();
     this.message = message;
 
     // defaults
@@ -1248,14 +1248,13 @@ public final class InAppMessageController {
       @NonNull public final Map<String, Action> swipeActions;
       @NonNull public final VelocityTracker velocity;
 
-      public DragListener(@Nullable final JSONObject m, final boolean pass) {
+      public DragListener(@Nullable final JSONObject m, final boolean useBody) {
         JSONObject tapDesc = null;
         if (m != null) {
           tapDesc = JsonUtil.getJsonObject(m, "tap");
         }
 
         // body taps are only used when no button actions are available
-        final boolean useBody = pass;
         if (!useBody) {
           if (tapDesc != null) {
             LogUtil.log(

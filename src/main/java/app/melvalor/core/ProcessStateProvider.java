@@ -3,12 +3,12 @@ package app.melvalor.core;
 import androidx.annotation.NonNull;
 
 /**
- * Lazily supplies the personalization object from the service locator.
+ * Lazily supplies the message UI manager from the service locator.
  */
 public final class ProcessStateProvider extends ServiceLocator.Lazy {
   @Override
   @NonNull
   public final Object create() {
-    return ServiceLocator.getPersonalization();
+    return ServiceLocator.getMessageUiManager();
   }
 }

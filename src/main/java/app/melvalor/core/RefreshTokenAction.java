@@ -15,6 +15,6 @@ public final class RefreshTokenAction extends SafetyUtil.SafeRunnable {
     @Override
     public final void runSafely() {
         // Assumes the session already has a message manager; a null one throws here.
-        session.messageManager.sendPushTokenUpdate();
+        session.pushTokenUpdater.sendPushTokenUpdate();
     }
 }

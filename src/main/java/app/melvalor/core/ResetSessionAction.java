@@ -103,23 +103,23 @@ public final class ResetSessionAction extends SafetyUtil.SafeRunnable {
         }
 
         // 4. clear view state
-        MessageUiManager sessionManager = session.sessionManager;
-        if (sessionManager != null) {
+        MessageUiManager messageUiManager = session.messageUiManager;
+        if (messageUiManager != null) {
             SafetyUtil.assertMainThread();
-            sessionManager.dismissAlert();
-            sessionManager.showing = false;
-            sessionManager.context = ServiceLocator.getContext();
-            sessionManager.config = ServiceLocator.getConfig();
-            sessionManager.contextTracker = ServiceLocator.getGlobalLog();
+            messageUiManager.dismissAlert();
+            messageUiManager.showing = false;
+            messageUiManager.context = ServiceLocator.getContext();
+            messageUiManager.config = ServiceLocator.getConfig();
+            messageUiManager.contextTracker = ServiceLocator.getGlobalLog();
         }
         if (session.analytics != null) {
             session.analytics.reset();
         }
-        PushTokenUpdater messageManager = session.messageManager;
-        if (messageManager != null) {
+        PushTokenUpdater pushTokenUpdater = session.pushTokenUpdater;
+        if (pushTokenUpdater != null) {
             SafetyUtil.assertMainThread();
-            messageManager.config = ServiceLocator.getConfig();
-            messageManager.tracker = ServiceLocator.getEvents();
+            pushTokenUpdater.config = ServiceLocator.getConfig();
+            pushTokenUpdater.tracker = ServiceLocator.getEvents();
         }
 
         // 5. clear campaigns

@@ -59,8 +59,8 @@ public final class SdkCore {
     public ConnectivityMonitor networkMonitor;
     public CampaignDispatcher campaignDispatcher;
     public EventQueue eventQueue;
-    public PushTokenUpdater messageManager;
-    public MessageUiManager sessionManager;
+    public PushTokenUpdater pushTokenUpdater;
+    public MessageUiManager messageUiManager;
     public final AppLifecycleManager.StateListener appStateListener;
     public final EventSender.ObjectCallback configResponseListener;
     public final EventSender.FailureCallback noopListener;
@@ -69,7 +69,7 @@ public final class SdkCore {
     public final EventSender.ArrayCallback eventResponseListener;
 
     /**
-     * If initialize2() has not set sInitialized, every listener stays null and wireListeners()
+     * If initialize() has not set sInitialized, every listener stays null and wireListeners()
      * marks this instance disabled, so an instance built too early never becomes active.
      */
     public SdkCore() {
@@ -416,7 +416,7 @@ public final class SdkCore {
                 }
             };
 
-            noopListener = new NoopConfigListener();
+            noopListener = new NoopFailureListener();
 
             // When the network comes back, the session resumes and, if the config has gone stale,
             // a new fetch is sent.
@@ -438,7 +438,7 @@ public final class SdkCore {
      * ServiceLocator.
      */
     @MainThread
-    public static void initialize2() {
+    public static void initialize() {
         if (!initCalled.compareAndSet(false, true)) {
             SafetyUtil.logError("Melvalor.initialize() can only be called once, and should be called in Application onCreate()", null, false, Integer.MAX_VALUE);
             return;
@@ -483,7 +483,7 @@ public final class SdkCore {
         if (StringUtil.isNotEmpty(anonAffinity)) {
             JsonUtil.putValue(event, ".anonId", anonAffinity);
 
-            String affinityId = (String) config.getValue("__visitorAffinityId", String.class, true);
+            String affinityId = config.getValue("__visitorAffinityId", String.class, true);
             if (StringUtil.isNotEmpty(affinityId)) {
                 JsonUtil.putValue(event, ".aaId", affinityId);
             }
@@ -600,7 +600,7 @@ public final class SdkCore {
         // handle screen configuration
         {
             // update screen config
-            JSONArray ignorableClasses = (JSONArray) config.getValue("ignorableClasses", JSONArray.class, true);
+            JSONArray ignorableClasses = config.getValue("ignorableClasses", JSONArray.class, true);
 
             // set new config of ignored activities
             SafetyUtil.assertMainThread();
@@ -625,11 +625,11 @@ public final class SdkCore {
 
         // stop push handling if it is no longer enabled
         {
-            PushTokenUpdater msgMgr = this.messageManager;
-            if (msgMgr != null) {
+            PushTokenUpdater pushTokenUpdater = this.pushTokenUpdater;
+            if (pushTokenUpdater != null) {
                 SafetyUtil.assertMainThread();
-                if (msgMgr.pending && !msgMgr.isPushEnabled()) {
-                    msgMgr.resetToken(true);
+                if (pushTokenUpdater.pending && !pushTokenUpdater.isPushEnabled()) {
+                    pushTokenUpdater.resetToken(true);
                 }
             }
         }
@@ -931,15 +931,15 @@ public final class SdkCore {
 
         // start push handling, or stop it when it is not enabled
         {
-            PushTokenUpdater msgMgr = this.messageManager;
+            PushTokenUpdater pushTokenUpdater = this.pushTokenUpdater;
             SafetyUtil.assertMainThread();
             // Push starts only when not pending. If push is disabled, resetToken(true) runs instead. The
             // shared setup task is computed once under a lock, with a double check against UNSET.
-            if (!msgMgr.pending) {
-                if (!msgMgr.isPushEnabled()) {
-                    msgMgr.resetToken(true);
+            if (!pushTokenUpdater.pending) {
+                if (!pushTokenUpdater.isPushEnabled()) {
+                    pushTokenUpdater.resetToken(true);
                 } else {
-                    msgMgr.pending = true;
+                    pushTokenUpdater.pending = true;
                     // lazily create the one-time setup task, then run it
                     FirebaseTokenProvider setupTask = PushTokenUpdater.setupTask;
                     Object unset = ServiceLocator.lock;
@@ -954,14 +954,14 @@ public final class SdkCore {
                     if (setup != null) {
                         setup.run();
                     }
-                    msgMgr.sendPushTokenUpdate();
+                    pushTokenUpdater.sendPushTokenUpdate();
                 }
             }
         }
 
         // subscribe the message UI once the session is active
         {
-            MessageUiManager uiManager = this.sessionManager;
+            MessageUiManager uiManager = this.messageUiManager;
             SafetyUtil.assertMainThread();
             // The message UI subscribes once, and only while the session is active.
             if (!uiManager.showing && ((SdkCore) uiManager.stateProvider.get()).isActive()) {
@@ -1038,17 +1038,17 @@ public final class SdkCore {
 
         // check for cleanup
         if (!started || disabled) {
-            MessageUiManager uiManager = this.sessionManager;
+            MessageUiManager uiManager = this.messageUiManager;
             SafetyUtil.assertMainThread();
             uiManager.dismissAlert();
             SafetyUtil.assertMainThread();
-            InAppMessageController messageView = uiManager.inAppMessage;
-            if (messageView != null) {
+            InAppMessageController inAppMessage = uiManager.inAppMessage;
+            if (inAppMessage != null) {
                 SafetyUtil.assertMainThread();
-                InAppMessageController.MessageView transition = messageView.view;
-                if (transition != null) {
-                    InAppMessageController.MessageView.dismiss(transition, true);
-                    messageView.view = null;
+                InAppMessageController.MessageView view = inAppMessage.view;
+                if (view != null) {
+                    InAppMessageController.MessageView.dismiss(view, true);
+                    inAppMessage.view = null;
                 }
                 uiManager.inAppMessage = null;
             }
@@ -1073,17 +1073,17 @@ public final class SdkCore {
         }
 
         // Wrap up the state of the session.
-        sessionManager.hideIfInactive();
+        messageUiManager.hideIfInactive();
 
-        PushTokenUpdater msgMgr = this.messageManager;
+        PushTokenUpdater pushTokenUpdater = this.pushTokenUpdater;
         SafetyUtil.assertMainThread();
         // Push state is read from the session in ServiceLocator, not from this instance. Disabled
         // stops with true, and not started stops with false.
         SdkCore session = ServiceLocator.getSession();
         if (session.disabled) {
-            msgMgr.resetToken(true);
+            pushTokenUpdater.resetToken(true);
         } else if (!session.started) {
-            msgMgr.resetToken(false);
+            pushTokenUpdater.resetToken(false);
         }
 
         SafetyUtil.assertMainThread();
@@ -1123,7 +1123,7 @@ public final class SdkCore {
         // replace references
         appState = ServiceLocator.getStore();
         analytics = ServiceLocator.getGlobalLog();
-        requestManager = ServiceLocator.getAnalytics();
+        requestManager = ServiceLocator.getSender();
         ConnectivityMonitor monitor;
         // The monitor and push updater are created lazily under the ServiceLocator lock, so all
         // callers share one instance.
@@ -1143,8 +1143,8 @@ public final class SdkCore {
             }
             updater = ServiceLocator.pushTokenUpdater;
         }
-        messageManager = updater;
-        sessionManager = ServiceLocator.getPersonalization();
+        pushTokenUpdater = updater;
+        messageUiManager = ServiceLocator.getMessageUiManager();
 
         // wire up to return events
         appState.listener = new WeakReference<>(appStateListener);
@@ -1259,7 +1259,7 @@ public final class SdkCore {
         } else {
             // check experience id validity
             String trimmedExpId = StringUtil.trimValue("textExperienceId", trimmed);
-            if (trimmedExpId == null || trimmedExpId.length() != 5 || (StringUtil.isNotEmpty(trimmedExpId) && StringUtil.COLOR_PATTERN.matcher(trimmedExpId).find())) {
+            if (trimmedExpId == null || trimmedExpId.length() != 5 || (StringUtil.isNotEmpty(trimmedExpId) && StringUtil.NON_ALPHANUMERIC.matcher(trimmedExpId).find())) {
                 LogUtil.log(2000, "Testing", null, "Invalid experience id: ", trimmedExpId);
                 trimmedExpId = null;
             }
@@ -1293,7 +1293,7 @@ public final class SdkCore {
             }
         }
         if (allowUpdate) {
-            core.sessionManager.showTestMessage(updateDesc);
+            core.messageUiManager.showTestMessage(updateDesc);
         }
 
         if (updateConfig) {
@@ -1311,7 +1311,7 @@ public final class SdkCore {
 
             // configure a cooldown if set to something
             if (updateTestId != null) {
-                Number n = (Number) core.config.getValue("testExperienceTimeout", Number.class, true);
+                Number n = core.config.getValue("testExperienceTimeout", Number.class, true);
                 timeout = n == null ? null : n.longValue();
                 if (timeout != null) {
                     // The timeout is in seconds. For example, 30 gives a 30,000 ms timer that

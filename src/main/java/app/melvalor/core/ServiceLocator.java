@@ -127,29 +127,29 @@ public final class ServiceLocator {
         return events;
     }
 
-    public static EventSender analytics;
+    public static EventSender sender;
 
     @NonNull
-    public static synchronized EventSender getAnalytics() {
-        if (analytics == null) {
+    public static synchronized EventSender getSender() {
+        if (sender == null) {
             // Built in a local and assigned last, so the field holds only a sender whose config
             // and URLs are already loaded.
-            EventSender sender = new EventSender();
-            sender.config = getConfig();
-            sender.loadUrls();
-            analytics = sender;
+            EventSender newSender = new EventSender();
+            newSender.config = getConfig();
+            newSender.loadUrls();
+            sender = newSender;
         }
-        return analytics;
+        return sender;
     }
 
-    public static MessageUiManager pushRegistry;
+    public static MessageUiManager messageUiManager;
 
     @NonNull
-    public static synchronized MessageUiManager getPersonalization() {
-        if (pushRegistry == null) {
-            pushRegistry = new MessageUiManager();
+    public static synchronized MessageUiManager getMessageUiManager() {
+        if (messageUiManager == null) {
+            messageUiManager = new MessageUiManager();
         }
-        return pushRegistry;
+        return messageUiManager;
     }
 
     /**

@@ -27,6 +27,6 @@ public final class StopTestCampaignsAction extends SafetyUtil.SafeRunnable {
         session.testExperienceId = null;
         // message for user
         String warning = "No longer including any test campaigns.  Reopen URL to start again.";
-        session.sessionManager.showTestMessage(warning);
+        session.messageUiManager.showTestMessage(warning);
     }
 }

@@ -31,7 +31,7 @@ public final class TokenInvocationHandler implements InvocationHandler {
     public final Object invoke(Object aiaClient, Method method, Object[] args){
         try {
             String pushToken = (String)tokenMethod.invoke(args[0]);
-            PushTokenUpdater pushTokenUpdater = ServiceLocator.getSession().messageManager;
+            PushTokenUpdater pushTokenUpdater = ServiceLocator.getSession().pushTokenUpdater;
             // Null or empty tokens are dropped, and the update is not run on this thread but
             // handed to SafetyUtil.runOnUiThread.
             if (StringUtil.isNotEmpty(pushToken)) {

@@ -12,14 +12,14 @@ import org.json.JSONObject
 
 /**
  * The app's door to the marketing SDK in app.melvalor: onAppCreated hands the SDK the application, initializes it
- * (ServiceLocator.application, then SdkCore.initialize2) and starts its session with the app's client configuration
+ * (ServiceLocator.application, then SdkCore.initialize) and starts its session with the app's client configuration
  * (raw/melvalor_config.json; the setting "pk.server" of BaseUrls points its protocol, domain and port at that server).
  * setUserId goes to SdkCore.userId and trackAction to ContextTracker.trackAction of the SDK's global context.
  */
 object MelvalorInitializer : AppCreatedListener {
     override fun onAppCreated(app: Application) {
         ServiceLocator.setApplication(app)
-        SdkCore.initialize2()
+        SdkCore.initialize()
         val config = JSONObject(app.resources.openRawResource(R.raw.melvalor_config).reader().use { it.readText() })
         System.getProperty(BaseUrls.PROPERTY)?.let(Uri::parse)?.let {
             config.put("protocol", it.scheme).put("domain", it.host).put("port", it.port).put("useCDN", false)

@@ -38,9 +38,9 @@ class MarketingSdkTest {
             ServiceLocator.session = null
             ServiceLocator.globalLog = null
             ServiceLocator.events = null
-            ServiceLocator.analytics = null
+            ServiceLocator.sender = null
             ServiceLocator.campaigns = null
-            ServiceLocator.pushRegistry = null
+            ServiceLocator.messageUiManager = null
             ServiceLocator.networkMonitor = null
             ServiceLocator.pushTokenUpdater = null
             Screen.allScreens.clear()

@@ -10,7 +10,7 @@ import java.util.UUID;
  * Failure callback for event sending that does nothing. Event failures are ignored by this
  * listener.
  */
-public final class NoopConfigListener implements EventSender.FailureCallback {
+public final class NoopFailureListener implements EventSender.FailureCallback {
     @Override
     @MainThread
     public final void onFailure(@NonNull Object sender, @NonNull UUID requestId, @Nullable EventSender.Response response, @NonNull Exception error) {
