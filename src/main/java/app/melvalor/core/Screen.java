@@ -141,14 +141,14 @@ public final class Screen extends ContextTracker {
   }
 
   @Override
-  public boolean shouldBeActive(boolean includeWarm) {
-    // With includeWarm the screen must also be running; without it, a non-running screen counts as
+  public boolean shouldBeActive(boolean checkResume) {
+    // With checkResume the screen must also be running; without it, a non-running screen counts as
     // active.
-    if (includeWarm) {
-      return super.shouldBeActive(includeWarm)
+    if (checkResume) {
+      return super.shouldBeActive(checkResume)
           && visibility == 2;
     } else {
-      return super.shouldBeActive(includeWarm)
+      return super.shouldBeActive(checkResume)
           || visibility != 2;
     }
   }

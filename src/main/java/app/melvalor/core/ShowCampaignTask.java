@@ -17,7 +17,7 @@ public final class ShowCampaignTask extends SafetyUtil.SafeRunnable {
     @Override
     public final void runSafely() {
 
-        InAppMessageController _this;
+        InAppMessageController controller;
         // Only internal campaigns are rendered. Other campaign types are logged and ignored.
         if (campaign instanceof Campaign.InternalCampaign) {
             //if a message is already being shown, replace it only if different campaign
@@ -30,32 +30,31 @@ public final class ShowCampaignTask extends SafetyUtil.SafeRunnable {
                 LogUtil.log(4000, "UIManager", null, "Ignoring equivalent InAppMessage [", message.campaignId, ":", message.experienceId, ":", message.id, "], already showing or will show");
                 return;
             }
-            _this = new InAppMessageController(message);
+            controller = new InAppMessageController(message);
 
         } else {
             LogUtil.log(2000, "UIManager", null, "Ignoring unexpected campaign: ", ((Campaign) campaign).json.toString());
             return;
         }
 
-        MessageUiManager uiManager = manager;
         SafetyUtil.assertMainThread();
         // Without a context, or while hidden, the campaign is dropped and no impression is
         // recorded.
-        if (uiManager.context == null || !uiManager.showing) {
+        if (manager.context == null || !manager.showing) {
             return;
         }
 
         // Control-group users get an impression recorded but see nothing, which keeps the
         // statistics comparable.
-        if (_this.message.controlGroup) {
+        if (controller.message.controlGroup) {
             LogUtil.log(3000, "UIManager", null, "Tracking impression but not rendering, control group, InAppMessage [",
-                    _this.message.campaignId, ":", _this.message.experienceId, ":", _this.message.id, "]");
+                    controller.message.campaignId, ":", controller.message.experienceId, ":", controller.message.id, "]");
 
-            ContextTracker tracker = uiManager.contextTracker;
-            SafetyUtil.runOnUiThread(new ImpressionTask(tracker, _this.message));
+            ContextTracker tracker = manager.contextTracker;
+            SafetyUtil.runOnUiThread(new ImpressionTask(tracker, controller.message));
         } else {
             //remove existing message
-            InAppMessageController existing = uiManager.inAppMessage;
+            InAppMessageController existing = manager.inAppMessage;
             if (existing != null) {
                 SafetyUtil.assertMainThread();
                 if (existing.view != null) {
@@ -64,11 +63,11 @@ public final class ShowCampaignTask extends SafetyUtil.SafeRunnable {
                     InAppMessageController.MessageView.dismiss(existing.view, true);
                     existing.view = null;
                 }
-                uiManager.inAppMessage = null;
+                manager.inAppMessage = null;
             }
 
-            uiManager.inAppMessage = _this;
-            _this.show();
+            manager.inAppMessage = controller;
+            controller.show();
         }
     }
 }
