@@ -97,7 +97,7 @@ public abstract class Campaign implements Campaignable
         // If ttl not specified, fallback to local config value.
         if (ttl == null)
         {
-            final Number value = (Number) ServiceLocator.getConfig().getValue("campaignTTL", Number.class, true);
+            final Number value = ServiceLocator.getConfig().getValue("campaignTTL", Number.class, true);
             ttl = value == null ? null : value.longValue();
         }
 

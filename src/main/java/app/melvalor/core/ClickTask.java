@@ -37,6 +37,6 @@ public final class ClickTask extends SafetyUtil.SafeRunnable {
         JSONArray stats = Campaign.toEventArray(campaign, "c");
         LogUtil.log(3000, "Context", null, "[", tracker.contextId, "] Tracking clickthrough for campaign [", details.campaignName, ":", details.campaignId, "]");
         tracker.registerContext();
-        tracker.trackStats(stats, ((Campaign) campaign).test);
+        tracker.trackStats(stats, details.test);
     }
 }

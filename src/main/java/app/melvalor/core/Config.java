@@ -146,14 +146,14 @@ public final class Config
     @Nullable
     public final Boolean getBoolean(@NonNull final String key)
     {
-        return (Boolean) getValue(key, Boolean.class, true);
+        return getValue(key, Boolean.class, true);
     }
 
     @MainThread
     @Nullable
     public final Double getDouble(@NonNull final String key)
     {
-        final Number value = (Number) getValue(key, Number.class, true);
+        final Number value = getValue(key, Number.class, true);
         return value == null ? null : value.doubleValue();
     }
 
@@ -167,7 +167,7 @@ public final class Config
     @Nullable
     public final Integer getInteger(@NonNull final String key)
     {
-        final Number value = (Number) getValue(key, Number.class, true);
+        final Number value = getValue(key, Number.class, true);
         return value == null ? null : value.intValue();
     }
 

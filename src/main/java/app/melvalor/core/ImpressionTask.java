@@ -31,6 +31,6 @@ public final class ImpressionTask extends SafetyUtil.SafeRunnable {
         Campaign details = (Campaign) campaign;
         LogUtil.log(3000, "Context", null, "[", tracker.contextId, "] Tracking impression for campaign [", details.campaignName, ":", details.campaignId, "]");
         tracker.registerContext();
-        tracker.trackStats(stats, ((Campaign) campaign).test);
+        tracker.trackStats(stats, details.test);
     }
 }

@@ -15,8 +15,7 @@ public class Syringe {
         this.activity = activity;
     }
 
-    @SuppressWarnings("unchecked")
     public <T extends View> T inject(@IdRes int id) {
-        return (T) activity.findViewById(id);
+        return activity.findViewById(id);
     }
 }

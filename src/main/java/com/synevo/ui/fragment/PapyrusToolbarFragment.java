@@ -22,6 +22,6 @@ public abstract class PapyrusToolbarFragment extends PapyrusFragment {
     }
 
     private PapyrusToolbar toolbar() {
-        return getActivity() == null ? null : (PapyrusToolbar) getActivity().findViewById(R.id.toolbar);
+        return getActivity() == null ? null : getActivity().findViewById(R.id.toolbar);
     }
 }
