@@ -1,8 +1,8 @@
 package papyrus.core.network
 
-internal class ReconnectRemoval(private val thisApply: ReconnectTask) : () -> Unit {
+internal class ReconnectRemoval(private val task: ReconnectTask) : () -> Unit {
     override fun invoke() {
         // Removes this task from the shared queue of pending reconnects.
-        NetworkMonitor.pendingReconnects -= thisApply
+        NetworkMonitor.pendingReconnects -= task
     }
 }

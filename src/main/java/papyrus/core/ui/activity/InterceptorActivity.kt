@@ -21,8 +21,8 @@ class InterceptorActivity : Activity() {
         overridePendingTransition(0, 0)
         wrappedIntent?.apply {
             when {
-                "requestPermissions" == action -> (getStringArrayListExtra("permissions"))
-                    ?.let { (it.toTypedArray() to 1).let { requestPermissions(it.first, it.second) } }
+                "requestPermissions" == action -> getStringArrayListExtra("permissions")
+                    ?.let { requestPermissions(it.toTypedArray(), 1) }
                 else -> startActivityForResult(this, 1)
             }
         }
@@ -32,9 +32,9 @@ class InterceptorActivity : Activity() {
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        // -1 equals Activity.RESULT_OK; the permission names and grant results are returned inside
-        // an Intent under "result".
-        callback?.send(-1, Bundle().apply {
+        // Always reports Activity.RESULT_OK; the permission names and grant results are returned
+        // inside an Intent under "result".
+        callback?.send(Activity.RESULT_OK, Bundle().apply {
             putParcelable(
                 "result",
                 Intent().putExtra("permissions", permissions).putExtra("grantResults", grantResults)
