@@ -34,8 +34,6 @@ public final class ErrorBodyReader implements Closeable {
     @SuppressWarnings("checkstyle:MissingJavadocMethod")
     @Nullable
     public String readErrorBody() throws Exception {
-        HttpURLConnection connection = this.connection;
-
         // A 2xx response has no error to report
         try {
             if (com.dynatrace.android.callback.a_2.f(connection) / 100 == 2) {

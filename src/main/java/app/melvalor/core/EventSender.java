@@ -83,16 +83,14 @@ public final class EventSender {
                 if (StringUtil.isNotEmpty(forceAccount) && StringUtil.isNotEmpty(forceDataset) && StringUtil.isNotEmpty(domain)) {
 
                     final Uri.Builder uriBuilder = new Uri.Builder();
-                    final String protocol = forceProtocol;
-                    uriBuilder.scheme(protocol);
+                    uriBuilder.scheme(forceProtocol);
 
                     //append domain to authority (for host and port)
                     final String host = (forceUseCdn != null && !forceUseCdn) ? domain : "cdn.melvalor.com";
-                    final Integer port = forcePort;
                     // The port is appended as-is, so a null port yields an authority like
                     // "host:null". Callers should ensure "port" is set when relying on the built
                     // URL.
-                    uriBuilder.encodedAuthority(new StringBuilder(host).append(":").append(port).toString());
+                    uriBuilder.encodedAuthority(new StringBuilder(host).append(":").append(forcePort).toString());
 
                     // append path
                     uriBuilder.appendPath("api").appendPath("dataset").appendPath(forceDataset).appendPath("appConfig");
@@ -133,14 +131,12 @@ public final class EventSender {
                 if (StringUtil.isNotEmpty(forceAccount) && StringUtil.isNotEmpty(forceDataset) && StringUtil.isNotEmpty(domain)) {
 
                     final Uri.Builder uriBuilder = new Uri.Builder();
-                    final String protocol = forceProtocol;
-                    uriBuilder.scheme(protocol);
+                    uriBuilder.scheme(forceProtocol);
 
                     //append authority
-                    final Integer port = forcePort;
                     // Unlike the config URL, events always go to the account domain and never to
                     // the CDN host.
-                    uriBuilder.encodedAuthority(new StringBuilder(domain).append(":").append(port).toString());
+                    uriBuilder.encodedAuthority(new StringBuilder(domain).append(":").append(forcePort).toString());
 
                     // append path
                     uriBuilder.appendPath("mr").appendPath("dataset").appendPath(forceDataset);

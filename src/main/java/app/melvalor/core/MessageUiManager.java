@@ -1,6 +1,5 @@
 package app.melvalor.core;
 
-import android.app.Application;
 import android.content.Context;
 import android.view.Gravity;
 import android.widget.TextView;
@@ -42,7 +41,6 @@ public final class MessageUiManager implements CampaignHandler {
     public ContextTracker contextTracker;
 
     public MessageUiManager() {
-        final Application application = ServiceLocator.application;
         stateProvider = new ContextStateProvider();
         context = ServiceLocator.getContext();
         config = ServiceLocator.getConfig();
@@ -50,13 +48,12 @@ public final class MessageUiManager implements CampaignHandler {
         timer = new SafetyUtil.DelayedRunnable(SafetyUtil.mainHandler, new SafetyUtil.SafeRunnable() {
             @Override
             public final void runSafely() {
-                MessageUiManager manager = MessageUiManager.this;
                 // A timer with no pending task (scheduled is null) means it was cancelled or already
                 // fired, so nothing is dismissed.
-                if (manager.timer.scheduled == null) {
+                if (timer.scheduled == null) {
                     return;
                 }
-                manager.dismissAlert();
+                dismissAlert();
             }
         });
         showing = false;
