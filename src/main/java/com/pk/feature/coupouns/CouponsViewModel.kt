@@ -2,7 +2,7 @@ package com.pk.feature.coupouns
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
-import com.google.gson.JsonElement as j_2
+import com.google.gson.JsonElement
 import com.pk.feature.offers.models.OffersResponse
 import com.pk.shared.repository.testableRepositories.CouponsRepository
 import com.pk.shared.retrofit.apiHandling.APIHandler
@@ -19,7 +19,7 @@ class CouponsViewModel(private val couponsRepository: CouponsRepository) : ViewM
      * Delegates straight to the repository. Success and failure reach the caller only through the
      * handler.
      */
-    fun saveCoupon(couponID: String, handler: APIHandler<j_2>) {
+    fun saveCoupon(couponID: String, handler: APIHandler<JsonElement>) {
         couponsRepository.saveCoupon(couponID, handler)
     }
 }

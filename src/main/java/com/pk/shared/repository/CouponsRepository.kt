@@ -1,6 +1,6 @@
 package com.pk.shared.repository
 
-import com.google.gson.JsonElement as j_2
+import com.google.gson.JsonElement
 import com.pk.feature.offers.models.OffersResponse
 import com.pk.shared.analytics.Analytics
 import com.pk.shared.models.PatchCouponRequest
@@ -28,7 +28,7 @@ object CouponsRepository : BaseRepository<OffersResponse>() {
      */
     fun saveCoupon(
         couponID: String,
-        handler: APIHandler<j_2>
+        handler: APIHandler<JsonElement>
     ) = Api.get().setCoupon(couponID, PatchCouponRequest(is_clipped = true))
         .enqueue(APIHandler {
             // Results are forwarded by hand; a null callback on the caller's handler is skipped.

@@ -1,6 +1,6 @@
 package com.pk.shared.retrofit
 
-import com.google.gson.JsonElement as j_2
+import com.google.gson.JsonElement
 import com.pk.feature.age_verification.QuizRequest
 import com.pk.feature.age_verification.QuizResponse
 import com.pk.feature.age_verification.QuizSubmitRequest
@@ -178,7 +178,7 @@ interface Client {
      * offerId is a String here, unlike the Int ids used by the game calls.
      */
     @PATCH("v2/kwikrewards/offers/{offerId}/fleet")
-    fun setCoupon(@Path("offerId") offerId: String, @Body body: PatchCouponRequest): Call<j_2>
+    fun setCoupon(@Path("offerId") offerId: String, @Body body: PatchCouponRequest): Call<JsonElement>
 
     @POST("v2/Notification/ContactUs/fleet")
     fun sendContactUsFeedback(@Body feedback: FeedbackRequest): Call<SuccessResponse>

@@ -1,7 +1,7 @@
 package com.pk.shared.repository.testableRepositories
 
 import androidx.lifecycle.LiveData
-import com.google.gson.JsonElement as j_2
+import com.google.gson.JsonElement
 import com.pk.feature.offers.models.OffersResponse
 import com.pk.shared.retrofit.apiHandling.APIHandler
 import com.pk.shared.retrofit.apiHandling.Data
@@ -15,6 +15,6 @@ interface CouponsRepository {
     /**
      * The outcome is reported through the given handler's callbacks.
      */
-    fun saveCoupon(couponID: String, handler: APIHandler<j_2>)
+    fun saveCoupon(couponID: String, handler: APIHandler<JsonElement>)
     fun clear()
 }

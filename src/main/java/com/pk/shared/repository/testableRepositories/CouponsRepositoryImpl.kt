@@ -1,7 +1,7 @@
 package com.pk.shared.repository.testableRepositories
 
 import androidx.lifecycle.LiveData
-import com.google.gson.JsonElement as j_2
+import com.google.gson.JsonElement
 import com.pk.feature.offers.models.OffersResponse
 import com.pk.shared.analytics.Analytics
 import com.pk.shared.models.PatchCouponRequest
@@ -25,7 +25,7 @@ class CouponsRepositoryImpl(retrofitBuilderImplementation: RetrofitBuilderImplem
             })
     }
 
-    override fun saveCoupon(couponID: String, handler: APIHandler<j_2>) {
+    override fun saveCoupon(couponID: String, handler: APIHandler<JsonElement>) {
         // Saving always sends true; this call never un-saves a coupon.
         val patchRequest = PatchCouponRequest(true)
         httpClient.setCoupon(couponID, patchRequest)
