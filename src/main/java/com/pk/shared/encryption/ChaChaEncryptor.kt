@@ -1,8 +1,8 @@
 package com.pk.shared.encryption
 
 import com.pk.shared.sharedPreferences.Prefs
-import org.spongycastle.util.encoders.Base64 as Base64Codec
-import org.spongycastle.crypto.engines.ChaChaEngine as X6ChaChaEngine
+import org.spongycastle.util.encoders.Base64
+import org.spongycastle.crypto.engines.ChaChaEngine
 import java.io.ByteArrayInputStream
 import java.io.ByteArrayOutputStream
 import java.io.IOException
@@ -30,7 +30,7 @@ class ChaChaEncryptor {
         System.arraycopy(keyBytes, 0, key, 0, key.size)
         val iv = ByteArray(ivBytes.size)
         System.arraycopy(ivBytes, 0, iv, 0, iv.size)
-        val chacha20Engine = X6ChaChaEngine()
+        val chacha20Engine = ChaChaEngine()
         chacha20Engine.init(
             forEncryption, ParametersWithIV(
                 KeyParameter(
@@ -84,22 +84,22 @@ class ChaChaEncryptor {
             nonce = ByteArray(DEFAULT_NONCE_SIZE_BYTES)
 
             Prefs.nonce?.let {
-                nonce = Base64Codec.decode(it)
+                nonce = Base64.decode(it)
             } ?: run {
                 random.nextBytes(nonce)
-                Prefs.nonce = Strings.fromByteArray(Base64Codec.encode(nonce))
+                Prefs.nonce = Strings.fromByteArray(Base64.encode(nonce))
             }
 
             Prefs.key?.let {
-                filekey = Base64Codec.decode(it)
+                filekey = Base64.decode(it)
             } ?: run {
                 random.nextBytes(filekey)
-                Prefs.key = Strings.fromByteArray(Base64Codec.encode(filekey))
+                Prefs.key = Strings.fromByteArray(Base64.encode(filekey))
             }
 
             this.encChaCha(isPlainText, isChiffered, filekey, nonce)
             val chiffered = isChiffered.toByteArray()
-            result = Strings.fromByteArray(Base64Codec.encode(chiffered))
+            result = Strings.fromByteArray(Base64.encode(chiffered))
         }
         return result
     }
@@ -108,9 +108,9 @@ class ChaChaEncryptor {
     private fun chachaDecodeBase64String(pEncoded: String?): String? {
         var decoded: String? = null
         if (pEncoded == null || pEncoded.isEmpty()) return decoded
-        val pNonce: ByteArray = (Prefs.nonce ?: throw Exception("No Nonce found")).let { Base64Codec.decode(it) }
-        val pKey: ByteArray = (Prefs.key ?: throw Exception("No Key found")).let { Base64Codec.decode(it) }
-        val isChiffered = ByteArrayInputStream(Base64Codec.decode(pEncoded))
+        val pNonce: ByteArray = (Prefs.nonce ?: throw Exception("No Nonce found")).let { Base64.decode(it) }
+        val pKey: ByteArray = (Prefs.key ?: throw Exception("No Key found")).let { Base64.decode(it) }
+        val isChiffered = ByteArrayInputStream(Base64.decode(pEncoded))
         val isPlainText = ByteArrayOutputStream()
         decChaCha(isChiffered, isPlainText, pKey, pNonce)
         val buf = isPlainText.toByteArray()
