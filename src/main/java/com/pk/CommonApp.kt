@@ -77,9 +77,9 @@ abstract class CommonApp : PapyrusApp(), LifecycleObserver {
         CommonApp.context = this
         // The cast throws for any subclass other than App.
         BigBrother.app = this as App
-        // The string is compared with itself, so this condition is always false and the block
+        // FLAVOR_env is "prod" in this build, so this condition is always false and the block
         // never runs.
-        if ("prod".lowercase() != "prod") {
+        if (BuildConfig.FLAVOR_env.lowercase() != "prod") {
             // Locking on the class makes the null check and assignment happen as one step, so only
             // one instance is created.
             synchronized(b::class.java) {

@@ -17,6 +17,7 @@ import com.synevo.util.Res
 
 import com.bumptech.glide.Glide
 import com.synevo.util.TypefaceLoader
+import com.pk.BuildConfig
 import com.pk.R
 import com.pk.shared.deeplinking.DeeplinkRouter
 import com.pk.shared.services.delegates.StringListPreference
@@ -135,7 +136,7 @@ object SalesForceInitializer: AppCreatedListener {
                     })
                     // This runs after registrationManager is assigned above; earlier, setAttribute
                     // would do nothing.
-                    setAttribute(AppVersionKey to "3.29.0")
+                    setAttribute(AppVersionKey to BuildConfig.VERSION_NAME)
                 }
             }
         }
@@ -199,9 +200,9 @@ object SalesForceInitializer: AppCreatedListener {
             // This blocks the calling thread until Glide has downloaded and decoded the image.
             // If the image cannot be loaded, the notification is built without a large icon.
             try {
-                val imgView: Bitmap = Glide.with(context).asBitmap().load(notification.mediaUrl()).submit().get()
+                val largeIcon: Bitmap = Glide.with(context).asBitmap().load(notification.mediaUrl()).submit().get()
 
-                notificationBuilder.setLargeIcon(imgView)
+                notificationBuilder.setLargeIcon(largeIcon)
             } catch (e: Exception) {
                 if (e is InterruptedException) Thread.currentThread().interrupt()
             }
@@ -265,11 +266,9 @@ object SalesForceInitializer: AppCreatedListener {
         )
 
         // The SDK wraps the redirect intent so the tap is recorded before DeeplinkRouter opens.
-        val notificationBuilderReturn = notificationBuilder.setContentIntent(
+        return notificationBuilder.setContentIntent(
             NotificationManager.redirectIntentForAnalytics(appContext, redirectIntent, notification, true)
         )
-
-        return notificationBuilderReturn
     }
 
     /**

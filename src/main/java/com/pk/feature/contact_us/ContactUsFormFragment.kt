@@ -12,6 +12,7 @@ import androidx.compose.runtime.internal.StabilityInferred
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import com.synevo.ui.view.PapyrusTextView
+import com.pk.BuildConfig
 import com.pk.R
 import com.pk.shared.dialogs.AlertDialog
 import com.pk.shared.extension.hideKeyboard
@@ -86,36 +87,36 @@ class ContactUsFormFragment : WizardFragment(), Form<FeedbackRequest> {
     /**
      * Shows and hides each field for the chosen rewards subject. The two email-copy views are
      * exact complements: one is visible exactly when the other is hidden. Comparisons are against
-     * localized strings, so s must be one of the subject labels given to subjectField.
+     * localized strings, so subject must be one of the subject labels given to subjectField.
      */
-    private fun handleRewardsCategoryViewVisibility(s: String) {
+    private fun handleRewardsCategoryViewVisibility(subject: String) {
         undockedEmailCopy?.isVisible =
-            (s == Res.string(R.string.contact_us_form_subject_name_update) ||
-                s == Res.string(R.string.contact_us_form_subject_missed_rewards) ||
-                s == Res.string(R.string.contact_us_form_subject_other))
+            (subject == Res.string(R.string.contact_us_form_subject_name_update) ||
+                subject == Res.string(R.string.contact_us_form_subject_missed_rewards) ||
+                subject == Res.string(R.string.contact_us_form_subject_other))
         dockedEmailCopy?.isVisible =
-            !(s == Res.string(R.string.contact_us_form_subject_name_update) ||
-                    s == Res.string(R.string.contact_us_form_subject_missed_rewards) ||
-                    s == Res.string(R.string.contact_us_form_subject_other))
+            !(subject == Res.string(R.string.contact_us_form_subject_name_update) ||
+                    subject == Res.string(R.string.contact_us_form_subject_missed_rewards) ||
+                    subject == Res.string(R.string.contact_us_form_subject_other))
         currentNameField?.isGone =
-            !(s == Res.string(R.string.contact_us_form_subject_name_update) ||
-                    s == Res.string(R.string.contact_us_form_subject_other))
+            !(subject == Res.string(R.string.contact_us_form_subject_name_update) ||
+                    subject == Res.string(R.string.contact_us_form_subject_other))
         currentPhoneNumberField?.isGone =
-            !(s == Res.string(R.string.contact_us_form_subject_other))
+            !(subject == Res.string(R.string.contact_us_form_subject_other))
         currentRewardNumberField?.isGone =
-            !(s == Res.string(R.string.contact_us_form_subject_other))
+            !(subject == Res.string(R.string.contact_us_form_subject_other))
         currentEmailField?.isGone =
-            !(s == Res.string(R.string.contact_us_form_subject_name_update) ||
-                    s == Res.string(R.string.contact_us_form_subject_email_update) ||
-                    s == Res.string(R.string.contact_us_form_subject_new_rewards_cards) ||
-                    s == Res.string(R.string.contact_us_form_subject_missed_rewards) ||
-                    s == Res.string(R.string.contact_us_form_subject_payment) ||
-                    s == Res.string(R.string.contact_us_form_subject_other))
-        newNameField?.isGone = s != Res.string(R.string.contact_us_form_subject_name_update)
-        rewardsNumberField?.isGone = s !=
+            !(subject == Res.string(R.string.contact_us_form_subject_name_update) ||
+                    subject == Res.string(R.string.contact_us_form_subject_email_update) ||
+                    subject == Res.string(R.string.contact_us_form_subject_new_rewards_cards) ||
+                    subject == Res.string(R.string.contact_us_form_subject_missed_rewards) ||
+                    subject == Res.string(R.string.contact_us_form_subject_payment) ||
+                    subject == Res.string(R.string.contact_us_form_subject_other))
+        newNameField?.isGone = subject != Res.string(R.string.contact_us_form_subject_name_update)
+        rewardsNumberField?.isGone = subject !=
                 Res.string(R.string.contact_us_form_subject_new_rewards_cards)
         newEmailFields?.let {
-            it.isGone = s != Res.string(R.string.contact_us_form_subject_email_update)
+            it.isGone = subject != Res.string(R.string.contact_us_form_subject_email_update)
             // The hints are set only when the email field is visible, that is, for the
             // email-update subject. Hints from another subject are otherwise left as they were.
             if (it.isVisible) {
@@ -123,25 +124,25 @@ class ContactUsFormFragment : WizardFragment(), Form<FeedbackRequest> {
                 it.setVerifyEmailHint(Res.string(R.string.contact_us_form_verify_new_email_hint), true)
             }
         }
-        rewardField?.isGone = s != Res.string(R.string.contact_us_form_subject_missed_rewards)
-        dateField?.isGone = s != Res.string(R.string.contact_us_form_subject_missed_rewards)
+        rewardField?.isGone = subject != Res.string(R.string.contact_us_form_subject_missed_rewards)
+        dateField?.isGone = subject != Res.string(R.string.contact_us_form_subject_missed_rewards)
         storeNumberField?.isGone =
-            s != Res.string(R.string.contact_us_form_subject_missed_rewards)
+            subject != Res.string(R.string.contact_us_form_subject_missed_rewards)
         ticketNumberField?.isGone =
-            s != Res.string(R.string.contact_us_form_subject_missed_rewards)
-        commentField?.isGone = !(s == Res.string(R.string.contact_us_form_subject_name_update) ||
-                s == Res.string(R.string.contact_us_form_subject_email_update) ||
-                s == Res.string(R.string.contact_us_form_subject_new_rewards_cards) ||
-                s == Res.string(R.string.contact_us_form_subject_payment) ||
-                s == Res.string(R.string.contact_us_form_subject_missed_rewards) ||
-                s == Res.string(R.string.contact_us_form_subject_other))
-        helpCopy?.isGone = s != Res.string(R.string.contact_us_form_subject_payment)
+            subject != Res.string(R.string.contact_us_form_subject_missed_rewards)
+        commentField?.isGone = !(subject == Res.string(R.string.contact_us_form_subject_name_update) ||
+                subject == Res.string(R.string.contact_us_form_subject_email_update) ||
+                subject == Res.string(R.string.contact_us_form_subject_new_rewards_cards) ||
+                subject == Res.string(R.string.contact_us_form_subject_payment) ||
+                subject == Res.string(R.string.contact_us_form_subject_missed_rewards) ||
+                subject == Res.string(R.string.contact_us_form_subject_other))
+        helpCopy?.isGone = subject != Res.string(R.string.contact_us_form_subject_payment)
 
         // A comment is optional for subjects that carry their own data field (name, email or new
         // card) and required for every other subject, including an unrecognized one.
-        if (s == Res.string(R.string.contact_us_form_subject_name_update) ||
-            s == Res.string(R.string.contact_us_form_subject_email_update) ||
-            s == Res.string(R.string.contact_us_form_subject_new_rewards_cards)
+        if (subject == Res.string(R.string.contact_us_form_subject_name_update) ||
+            subject == Res.string(R.string.contact_us_form_subject_email_update) ||
+            subject == Res.string(R.string.contact_us_form_subject_new_rewards_cards)
         ) {
             commentField?.setRequired(false)
         } else {
@@ -151,7 +152,7 @@ class ContactUsFormFragment : WizardFragment(), Form<FeedbackRequest> {
         // With the new-card subject the rewards field asks for the new number and shows a footer.
         // Otherwise the helper is cleared and the hint is reset, so switching away leaves no stale
         // footer.
-        if (s == Res.string(R.string.contact_us_form_subject_new_rewards_cards)) {
+        if (subject == Res.string(R.string.contact_us_form_subject_new_rewards_cards)) {
             rewardsNumberField?.setHelper(Res.string(R.string.contact_us_form_rewards_number_footer))
             rewardsNumberField?.setHint(Res.string(R.string.contact_us_form_new_rewards_number_hint))
         } else {
@@ -159,7 +160,7 @@ class ContactUsFormFragment : WizardFragment(), Form<FeedbackRequest> {
             rewardsNumberField?.setHint(Res.string(R.string.contact_us_form_current_rewards_number_hint))
         }
 
-        if (s == Res.string(R.string.contact_us_form_subject_missed_rewards)) {
+        if (subject == Res.string(R.string.contact_us_form_subject_missed_rewards)) {
             commentField?.setHelper(Res.string(R.string.contact_us_form_comment_header))
         } else {
             commentField?.setHelper(null)
@@ -498,9 +499,8 @@ class ContactUsFormFragment : WizardFragment(), Form<FeedbackRequest> {
         // so callers get no value at all rather than a failure result.
         if (isValid(true)) {
             val feedbackRequest = FeedbackRequest().apply {
-                // The build number is a fixed literal and does not follow the app's actual
-                // version.
-                buildNumber = "3.29.0"
+                // The build number is the app's version name.
+                buildNumber = BuildConfig.VERSION_NAME
                 // Any label that does not match one of the five named categories, including a null
                 // category, is sent as the rewards category.
                 category =

@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import android.widget.TextView
+import com.pk.BuildConfig
 import com.pk.CommonApp
 import com.synevo.ui.toolbar.PapyrusToolbar
 import com.synevo.util.DialogCallbacks
@@ -65,10 +66,10 @@ abstract class CommonSettingsFragment : BaseToolbarFragment() {
 
         labelVersion.show()
         // Non-production builds also show the version code
-        val environment = "prod".lowercase(Locale.ROOT)
-        // The environment is always "prod" here, so the label always reads the app name followed
-        // by " (3.29.0)"; the other branch appends the version code.
-        val version = if (environment != "prod") " 3.29.0 (146)" else " (3.29.0)"
+        val environment = BuildConfig.FLAVOR_env.lowercase(Locale.ROOT)
+        // The environment is always "prod" in this build, so the label always reads the app name
+        // followed by the version name in parentheses; the other branch appends the version code.
+        val version = if (environment != "prod") " ${BuildConfig.VERSION_NAME} (${BuildConfig.VERSION_CODE})" else " (${BuildConfig.VERSION_NAME})"
         labelVersion.text = Res.string(R.string.app_name) + version
 
         DebouncingClickListenerUtil.on(contactUs) { startActivity(ContactUsActivity::class.java, null, false) }

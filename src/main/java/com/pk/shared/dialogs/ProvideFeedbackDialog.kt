@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.EditText
 import com.synevo.ui.activity.PapyrusActivity
 import com.synevo.util.DialogCallbacks
+import com.pk.BuildConfig
 import com.pk.R
 import com.pk.shared.analytics.Analytics
 import com.pk.shared.extension.nullWhenEmpty
@@ -52,7 +53,7 @@ class ProvideFeedbackDialog : DialogActivity() {
           message = feedback.toString()
           // Build number, category and subject are fixed in every request, whatever the app or the
           // user's topic.
-          buildNumber = "3.29.0"
+          buildNumber = BuildConfig.VERSION_NAME
           category = "KWIK_REWARDS"
           subject = "OTHER"
       }).enqueue(APIHandler {

@@ -2,14 +2,15 @@ package com.pk.shared.extension
 
 import android.os.Bundle
 import com.google.firebase.analytics.FirebaseAnalytics
+import com.pk.BuildConfig
 import com.synevo.util.PapyrusExecutor
 import com.pk.initializers.MelvalorInitializer
 import com.sunny.shakelog.ShakeLog
 
 fun FirebaseAnalytics.logEvent(name: String, melvalorAction: String? = null) {
-    // This compares two equal literals, so isProd is always true and the debug logging below never
-    // runs.
-    val isProd = "prod".lowercase() == "prod"
+    // FLAVOR_env is "prod" in this build, so isProd is always true and the debug logging below
+    // never runs.
+    val isProd = BuildConfig.FLAVOR_env.lowercase() == "prod"
     if (!isProd) {
         PapyrusExecutor.ui {
             val actionDetail = if (melvalorAction != null) "Melvalor: $melvalorAction" else ""
@@ -33,7 +34,7 @@ fun FirebaseAnalytics.logEvent(
     // Firebase.
     val bundle = Bundle().also(apply)
 
-    val isProd = "prod".lowercase() == "prod"
+    val isProd = BuildConfig.FLAVOR_env.lowercase() == "prod"
     if (!isProd) PapyrusExecutor.ui {
         val sb = StringBuilder()
         sb.append(bundle.keySet().joinToString("\n") { key -> "$key : ${bundle[key]}" })
@@ -51,7 +52,7 @@ fun FirebaseAnalytics.logEvent(
 fun FirebaseAnalytics.logUserProperty(key: String, value: String?) {
     this.setUserProperty(key, value)
 
-    val isProd = "prod".lowercase() == "prod"
+    val isProd = BuildConfig.FLAVOR_env.lowercase() == "prod"
     if (!isProd) {
         ShakeLog.logEvent("User Property", "$key: $value")
     }

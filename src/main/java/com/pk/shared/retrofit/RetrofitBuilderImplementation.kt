@@ -46,9 +46,9 @@ class RetrofitBuilderImplementation : HttpClientBuilder<Retrofit> {
             val host = URL(BuildConfig.API_URL).host
 
             // Connections to the host fail unless its chain contains a key with this hash, so
-            // rotating the server key needs a new pin here.
+            // rotating the server key needs a new API_CERT_PUBKEY.
             val createCertificatePinner = CertificatePinner.Builder()
-                .add(host, "sha256/TEKVteIvX7rS6cczfIxMeIK5Huw17D5bdipXHtaQbnM=")
+                .add(host, BuildConfig.API_CERT_PUBKEY)
                 .build()
             okHttpClient.certificatePinner(createCertificatePinner)
 
@@ -68,14 +68,14 @@ class RetrofitBuilderImplementation : HttpClientBuilder<Retrofit> {
             e.printStackTrace()
         }
 
-        var retrofit = Retrofit.Builder().baseUrl(BaseUrls.api).client(okHttpClient.build())
+        var retrofitBuilder = Retrofit.Builder().baseUrl(BaseUrls.api).client(okHttpClient.build())
         var gsonBuilder = GsonBuilder()
         // Registers DateDeserializer on the Gson used for every response from this Retrofit.
         gsonBuilder.registerTypeAdapter(Date::class.java, DateDeserializer())
 
 
-        retrofit = retrofit.addConverterFactory(GsonConverterFactory.create(gsonBuilder.create()))
-        this.retrofit = retrofit.build()
+        retrofitBuilder = retrofitBuilder.addConverterFactory(GsonConverterFactory.create(gsonBuilder.create()))
+        this.retrofit = retrofitBuilder.build()
     }
 
 }

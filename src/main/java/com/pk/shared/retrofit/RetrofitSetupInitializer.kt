@@ -77,7 +77,7 @@ open class RetrofitSetupInitializer {
                     try {
                         httpClient.certificatePinner(
                                 CertificatePinner.Builder()
-                                        .add(URL(BuildConfig.API_URL).host!!, "sha256/TEKVteIvX7rS6cczfIxMeIK5Huw17D5bdipXHtaQbnM=")
+                                        .add(URL(BuildConfig.API_URL).host!!, BuildConfig.API_CERT_PUBKEY)
                                         .build()
                         )
                     } catch (e: MalformedURLException) {

@@ -1,5 +1,6 @@
 package com.pk.shared.util
 
+import com.pk.BuildConfig
 import com.pk.feature.updateBlocking.EnvironmentPrefs
 import com.pk.shared.models.App
 
@@ -8,7 +9,7 @@ fun getUpdateType(app: App): AppUpdateType {
     saveEnvironment(app)
 
     // A null or empty server version parses as 0.0.0, which never exceeds the current version.
-    val currentVersion = AppVersion.parse("3.29.0")
+    val currentVersion = AppVersion.parse(BuildConfig.VERSION_NAME)
     val minimumVersion = AppVersion.parse(app.minimumVersion.orEmpty())
     val recommendedVersion = AppVersion.parse(app.recommendedVersion.orEmpty())
 

@@ -1,6 +1,7 @@
 package com.pk.shared.retrofit.clients
 
 import androidx.annotation.Keep
+import com.pk.BuildConfig
 import com.pk.feature.locations.Amenities
 import com.pk.feature.mfa.MFASettings
 import com.pk.feature.preferences.Preference
@@ -83,7 +84,7 @@ interface CommonClient {
      * lowercase form the path expects.
      */
     @GET("v2/KwikRewards/barcode/{accountType}")
-    fun barcode(@Path("accountType") accountType: String = "Fleet".lowercase()): Call<BarcodeResponse>
+    fun barcode(@Path("accountType") accountType: String = BuildConfig.APP_TYPE.lowercase()): Call<BarcodeResponse>
 
     @GET("v2/kwikcard/accounts/{id}")
     fun getAccountOverview(@Path("id") accountId: String): Call<AccountOverview>
@@ -125,7 +126,7 @@ interface CommonClient {
     @GET("v2/GameVoucher/userVouchers/{offerId}/{accountType}")
     fun getBrewerVouchers(
         @Path("offerId") offerId: Int,
-        @Path("accountType") accountType: String = "Fleet".lowercase()
+        @Path("accountType") accountType: String = BuildConfig.APP_TYPE.lowercase()
     ): Call<List<BrewerVoucher>>
 
     /**
@@ -135,7 +136,7 @@ interface CommonClient {
     @PATCH("v2/GameVoucher/redeem/{accountType}")
     fun exchangeVouchers(
         @Body body: ExchangeVoucherBodyRequest,
-        @Path("accountType") accountType: String = "Fleet".lowercase()
+        @Path("accountType") accountType: String = BuildConfig.APP_TYPE.lowercase()
     ): Call<Void>
 
     @GET("v2/location/store/information/{locationId}")
@@ -150,7 +151,7 @@ interface CommonClient {
         @Query(value = "latitude") latitude: Double,
         @Query(value = "longitude") longitude: Double,
         @Query("maxDistance") maxDistance: Int?,
-        @Query("amenities") stringFilter: List<Int>?,
+        @Query("amenities") amenities: List<Int>?,
         @Query("limit") limit: Int
     ): Call<KwikTripLocation>
 
@@ -167,7 +168,7 @@ interface CommonClient {
     @GET("v2/KwikRewards/Offers/Games/{offerId}/Sweepstakes/{accountType}")
     fun getSweepstakeGameDetails(
         @Path("offerId") id: Int,
-        @Path("accountType") accountType: String = "Fleet".lowercase(Locale.ROOT)
+        @Path("accountType") accountType: String = BuildConfig.APP_TYPE.lowercase(Locale.ROOT)
     ): Call<SweepstakesGameDetails>
 
     /**
@@ -177,7 +178,7 @@ interface CommonClient {
      */
     @PATCH("v2/KwikRewards/Challenge/Complete")
     fun completeChallengeViewed(
-        @Query("accountType") accountType: String = "Fleet".lowercase(Locale.ROOT),
+        @Query("accountType") accountType: String = BuildConfig.APP_TYPE.lowercase(Locale.ROOT),
         @Body body: ChallengeTrackerStartRequest
     ): Call<Void>
 
@@ -186,7 +187,7 @@ interface CommonClient {
      */
     @POST("v2/KwikRewards/challenge/start")
     fun startChallenge(
-        @Query("accountType") accountType: String = "Fleet".lowercase(Locale.ROOT),
+        @Query("accountType") accountType: String = BuildConfig.APP_TYPE.lowercase(Locale.ROOT),
         @Body body: ChallengeTrackerStartRequest
     ): Call<Challenge>
 
@@ -196,14 +197,14 @@ interface CommonClient {
     @POST("v2/KwikRewards/Offers/Games/{offerId}/EnterSweepstakes/{accountType}")
     fun enterGameSweepstakes(
         @Path("offerId") id: Int,
-        @Path("accountType") accountType: String = "Fleet".lowercase(Locale.ROOT),
+        @Path("accountType") accountType: String = BuildConfig.APP_TYPE.lowercase(Locale.ROOT),
         @Body body: EnterGameSweepstakeRequest
     ): Call<Void>
 
     @POST("v2/KwikRewards/Offers/Games/{offerId}/dismissBanner/{accountType}")
     fun dismissGameBanner(
         @Path("offerId") offerId: Int,
-        @Path("accountType") accountType: String = "Fleet".lowercase(Locale.ROOT)
+        @Path("accountType") accountType: String = BuildConfig.APP_TYPE.lowercase(Locale.ROOT)
     ): Call<Void>
 
     /**
@@ -211,7 +212,7 @@ interface CommonClient {
      */
     @GET("v2/KwikRewards/challenge")
     fun challenges(
-        @Query("accountType") accountType: String = "Fleet".lowercase(Locale.ROOT)
+        @Query("accountType") accountType: String = BuildConfig.APP_TYPE.lowercase(Locale.ROOT)
     ): Call<ArrayList<Challenge>>
 
     @POST("v2/SalesForce/EventType")
