@@ -9,6 +9,9 @@ import com.pk.feature.authentication.AppAuth
 import com.pk.feature.authentication.sign_in.SplashActivity
 import com.pk.feature.mainScreenWith4Tabs.MainActivity
 import com.pk.feature.updateBlocking.AbstractUpdateBlockingActivity
+import com.pk.shared.FAN_ZONE_TAB
+import com.pk.shared.INBOX
+import com.pk.shared.SWEEPSTAKES_TAB
 import com.pk.shared.analytics.Analytics
 import com.pk.shared.extension.observeOnce
 import com.pk.shared.repository.UserRepository
@@ -31,114 +34,114 @@ abstract class CommonDeeplinkRouter : AbstractUpdateBlockingActivity() {
         }
         deeplinks["coupons"] = {
             val intent = makeIntent(MainActivity::class)
-            intent.putExtra("SCREEN_SELECTION", 1)
+            intent.putExtra(EXTRA_SCREEN_SELECTION, 1)
             startActivity(intent)
         }
         deeplinks["offers"] = {
             val intent = makeIntent(MainActivity::class)
-            intent.putExtra("SCREEN_SELECTION", 1)
+            intent.putExtra(EXTRA_SCREEN_SELECTION, 1)
             startActivity(intent)
         }
         deeplinks["barcode"] = {
             val intent = makeIntent(MainActivity::class)
-            intent.putExtra("SCREEN_SELECTION", 2)
+            intent.putExtra(EXTRA_SCREEN_SELECTION, 2)
             startActivity(intent)
         }
         deeplinks["sweepstakes"] = {
             val intent = makeIntent(MainActivity::class)
-            intent.putExtra("SCREEN_SELECTION", 0)
-            intent.putExtra("START_ACTION", "SWEEPSTAKES_TAB")
+            intent.putExtra(EXTRA_SCREEN_SELECTION, 0)
+            intent.putExtra(EXTRA_START_ACTION, SWEEPSTAKES_TAB)
             startActivity(intent)
         }
         deeplinks["fan_zone"] = {
             val intent = makeIntent(MainActivity::class)
             Analytics.trackFanZoneTabClicked()
-            intent.putExtra("SCREEN_SELECTION", 0)
-            intent.putExtra("START_ACTION", "FAN_ZONE_TAB")
+            intent.putExtra(EXTRA_SCREEN_SELECTION, 0)
+            intent.putExtra(EXTRA_START_ACTION, FAN_ZONE_TAB)
             startActivity(intent)
         }
         deeplinks["specials"] = {
             val intent = makeIntent(MainActivity::class)
-            intent.putExtra("SCREEN_SELECTION", 4)
-            intent.putExtra("START_ACTION", "SPECIALS")
+            intent.putExtra(EXTRA_SCREEN_SELECTION, 4)
+            intent.putExtra(EXTRA_START_ACTION, SPECIALS)
             startActivity(intent)
         }
         deeplinks["more"] = {
             val intent = makeIntent(MainActivity::class)
-            intent.putExtra("SCREEN_SELECTION", 4)
+            intent.putExtra(EXTRA_SCREEN_SELECTION, 4)
             startActivity(intent)
         }
         deeplinks["settings"] = {
             val intent = makeIntent(MainActivity::class)
-            intent.putExtra("SCREEN_SELECTION", 4)
-            intent.putExtra("START_ACTION", "SETTINGS")
+            intent.putExtra(EXTRA_SCREEN_SELECTION, 4)
+            intent.putExtra(EXTRA_START_ACTION, SETTINGS)
             startActivity(intent)
         }
         deeplinks["scratch_game"] = {
             val intent = makeIntent(MainActivity::class)
-            intent.putExtra("SCREEN_SELECTION", 4)
-            intent.putExtra("START_ACTION", "SCRATCH_GAME")
+            intent.putExtra(EXTRA_SCREEN_SELECTION, 4)
+            intent.putExtra(EXTRA_START_ACTION, SCRATCH_GAME)
             startActivity(intent)
         }
         deeplinks["preferences"] = {
             val intent = makeIntent(MainActivity::class)
-            intent.putExtra("SCREEN_SELECTION", 4)
-            intent.putExtra("START_ACTION", "PREFERENCES")
+            intent.putExtra(EXTRA_SCREEN_SELECTION, 4)
+            intent.putExtra(EXTRA_START_ACTION, PREFERENCES)
             startActivity(intent)
         }
         deeplinks["inbox"] = {
             val intent = makeIntent(MainActivity::class)
-            intent.putExtra("SCREEN_SELECTION", 0)
-            intent.putExtra("START_ACTION", "INBOX")
+            intent.putExtra(EXTRA_SCREEN_SELECTION, 0)
+            intent.putExtra(EXTRA_START_ACTION, INBOX)
             startActivity(intent)
         }
         deeplinks["mobile_ordering"] = {
             val intent = makeIntent(MainActivity::class)
-            intent.putExtra("SCREEN_SELECTION", 0)
-            intent.putExtra("START_ACTION", "MOBILE_ORDERING")
+            intent.putExtra(EXTRA_SCREEN_SELECTION, 0)
+            intent.putExtra(EXTRA_START_ACTION, MOBILE_ORDERING)
             startActivity(intent)
         }
         // Web hosts pass the whole URI on, so the generic web view loads the original link, path
         // and query included.
         deeplinks["cloud.kwikrewards.com"] = {
             val intent = makeIntent(MainActivity::class)
-            intent.putExtra("SCREEN_SELECTION", 0)
-            intent.putExtra("START_ACTION", "WEB_VIEW_GENERIC")
-            intent.putExtra("WEB_VIEW_GENERIC", it.toString())
+            intent.putExtra(EXTRA_SCREEN_SELECTION, 0)
+            intent.putExtra(EXTRA_START_ACTION, WEB_VIEW_GENERIC)
+            intent.putExtra(WEB_VIEW_GENERIC, it.toString())
             startActivity(intent)
         }
 
         //Salesforce cloud url
         deeplinks["mcry1pccptlrzdcrv62npp8bj6n1.pub.sfmc-content.com"] = {
             val intent = makeIntent(MainActivity::class)
-            intent.putExtra("SCREEN_SELECTION", 0)
-            intent.putExtra("START_ACTION", "WEB_VIEW_GENERIC")
-            intent.putExtra("WEB_VIEW_GENERIC", it.toString())
+            intent.putExtra(EXTRA_SCREEN_SELECTION, 0)
+            intent.putExtra(EXTRA_START_ACTION, WEB_VIEW_GENERIC)
+            intent.putExtra(WEB_VIEW_GENERIC, it.toString())
             startActivity(intent)
         }
 
         deeplinks["challenge"] = {
             val intent = makeIntent(MainActivity::class)
-            intent.putExtra("SCREEN_SELECTION", 0)
-            intent.putExtra("START_ACTION", "CHALLENGE")
+            intent.putExtra(EXTRA_SCREEN_SELECTION, 0)
+            intent.putExtra(EXTRA_START_ACTION, CHALLENGE)
             startActivity(intent)
         }
 
         deeplinks["game"] = {
             val intent = makeIntent(MainActivity::class)
-            intent.putExtra("SCREEN_SELECTION", 4)
-            intent.putExtra("START_ACTION", "SCRATCH_GAME")
+            intent.putExtra(EXTRA_SCREEN_SELECTION, 4)
+            intent.putExtra(EXTRA_START_ACTION, SCRATCH_GAME)
             startActivity(intent)
         }
     }
 
     private fun routeDeeplink() {
         intent.data?.also {
-            val s = "${it.host ?: it}"
+            val host = "${it.host ?: it}"
             // An unknown key starts nothing, and the finishAffinity below still closes this task,
             // so an unmatched link just exits the router.
-            if (deeplinks.containsKey(s)) {
-                deeplinks[s]?.invoke(it)
+            if (deeplinks.containsKey(host)) {
+                deeplinks[host]?.invoke(it)
             }
         }
         // This runs after any handler has started its activity, so the router never stays on the

@@ -26,6 +26,12 @@ import com.pk.feature.rewards.fanPoints.FanPointsFragment
 import com.pk.feature.scan_tab.ScanFragment
 import com.pk.initializers.SalesForceInitializer
 import com.pk.shared.AppState
+import com.pk.shared.CHANGE_VISIT_REWARD
+import com.pk.shared.FAN_ZONE_TAB
+import com.pk.shared.FUEL_DISCOUNTS
+import com.pk.shared.INBOX
+import com.pk.shared.LOCATIONS
+import com.pk.shared.SWEEPSTAKES_TAB
 import com.pk.shared.deeplinking.DeeplinkRouter
 import com.pk.shared.dialogs.AlertDialog
 import com.pk.shared.extension.AnimationExtension
@@ -159,22 +165,22 @@ abstract class CommonMainActivity : BaseActivity(), BottomNav.Callback {
     private fun handleDeepLinks() {
         // -1 means no tab was requested, so only an index of zero or more moves the bottom nav;
         // the value is applied unchecked.
-        var index = intent.getIntExtra("SCREEN_SELECTION", -1)
+        var index = intent.getIntExtra(EXTRA_SCREEN_SELECTION, -1)
         if (index >= 0)
             bottomNav.setSelection(index)
 
-        performDeeplink(intent.getStringExtra("START_ACTION"), intent.getStringExtra("WEB_VIEW_GENERIC"))
-        intent.removeExtra("SCREEN_SELECTION")
+        performDeeplink(intent.getStringExtra(EXTRA_START_ACTION), intent.getStringExtra(WEB_VIEW_GENERIC))
+        intent.removeExtra(EXTRA_SCREEN_SELECTION)
         // Clear the one-shot extras after handling them, because both onNewIntent and onResume
         // call this; left in place, every later resume would re-select the tab and run the action
         // again.
-        intent.removeExtra("START_ACTION")
-        intent.removeExtra("WEB_VIEW_GENERIC")
+        intent.removeExtra(EXTRA_START_ACTION)
+        intent.removeExtra(WEB_VIEW_GENERIC)
     }
 
     open fun performDeeplink(startAction: String?, webUrl: String?) {
         when(startAction) {
-            "SCRATCH_GAME" -> {
+            SCRATCH_GAME -> {
                 // The game list is fetched with true before the search, and the first scratch-off
                 // or pull-tab game is opened; if there is none, nothing happens.
                 gamesRepository.get(true).observeOnce(this) { _ ->
@@ -185,26 +191,25 @@ abstract class CommonMainActivity : BaseActivity(), BottomNav.Callback {
                     }
                 }
             }
-            "SPECIALS" -> {
-                val webUrl = Res.string(R.string.specials_url)
-                ChromeTabUtil.openUrl(this, webUrl)
+            SPECIALS -> {
+                ChromeTabUtil.openUrl(this, Res.string(R.string.specials_url))
             }
-            "FUEL_DISCOUNTS" -> {
+            FUEL_DISCOUNTS -> {
                 openFuelDiscounts()
             }
-            "WEB_VIEW_GENERIC" -> {
+            WEB_VIEW_GENERIC -> {
                 ChromeTabUtil.openUrl(this, webUrl)
             }
-            "MOBILE_ORDERING" -> { openMobileOrdering() }
-            "SETTINGS" -> {
+            MOBILE_ORDERING -> { openMobileOrdering() }
+            SETTINGS -> {
                 addContentToBackstack(
                     SettingsFragment(),
                     android.R.anim.fade_in,
                     android.R.anim.fade_out
                 )
             }
-            "PREFERENCES" -> openPreferences()
-            "CHALLENGE" -> {
+            PREFERENCES -> openPreferences()
+            CHALLENGE -> {
                 showLoading()
                 // The first challenge in the list is opened only on success; an empty list or a
                 // failure just removes the loading indicator.
@@ -217,14 +222,14 @@ abstract class CommonMainActivity : BaseActivity(), BottomNav.Callback {
                     }
                 }
             }
-            "LOCATIONS" -> {
+            LOCATIONS -> {
                 addContentToBackstack(
                     LocationsFragment(),
                     android.R.anim.fade_in,
                     android.R.anim.fade_out
                 )
             }
-            "SWEEPSTAKES_TAB", "FAN_ZONE_TAB", "INBOX", "CHANGE_REWARD" -> {
+            SWEEPSTAKES_TAB, FAN_ZONE_TAB, INBOX, CHANGE_VISIT_REWARD -> {
                 // These four actions are handed to the rewards tab, which picks the screen inside
                 // it.
                 rewardsFragment?.performDeeplink(startAction)
@@ -351,7 +356,6 @@ abstract class CommonMainActivity : BaseActivity(), BottomNav.Callback {
             // Each tab sets the pull-to-refresh state and records itself in fragment, so swipe
             // refresh and retry reach the tab that is visible.
             swipeRefreshLayout.isEnabled = true
-            val rewardsFragment = rewardsFragment
             fragment = rewardsFragment
             return rewardsFragment
         }
@@ -364,7 +368,6 @@ abstract class CommonMainActivity : BaseActivity(), BottomNav.Callback {
     ) {
         override fun newInstance(): PapyrusFragment {
             swipeRefreshLayout.isEnabled = true
-            val offersFragment = offersFragment
             fragment = offersFragment
             return offersFragment
         }
@@ -396,7 +399,6 @@ abstract class CommonMainActivity : BaseActivity(), BottomNav.Callback {
             hideNoInternet(false)
             // The More tab cannot be pulled to refresh.
             swipeRefreshLayout.isEnabled = false
-            val moreFragment = moreFragment
             fragment = moreFragment
             return moreFragment
         }

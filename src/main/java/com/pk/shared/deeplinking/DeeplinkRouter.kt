@@ -3,6 +3,7 @@ package com.pk.shared.deeplinking
 import com.pk.feature.mainScreenWith4Tabs.MainActivity
 import com.pk.feature.rewards.RewardsDetailsActivity
 import com.pk.shared.activity.CommonDeeplinkRouter
+import com.pk.shared.activity.EXTRA_SCREEN_SELECTION
 
 class DeeplinkRouter: CommonDeeplinkRouter() {
     init {
@@ -12,7 +13,7 @@ class DeeplinkRouter: CommonDeeplinkRouter() {
             startActivities(
                 arrayOf(
                     makeIntent(MainActivity::class).apply {
-                        putExtra("SCREEN_SELECTION", 0)
+                        putExtra(EXTRA_SCREEN_SELECTION, 0)
                     },
                     makeIntent(RewardsDetailsActivity::class)
                 )
@@ -21,7 +22,7 @@ class DeeplinkRouter: CommonDeeplinkRouter() {
         // Opens MainActivity directly on tab index 3.
         deeplinks["locations"] = {
             startActivity(makeIntent(MainActivity::class).apply {
-                putExtra("SCREEN_SELECTION", 3)
+                putExtra(EXTRA_SCREEN_SELECTION, 3)
             })
         }
     }

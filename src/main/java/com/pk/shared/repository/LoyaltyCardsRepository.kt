@@ -1,5 +1,6 @@
 package com.pk.shared.repository
 
+import com.pk.initializers.InitialCard_ID
 import com.pk.initializers.MelvalorInitializer
 import com.pk.initializers.SalesForceInitializer
 import com.pk.shared.analytics.Analytics
@@ -34,7 +35,7 @@ object LoyaltyCardsRepository : BaseRepository<ArrayList<LoyaltyCard>>() {
                         }
                     }
 
-                    SalesForceInitializer.setAttribute(Pair("InitialCard_ID", it))
+                    SalesForceInitializer.setAttribute(Pair(InitialCard_ID, it))
                     MelvalorInitializer.setUserId(it)
                 }
 
