@@ -104,7 +104,7 @@ class OptionSelectorDialog<T> : PapyrusActivity() where T : OptionSelectorDialog
       alpha(1f)
     }.start()
     alertDialog.animate().apply {
-      translationY(Res.dp(0f).toFloat())
+      translationY(Res.dp(0f))
     }.start()
 
     val title = bundle?.getString("title")
@@ -145,7 +145,7 @@ class OptionSelectorDialog<T> : PapyrusActivity() where T : OptionSelectorDialog
    */
   fun close() {
     alertDialog.animate().apply {
-      translationY(Res.dp(300f).toFloat())
+      translationY(Res.dp(300f))
     }.start()
 
     alertView.animate().apply {

@@ -106,7 +106,7 @@ class CircleProgressGraph : View {
 
     textPaint.color = Res.color(R.color.red)
     textPaint.typeface = TypefaceLoader.getTypeface(Res.string(R.string.font_roboto_semibold), context)
-    textPaint.textSize = Res.dp(50.0f).toFloat()
+    textPaint.textSize = Res.dp(50.0f)
     textPaint.isAntiAlias = true
 
   }
@@ -120,7 +120,7 @@ class CircleProgressGraph : View {
   private fun targetWidth(): Float {
     // Leaves 3 × padding on each side, inside the white inner circle drawn at radius width/2 −
     // 2·padding.
-    return (width - 6 * padding).toFloat()
+    return width - 6 * padding
   }
 
 
@@ -136,10 +136,10 @@ class CircleProgressGraph : View {
   override fun onDraw(canvas: Canvas) {
     super.onDraw(canvas)
 
-    circleBounds.left = padding.toFloat()
-    circleBounds.top = padding.toFloat()
-    circleBounds.right = (width - padding).toFloat()
-    circleBounds.bottom = (height - padding).toFloat()
+    circleBounds.left = padding
+    circleBounds.top = padding
+    circleBounds.right = width - padding
+    circleBounds.bottom = height - padding
 
     for (i in 0 until segments) {
       canvas.drawArc(circleBounds, normalizeAngle(i * (segmentSweep + gapWidth)), segmentSweep, false, inactivePaint)
@@ -152,7 +152,7 @@ class CircleProgressGraph : View {
     canvas.drawArc(circleBounds, normalizeAngle(Math.floor(progress.toDouble()).toFloat() * (segmentSweep + gapWidth)), segmentSweep * (progress - Math.floor(progress.toDouble())).toFloat(), false, activePaint)
 
     canvas.drawCircle((width / 2).toFloat(), (height / 2).toFloat(), width / 2 - padding * 1.5f, greyPaint)
-    canvas.drawCircle((width / 2).toFloat(), (height / 2).toFloat(), (width / 2 - padding * 2).toFloat(), whitePaint)
+    canvas.drawCircle((width / 2).toFloat(), (height / 2).toFloat(), width / 2 - padding * 2, whitePaint)
 
     if (!TextUtils.isEmpty(text) && targetWidth() > 0) {
       val point = fitText()
@@ -171,7 +171,7 @@ class CircleProgressGraph : View {
     segments = value
     // Splits 360° minus the gaps evenly. Example: 4 segments with gapWidth 6 gives (360 − 24) / 4
     // = 84. A value of 0 divides by zero and gives an infinite sweep.
-    segmentSweep = ((360 - gapWidth * value) / value).toFloat()
+    segmentSweep = (360 - gapWidth * value) / value
     invalidate()
   }
 

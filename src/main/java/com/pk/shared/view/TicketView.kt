@@ -16,9 +16,9 @@ import com.pk.R
  */
 class TicketView : LinearLayout {
     lateinit var mInflater: LayoutInflater
-    val text: PKITextView by lazy { findViewById(R.id.text) as PKITextView }
-    val image: ImageView by lazy { findViewById(R.id.image) as ImageView }
-    val icon: ImageView by lazy { findViewById(R.id.icon) as ImageView }
+    val text: PKITextView by lazy { findViewById(R.id.text) }
+    val image: ImageView by lazy { findViewById(R.id.image) }
+    val icon: ImageView by lazy { findViewById(R.id.icon) }
 
     constructor(context: Context) : super(context) {
         init(context, null, 0)

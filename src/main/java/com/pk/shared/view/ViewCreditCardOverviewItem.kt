@@ -16,9 +16,9 @@ import com.pk.R
  */
 class ViewCreditCardOverviewItem : LinearLayout {
     lateinit var mInflater: LayoutInflater
-    val title: PapyrusTextView by lazy { findViewById(R.id.title) as PapyrusTextView }
-    val value: PapyrusTextView by lazy { findViewById(R.id.value) as PapyrusTextView }
-    private val bottomLine: View by lazy { findViewById(R.id.bottomLine) as View }
+    val title: PapyrusTextView by lazy { findViewById(R.id.title) }
+    val value: PapyrusTextView by lazy { findViewById(R.id.value) }
+    private val bottomLine: View by lazy { findViewById(R.id.bottomLine) }
 
     constructor(context: Context) : super(context) {
         init(context, null, 0)

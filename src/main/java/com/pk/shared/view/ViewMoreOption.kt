@@ -19,10 +19,10 @@ import com.pk.shared.extension.pick
  */
 class ViewMoreOption : LinearLayout {
     lateinit var mInflater: LayoutInflater
-    private val newBadge: TextView by lazy { findViewById(R.id.newBadge) as TextView }
-    val title: PapyrusTextView by lazy { findViewById(R.id.title) as PapyrusTextView }
-    val description: PapyrusTextView by lazy { findViewById(R.id.description) as PapyrusTextView }
-    val icon: ImageView by lazy { findViewById(R.id.icon) as ImageView }
+    private val newBadge: TextView by lazy { findViewById(R.id.newBadge) }
+    val title: PapyrusTextView by lazy { findViewById(R.id.title) }
+    val description: PapyrusTextView by lazy { findViewById(R.id.description) }
+    val icon: ImageView by lazy { findViewById(R.id.icon) }
 
 
     constructor(context: Context) : super(context) {

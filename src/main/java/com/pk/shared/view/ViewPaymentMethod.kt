@@ -13,8 +13,8 @@ import com.pk.R
  */
 class ViewPaymentMethod : LinearLayout {
     lateinit var mInflater: LayoutInflater
-    val accountButton: PKIRadioButton by lazy { findViewById(R.id.accountButton) as PKIRadioButton }
-    private val separator: View by lazy { findViewById(R.id.separator) as View }
+    val accountButton: PKIRadioButton by lazy { findViewById(R.id.accountButton) }
+    private val separator: View by lazy { findViewById(R.id.separator) }
 
     constructor(context: Context) : super(context) {
         init(context, null, 0)

@@ -22,11 +22,11 @@ import com.pk.shared.services.Validatable
 
 abstract class BaseClickSelectEditText(var ctx: Context?, attrs: AttributeSet?) : RelativeLayout(ctx, attrs), Validatable {
 
-    val editText by lazy { findViewById(R.id.edit_text) as PapyrusTextView }
-    val hint by lazy { findViewById(R.id.hint) as PapyrusTextView }
-    val hintRequired by lazy { findViewById(R.id.hint_required) as PapyrusTextView }
-    val rightIcon by lazy { findViewById(R.id.right_icon) as ImageView }
-    val rightArrowDownIcon by lazy { findViewById(R.id.right_arrow_down_icon) as ImageView }
+    val editText by lazy { findViewById<PapyrusTextView>(R.id.edit_text) }
+    val hint by lazy { findViewById<PapyrusTextView>(R.id.hint) }
+    val hintRequired by lazy { findViewById<PapyrusTextView>(R.id.hint_required) }
+    val rightIcon by lazy { findViewById<ImageView>(R.id.right_icon) }
+    val rightArrowDownIcon by lazy { findViewById<ImageView>(R.id.right_arrow_down_icon) }
     var mInflater: LayoutInflater = LayoutInflater.from(ctx)
 
     private var callback: Callback? = null
@@ -61,7 +61,7 @@ abstract class BaseClickSelectEditText(var ctx: Context?, attrs: AttributeSet?) 
 
         editText!!.setPadding(Res.dpi(15), Res.dpi(10), Res.dpi(15), Res.dpi(10))
         background = resources.getDrawable(R.drawable.text_light_gray)
-        hint!!.setTextSize(hintFontSize.toFloat())
+        hint!!.setTextSize(hintFontSize)
         if (set != null) {
             val a = context.obtainStyledAttributes(
                     set, R.styleable.BaseEditTextWithHint, defStyle, 0)

@@ -52,7 +52,7 @@ class DateEditText : BaseEditText {
         editText.inputType = InputType.TYPE_CLASS_NUMBER
         editText.filters = arrayOf<InputFilter>(InputFilter.LengthFilter(MAX_LENGTH))
         editText.addTextChangedListener(customWatcher)
-        (editText as SelectableEditText).addOnSelectionChangedListener { _, _ -> (editText as SelectableEditText).setSelection(editText.text?.length ?: 0) }
+        editText.addOnSelectionChangedListener { _, _ -> editText.setSelection(editText.text?.length ?: 0) }
     }
 
     fun setMinimumYears(minimumYears: Int) {
@@ -81,11 +81,11 @@ class DateEditText : BaseEditText {
             // Backspacing to six characters ("MM/dd/") rebuilds "MM/dd" from the digits, dropping
             // the second slash.
             if (backspacingFlag && string.length == 6 && string.contains("/")) {
-                val day = clean.substring(0, 2)
-                val month = clean.substring(2)
-                val text = "$day/$month"
+                val month = clean.substring(0, 2)
+                val day = clean.substring(2)
+                val text = "$month/$day"
                 editText.setText(text)
-                (editText as SelectableEditText).setSelection((editText.text?.length ?: 0) - cursorComplement)
+                editText.setSelection((editText.text?.length ?: 0) - cursorComplement)
             }
 
             // Each setText re-enters this watcher; the flag skips that nested call so the text is
@@ -96,25 +96,25 @@ class DateEditText : BaseEditText {
             }
 
             when {
-                // Four or more digits become "dd/MM/yyyy"-shaped parts; e.g. "12252000" becomes
+                // Four or more digits become "MM/dd/yyyy"-shaped parts; e.g. "12252000" becomes
                 // "12/25/2000". The year part may be empty or short.
                 clean.length >= 4 && !backspacingFlag -> {
                     editedFlag = true
-                    val day = clean.substring(0, 2)
-                    val month = clean.substring(2, 4)
+                    val month = clean.substring(0, 2)
+                    val day = clean.substring(2, 4)
                     val year = clean.substring(4)
-                    val text = "$day/$month/$year"
+                    val text = "$month/$day/$year"
                     editText.setText(text)
-                    (editText as SelectableEditText).setSelection((editText.text?.length ?: 0) - cursorComplement)
+                    editText.setSelection((editText.text?.length ?: 0) - cursorComplement)
                 }
                 // Two or three digits become "12/" or "12/2".
                 clean.length >= 2 && !backspacingFlag -> {
                     editedFlag = true
-                    val day = clean.substring(0, 2)
-                    val month = clean.substring(2)
-                    val text = "$day/$month"
+                    val month = clean.substring(0, 2)
+                    val day = clean.substring(2)
+                    val text = "$month/$day"
                     editText.setText(text)
-                    (editText as SelectableEditText).setSelection((editText.text?.length ?: 0) - cursorComplement)
+                    editText.setSelection((editText.text?.length ?: 0) - cursorComplement)
                 }
             }
         }

@@ -58,8 +58,8 @@ class PhoneNumberEditText(context: Context, attrs: AttributeSet) : BaseEditText(
         editText.addTextChangedListener(phoneNumberFormatter)
 
         // Keep the cursor pinned to the end of the text
-        (editText as SelectableEditText).addOnSelectionChangedListener { selStart: Int, selEnd: Int ->
-            (editText as SelectableEditText).setSelection(editText.text?.length ?: 0)
+        editText.addOnSelectionChangedListener { selStart: Int, selEnd: Int ->
+            editText.setSelection(editText.text?.length ?: 0)
         }
 
         if (!isInEditMode) {
@@ -82,14 +82,14 @@ class PhoneNumberEditText(context: Context, attrs: AttributeSet) : BaseEditText(
         when (hasFocus) {
             true -> {
                 if (length == 0) {
-                    (editText as SelectableEditText).setText("+1 ")
+                    editText.setText("+1 ")
                 }
             }
             else -> {
                 when (length) {
                     3 -> {
                         mClearing = true
-                        (editText as SelectableEditText).setText("")
+                        editText.setText("")
                         mClearing = false
                     }
                 }
@@ -272,9 +272,7 @@ class PhoneNumberEditText(context: Context, attrs: AttributeSet) : BaseEditText(
         }
 
         private fun removeLastChar(str: String): String {
-            var result = str
-            result = result.substring(0, result.length - 1)
-            return result
+            return str.substring(0, str.length - 1)
         }
 
         override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {

@@ -64,7 +64,7 @@ class BottomNav : LinearLayout {
         val view: View = LayoutInflater.from(context).inflate(R.layout.view_bottom_nav, null, false)
         addView(view)
 
-        linearLayout = view.findViewById<View>(R.id.linearLayout) as LinearLayout
+        linearLayout = view.findViewById<LinearLayout>(R.id.linearLayout)
 
         mPaint.color  = Res.color(R.color.tab_line)           // line color
         mPaint.strokeWidth = 2.0f                            // line width
