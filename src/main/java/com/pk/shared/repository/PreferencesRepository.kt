@@ -21,7 +21,7 @@ object PreferencesRepository : BaseRepository<ArrayList<Preference>>() {
 
     fun update(model: Preference, callback: (Error?) -> Unit) {
         // Shallow copy of the current data, restored once the request finishes
-        val status = this.data.value?.copy()
+        val previous = this.data.value?.copy()
 
         // Observers see LOADING until the request ends; the snapshot above is taken first so it
         // can be put back.
@@ -30,7 +30,7 @@ object PreferencesRepository : BaseRepository<ArrayList<Preference>>() {
         RetrofitSetupInitializer.common().updatePreferences(model).enqueue(
             APIHandler(configure = {
                 onSuccess {
-                    status?.let { data ->
+                    previous?.let { data ->
                         data.data?.let { list ->
                             list.find { it.id == model.id }?.status = model.status
                         }
@@ -42,7 +42,7 @@ object PreferencesRepository : BaseRepository<ArrayList<Preference>>() {
                 }
 
                 onFailure { error ->
-                    status?.let { this@PreferencesRepository.data.value = it }
+                    previous?.let { this@PreferencesRepository.data.value = it }
 
                     callback.invoke(error)
                 }

@@ -14,14 +14,14 @@ class ChromeTabUtil {
             // Any failure opening a Custom Tab, such as no supporting browser, falls back to a
             // plain VIEW intent.
             try {
-                val customTabsIntent = CustomTabsIntent.Builder()
+                val customTabsBuilder = CustomTabsIntent.Builder()
 
-                customTabsIntent.setToolbarColor(Res.color(R.color.venetian_red))
+                customTabsBuilder.setToolbarColor(Res.color(R.color.venetian_red))
 
-                val customTabsComponent = customTabsIntent.build()
+                val customTabsIntent = customTabsBuilder.build()
                 // A null url passes through Uri.parse here; any resulting exception is caught
                 // below.
-                customTabsComponent.launchUrl(context, Uri.parse(url))
+                customTabsIntent.launchUrl(context, Uri.parse(url))
 
             } catch (ignore: Exception) {
                 // Errors in the fallback are swallowed, so a URL that cannot be opened does

@@ -214,8 +214,8 @@ object DateTimeHelperUtil {
 
     fun getDashFormatFromSlashFormat(date: String): String {
         return try {
-            val dateFormat = slashFormat.parse(date)
-            dashFormat.format(dateFormat!!)
+            val parsedDate = slashFormat.parse(date)
+            dashFormat.format(parsedDate!!)
         } catch (e: ParseException) {
             ""
         }
@@ -239,8 +239,8 @@ object DateTimeHelperUtil {
 
     fun getDateBirthday(date: String): String {
         return try {
-            val dateFormat = dashFormat.parse(date)
-            slashFormat.format(dateFormat!!)
+            val parsedDate = dashFormat.parse(date)
+            slashFormat.format(parsedDate!!)
         } catch (e: ParseException) {
             ""
         }
@@ -264,7 +264,7 @@ object DateTimeHelperUtil {
             }.let {
                 it.parse(date)!!
             }
-        } catch (jsonParseException: ParseException) {
+        } catch (e: ParseException) {
             // On failure this returns the current time rather than null, so callers cannot tell
             // bad input from "now".
             Date()

@@ -22,7 +22,7 @@ class NoInternetView(context: Context?, attrs: AttributeSet?) : LinearLayout(con
     @BindView(R.id.no_internet)
     lateinit var noInternet: NoInternetView
     var mInflater: LayoutInflater = LayoutInflater.from(context)
-    private var cBack: Callback? = null
+    private var callback: Callback? = null
 
     init {
         init()
@@ -37,15 +37,15 @@ class NoInternetView(context: Context?, attrs: AttributeSet?) : LinearLayout(con
      * Only drops the callback so later retry taps do nothing; visibility is not changed here.
      */
     fun hideNoInternet() {
-        cBack = null
+        callback = null
     }
 
     @OnClick(R.id.retry)
     fun retry() {
-        cBack?.retry()
+        callback?.retry()
     }
 
     fun showNoInternet(callback: Callback?) {
-        cBack = callback
+        this.callback = callback
     }
 }

@@ -20,10 +20,10 @@ class NewOfferAcknowledgeRepositoryImpl(retrofitBuilderImplementation: RetrofitB
      */
     private val httpClient = retrofitBuilderImplementation.retrofit.create(NewOfferAcknowledgeContract::class.java)
 
-    override fun acknowledgedEventType(offerId: Int, handler: APIHandler<ReceivedAcknowledgment>) {
+    override fun acknowledgedEventType(index: Int, handler: APIHandler<ReceivedAcknowledgment>) {
         // The call is enqueued, so it returns at once and the callbacks run later; the caller's
         // handler is only invoked if its doOnSuccess or doOnFailure is set.
-        httpClient.acknowledgedEventType(offerId).enqueue(
+        httpClient.acknowledgedEventType(index).enqueue(
             APIHandler(handler) {
                 onSuccess {
                     handler.doOnSuccess?.invoke(it)

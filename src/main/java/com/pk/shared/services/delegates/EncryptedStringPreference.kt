@@ -12,10 +12,9 @@ class EncryptedStringPreference(val key: String, private val defValue: String?):
         thisRef: Any?, property: KProperty<*>): String? {
         // A missing key yields defValue without decrypting; a stored value is always decrypted
         // first.
-        val encrypted = prefs.getString(key, null)?.let {
+        return prefs.getString(key, null)?.let {
             encryptor.decrypt(it)
         } ?: defValue
-        return encrypted
     }
 
     @SuppressLint("ApplySharedPref")

@@ -36,33 +36,33 @@ class CreditCardNumberEditText(context: Context, attr: AttributeSet?) :
             if (string.length == 10 && string.contains("-")) {
                 editText.setText(string.replace("-", ""))
             }
-            val phone = string.replace("[^\\d]".toRegex(), "")
+            val digits = string.replace("[^\\d]".toRegex(), "")
             // setText re-enters afterTextChanged, so editedFlag makes the nested pass skip
             // formatting and reset itself instead of looping.
             if (!editedFlag) {
                 // Example: "123456789012345" becomes "1234 5678 9012 345". Deleting never
                 // reformats, so a removed space is not put back at once.
-                if (phone.length >= 12 && !backspacingFlag) {
+                if (digits.length >= 12 && !backspacingFlag) {
                     editedFlag = true
-                    var ans = phone.substring(0, 4)
-                    ans += " " + phone.substring(4, 8)
-                    ans += " " + phone.substring(8, 12)
-                    ans += " " + phone.substring(12)
+                    var ans = digits.substring(0, 4)
+                    ans += " " + digits.substring(4, 8)
+                    ans += " " + digits.substring(8, 12)
+                    ans += " " + digits.substring(12)
                     editText.setText(ans)
                     // cursorComplement is the count of characters after the cursor before the
                     // edit, so the cursor keeps its distance from the end.
                     editText.setSelection((editText.text?.length ?: 0) - cursorComplement)
-                } else if (phone.length >= 8 && !backspacingFlag) {
+                } else if (digits.length >= 8 && !backspacingFlag) {
                     editedFlag = true
-                    var ans = phone.substring(0, 4)
-                    ans += " " + phone.substring(4, 8)
-                    ans += " " + phone.substring(8)
+                    var ans = digits.substring(0, 4)
+                    ans += " " + digits.substring(4, 8)
+                    ans += " " + digits.substring(8)
                     editText.setText(ans)
                     editText.setSelection((editText.text?.length ?: 0) - cursorComplement)
-                } else if (phone.length >= 4 && !backspacingFlag) {
+                } else if (digits.length >= 4 && !backspacingFlag) {
                     editedFlag = true
-                    var ans = phone.substring(0, 4)
-                    ans += " " + phone.substring(4)
+                    var ans = digits.substring(0, 4)
+                    ans += " " + digits.substring(4)
                     editText.setText(ans)
                     editText.setSelection((editText.text?.length ?: 0) - cursorComplement)
                 }
@@ -72,21 +72,21 @@ class CreditCardNumberEditText(context: Context, attr: AttributeSet?) :
         }
 
         override fun onTextChanged(
-            charSequence: CharSequence, i: Int, i1: Int,
-            i2: Int
+            charSequence: CharSequence, start: Int, before: Int,
+            count: Int
         ) {
         }
 
         override fun beforeTextChanged(
-            charSequence: CharSequence, i: Int, i1: Int,
-            i2: Int
+            charSequence: CharSequence, start: Int, count: Int,
+            after: Int
         ) {
             // Taken before the change so the cursor can be restored relative to the end after
             // reformatting.
             cursorComplement =
                 charSequence.length - editText.selectionStart
             // More characters removed than added means a deletion.
-            backspacingFlag = i1 > i2
+            backspacingFlag = count > after
         }
 
 

@@ -259,19 +259,19 @@ public abstract class AbstractEditText<T extends EditText> extends RelativeLayou
     public void setHint(@Nullable String hint) {
         // A null hint clears the layout hint, and the message falls back to "value". For example,
         // "Email*" is saved as "Email" and gives "Please enter a valid email".
-        String it = hint != null ? hint.replace("*", "") : null;
-        savedHint = it;
+        String plainHint = hint != null ? hint.replace("*", "") : null;
+        savedHint = plainHint;
         errorMessageText = "Please enter a valid " + (savedHint != null ? savedHint.toLowerCase() : "value");
-        if (it != null) {
+        if (plainHint != null) {
             if (isRequired) {
                 textInputLayout.setHint(new SpannerUtil.Builder().appendSpan(
-                        it, new ForegroundColorSpan(getContext().getResources().getColor(R.color.charcole))
+                        plainHint, new ForegroundColorSpan(getContext().getResources().getColor(R.color.charcole))
                 ).appendSpan(
                         "*", new ForegroundColorSpan(getContext().getResources().getColor(R.color.red))
-                ).setSpan(new TopRelativeSizeSpan(.75f), it.length(), it.length() + 1).build());
+                ).setSpan(new TopRelativeSizeSpan(.75f), plainHint.length(), plainHint.length() + 1).build());
             } else {
                 textInputLayout.setHint(new SpannerUtil.Builder().appendSpan(
-                        it, new ForegroundColorSpan(getContext().getResources().getColor(R.color.charcole))
+                        plainHint, new ForegroundColorSpan(getContext().getResources().getColor(R.color.charcole))
                 ).build());
             }
         } else {
