@@ -11,8 +11,7 @@ object BitmapUtils {
     fun convertBase64(base64Data: String): Bitmap? {
         val bytes = base64Data.toByteArray(Charsets.UTF_8)
         val bitmapData = Base64.decode(bytes, Base64.DEFAULT)
-        val bitmap = BitmapFactory.decodeByteArray(bitmapData, 0, bitmapData.size)
-        return bitmap
+        return BitmapFactory.decodeByteArray(bitmapData, 0, bitmapData.size)
     }
 
     fun getByteArray(base64Data: String?): ByteArray {

@@ -83,7 +83,6 @@ class CurrencyTextView : AppCompatTextView {
             // The space before the cents sits four from the end, just ahead of ".56"; it is halved
             // and raised along with the cents.
             val centsStart = displayString.length - 4
-            val centsStartSign = centsStart
             val centsEnd = displayString.length - 3
 
             displayString.setSpan(ScaleXSpan(0.5f), firstStart, firstEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
@@ -95,7 +94,7 @@ class CurrencyTextView : AppCompatTextView {
             displayString.setSpan(supFirst, 0, 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
             // Both the sign and the cents are drawn at half size and lifted toward the top of the
             // dollar digits.
-            displayString.setSpan(supCents, centsStartSign, displayString.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+            displayString.setSpan(supCents, centsStart, displayString.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         } else {
             // no dollars
             val centString = String.format("%s¢", Math.round(amount * 100)) //multiply by 100 and round to remove floating points

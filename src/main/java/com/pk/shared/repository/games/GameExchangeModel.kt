@@ -39,8 +39,6 @@ data class GameExchangeModel(
     }
 
     fun getEntries(spend: Int): List<Int> {
-        val ratio: Double = this.ratio
-        val max: Int = this.max
         val scaledSpend = spend.toDouble()
         // The cap is ratio times the remaining entries. With ratio 2, max 10 and 4 current, the
         // cap is 12.

@@ -55,9 +55,8 @@ class APIHandler<T>(val wrapped: APIHandler<T>? = null, configure: APIHandler<T>
                     } ?: Error().apply { message = Res.string(R.string.generic_error) }
             error.code = response.code()
             error.errorType = ErrorType.API
-            val isNetworkMonitorConnected = NetworkMonitor.hasConnection()
             // Log out on an unauthorized response while connected
-            if (isNetworkMonitorConnected && error.code == 401) {
+            if (NetworkMonitor.hasConnection() && error.code == 401) {
                 logThis("Logging Out")
                 logThis(call.request().url.toString())
                 CommonApp.logout()

@@ -1,16 +1,13 @@
 package com.pk.shared.retrofit.interceptors
 
-import android.app.Application
 import okhttp3.Interceptor
 import okhttp3.Response
-import com.synevo.PapyrusApp
 import papyrus.core.network.NetworkMonitor
 import java.io.IOException
 
 class NetworkConnectionInterceptor : Interceptor {
     @Throws(IOException::class)
     override fun intercept(chain: Interceptor.Chain): Response {
-        val application: Application = PapyrusApp.get()
         // Fails fast before any network call; callers see an IOException subclass, as intercept
         // declares.
         if( !NetworkMonitor.isOnline() )

@@ -395,7 +395,6 @@ abstract class BaseEditTextWithHint(ctx: Context, attrs: AttributeSet?) : Relati
         // Null or empty text is ignored, so this cannot be used to clear the field.
         if (text?.isNotEmpty() == true) {
             val hintOffset = -(editText.textSize + 2).toInt()
-            val charcoleHint = hint.text.toString().length / 2
 
             // Text is written only while the field is empty; if it already has content, the new
             // value is dropped.
