@@ -62,7 +62,7 @@ import com.pk.shared.view.compose.KTTertiaryButton
 import com.pk.shared.repository.GiftCardsRepository
 import com.pk.shared.retrofit.apiHandling.APIHandler
 import com.synevo.util.DialogCallbacks
-import androidx.compose.runtime.livedata.observeAsState as observeLiveDataAsState
+import androidx.compose.runtime.livedata.observeAsState
 import com.pk.R
 
 class GiftCardsFragment: BaseToolbarFragment(), Loadable {
@@ -104,8 +104,8 @@ class GiftCardsFragment: BaseToolbarFragment(), Loadable {
 
                 MaterialTheme {
 
-                    val merger by viewModel.liveDataMerger.observeLiveDataAsState()
-                    val hasError by viewModel.hasAnErrorOcurredLoadingStream.observeLiveDataAsState()
+                    val merger by viewModel.liveDataMerger.observeAsState()
+                    val hasError by viewModel.hasAnErrorOcurredLoadingStream.observeAsState()
 
                     // Nothing is drawn until the merged stream emits a first value.
                     merger?.let { merger ->
