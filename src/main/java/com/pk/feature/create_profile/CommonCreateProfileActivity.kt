@@ -14,6 +14,7 @@ import com.synevo.ui.toolbar.PapyrusToolbar
 import com.synevo.util.Res
 import com.pk.CommonApp
 import com.pk.R
+import com.pk.feature.authentication.CreateAccountActivity
 import com.pk.feature.create_account.CreateProfileFragment
 import com.pk.feature.main_screen.BaseActivity
 import com.pk.feature.mainScreenWith4Tabs.MainActivity
@@ -99,7 +100,7 @@ abstract class CommonCreateProfileActivity : BaseActivity(), IBackHandler, SMSOp
 
             // When opened with backToLogin, back logs the user out and closes the screen.
             // Otherwise the default back handling runs.
-            intent.getBooleanExtra("backToLogin", false) -> {
+            intent.getBooleanExtra(CreateAccountActivity.EXTRA_BACK_TO_LOGIN, false) -> {
                 CommonApp.logout()
                 finish()
                 true

@@ -72,9 +72,9 @@ class PullTabActivity : BaseActivity() {
 
         // This runs before the body of onCreate reads prizes. A missing extra falls back to an
         // empty prize list, so no images are loaded and no prize text is set.
-        prizes = intent.getParcelableExtra("PRIZES") ?: GamePrizes(prizes = emptyList())
+        prizes = intent.getParcelableExtra(PRIZES) ?: GamePrizes(prizes = emptyList())
         // A missing or wrongly typed extra is treated as a free ticket.
-        ticketType = intent.getSerializableExtra("TICKET_TYPE") as? TicketType ?: TicketType.FREE
+        ticketType = intent.getSerializableExtra(TICKET_TYPE) as? TicketType ?: TicketType.FREE
 
         toolbar.setTitle(prizes.gameName)
     }

@@ -56,7 +56,7 @@ class CodeVerifyActivity : BaseActivity() {
     }
 
     override fun onBackPressed() {
-        setResult(0)
+        setResult(Activity.RESULT_CANCELED)
         super.onBackPressed()
     }
 
@@ -93,8 +93,8 @@ class CodeVerifyActivity : BaseActivity() {
                             // Refreshes the cached user with force=true so the newly verified
                             // phone shows up after this screen closes.
                             UserRepository.get(true)
-                            // The caller reads RESULT_OK as success; back press returns 0, which
-                            // equals RESULT_CANCELED.
+                            // The caller reads RESULT_OK as success; back press returns
+                            // RESULT_CANCELED.
                             setResult(Activity.RESULT_OK)
                             finish()
                         }

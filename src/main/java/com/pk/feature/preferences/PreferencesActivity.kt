@@ -90,13 +90,12 @@ class PreferencesActivity : BaseActivity() {
             notificationCopy.movementMethod = LinkMovementMethod.getInstance();
 
             notificationCopy.text = SpannableString(Res.string(R.string.post_notification_device_settings)).withClickableSpan("Device Settings") {
-                val copyView = notificationCopy
-                copyView.context.startActivity(
+                notificationCopy.context.startActivity(
                     Intent().apply {
                         action = Settings.ACTION_APP_NOTIFICATION_SETTINGS
-                        putExtra("app_package", copyView.context.packageName)
-                        putExtra("app_uid", copyView.context.applicationInfo.uid)
-                        putExtra("android.provider.extra.APP_PACKAGE", copyView.context.packageName);
+                        putExtra("app_package", notificationCopy.context.packageName)
+                        putExtra("app_uid", notificationCopy.context.applicationInfo.uid)
+                        putExtra(Settings.EXTRA_APP_PACKAGE, notificationCopy.context.packageName);
                     }
                 )
             }

@@ -35,10 +35,10 @@ import com.pk.shared.view.toolbar.ToolbarTitle
 
 class ScanFragment : BaseToolbarFragment(), Loadable, BrightnessListener {
     /**
-     * Holds the brightness to restore in resetBrightness; 255 also means no user value has been
-     * captured yet.
+     * Holds the brightness to restore in resetBrightness; MAX_BRIGHTNESS also means no user value
+     * has been captured yet.
      */
-    private var currentBrightness = 255
+    private var currentBrightness = MAX_BRIGHTNESS
     /**
      * The mode to restore alongside currentBrightness, read in updateBrightness.
      */
@@ -74,12 +74,13 @@ class ScanFragment : BaseToolbarFragment(), Loadable, BrightnessListener {
             Settings.System.SCREEN_BRIGHTNESS_MODE_AUTOMATIC)
     }
     private fun getScreenBrightness(): Int {
-        return Settings.System.getInt(requireContext().contentResolver, "screen_brightness", 0)
+        return Settings.System.getInt(requireContext().contentResolver, Settings.System.SCREEN_BRIGHTNESS, 0)
     }
 
     private fun setScreenBrightness(brightnessValue: Int) {
-        // Values outside 0..255 are ignored, and then neither the mode nor the level is written.
-        if (brightnessValue in 0..255) {
+        // Values outside 0..MAX_BRIGHTNESS are ignored, and then neither the mode nor the level is
+        // written.
+        if (brightnessValue in 0..MAX_BRIGHTNESS) {
             Settings.System.putInt(requireContext().contentResolver,
                 Settings.System.SCREEN_BRIGHTNESS_MODE,
                 Settings.System.SCREEN_BRIGHTNESS_MODE_MANUAL)

@@ -73,7 +73,7 @@ class SweepstakesDetailActivity : BaseActivity() {
         toolbar.setTitle(R.string.sweepstakes_details)
         toolbar.setNavigation(R.drawable.ic_back, { onBackPressed() })
         val navView = mToolbar.findViewById<ImageView>(R.id.toolbar_navigation)
-        navView.setColorFilter(Color.argb(255, 255, 255, 255))
+        navView.setColorFilter(Color.WHITE)
     }
 
     /**

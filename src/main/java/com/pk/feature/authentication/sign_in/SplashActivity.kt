@@ -67,7 +67,7 @@ class SplashActivity : AbstractUpdateBlockingActivity() {
                                                 Bundle().apply {
                                                     // Account creation gets the flag to go back to login
                                                     // and the email from the claims, which may be null.
-                                                    putBoolean("backToLogin", true)
+                                                    putBoolean(CreateAccountActivity.EXTRA_BACK_TO_LOGIN, true)
                                                     putString("email", AppAuth.claims?.email)
                                                 }
                                             )
@@ -84,7 +84,7 @@ class SplashActivity : AbstractUpdateBlockingActivity() {
                                         .also { navigator ->
                                             navigator.extras.putAll(
                                                 Bundle().apply {
-                                                    putBoolean("backToLogin", true)
+                                                    putBoolean(CreateAccountActivity.EXTRA_BACK_TO_LOGIN, true)
                                                     putString("email", AppAuth.claims?.email)
                                                 }
                                             )

@@ -8,10 +8,9 @@ class PunchCardsAdapter(
     val items: ArrayList<PunchCard> = ArrayList(),
 ) : RecyclerView.Adapter<PunchCardViewHolder>() {
     /**
-     * -1 equals RecyclerView.NO_POSITION and means no card is open; only one card can be expanded
-     * at a time.
+     * RecyclerView.NO_POSITION means no card is open; only one card can be expanded at a time.
      */
-    var expanded: Int = -1
+    var expanded: Int = RecyclerView.NO_POSITION
 
     override fun onCreateViewHolder(
         parent: ViewGroup,
