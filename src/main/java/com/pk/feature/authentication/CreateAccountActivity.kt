@@ -54,7 +54,7 @@ class CreateAccountActivity : BaseActivity(), Continuable {
             hideShadow()
             setNavigation(R.drawable.ic_back) { onBackPressed() }
 
-            val imageView = findViewById<View>(R.id.toolbar_navigation) as ImageView
+            val imageView = findViewById<ImageView>(R.id.toolbar_navigation)
             imageView.setColorFilter(Res.color(R.color.mid_grey))
 
             titleView.setTextColor(Res.color(R.color.cadet_blue))

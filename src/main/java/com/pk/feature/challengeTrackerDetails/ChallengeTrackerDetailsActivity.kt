@@ -4,7 +4,6 @@ import android.content.Context
 import android.content.Intent
 import android.graphics.Color
 import android.os.Bundle
-import android.view.View
 import android.widget.ImageView
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -60,9 +59,9 @@ public class ChallengeTrackerDetailsActivity : BaseActivity() {
     override fun configureToolbar(toolbar: PapyrusToolbar) {
         super.configureToolbar(toolbar)
         setTitle(Res.string(R.string.challenge_details))
-        val btnBack = mToolbar.findViewById<View>(R.id.toolbar_navigation) as ImageView
-        // Full alpha with all channels at 255 tints the back arrow white.
-        btnBack.setColorFilter(Color.argb(255, 255, 255, 255)) // White Color
+        val btnBack = mToolbar.findViewById<ImageView>(R.id.toolbar_navigation)
+        // Tints the back arrow white.
+        btnBack.setColorFilter(Color.WHITE)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

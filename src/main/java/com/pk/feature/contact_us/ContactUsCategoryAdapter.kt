@@ -2,7 +2,6 @@ package com.pk.feature.contact_us
 
 import android.content.Context
 import android.view.ViewGroup
-import android.widget.FrameLayout
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.recyclerview.widget.RecyclerView
 import com.synevo.util.Res
@@ -37,11 +36,7 @@ class ContactUsCategoryAdapter(
     inner class CategoryViewHolder(parent: ViewGroup) :
         ViewHolderHelper<CategoryItem>(parent, R.layout.item_contact_us_category) {
 
-        /**
-         * This assumes the item layout's root is a FrameLayout; any other root would throw on the
-         * cast.
-         */
-        private val category = (itemView as FrameLayout).findViewById<PapyrusTextView>(R.id.category)
+        private val category = itemView.findViewById<PapyrusTextView>(R.id.category)
 
         /**
          * Every bind resets the background and text colour, so a recycled view never keeps the

@@ -206,7 +206,7 @@ class GameVisitExchangeActivity: BaseActivity() {
         // Assumes the toolbar is already set; this runs from configureToolbar, where it has been
         // passed in.
         mToolbar!!.setToolbarBackground(Color.WHITE)
-        (mToolbar!!.findViewById<View>(R.id.toolbar_navigation) as ImageView)
+        mToolbar!!.findViewById<ImageView>(R.id.toolbar_navigation)
             .setColorFilter(Res.color(R.color.nero))
         mToolbar!!.titleView.setTextColor(Res.color(R.color.nero))
     }

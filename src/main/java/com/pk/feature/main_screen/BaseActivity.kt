@@ -156,12 +156,11 @@ open class BaseActivity : PapyrusToolbarActivity() {
         // Portrait unless the theme's windowIsTranslucent resolves to "true". Fixing the
         // orientation of a translucent activity throws on some Android versions, so those stay
         // unspecified.
-        val requestedOrientation =
+        requestedOrientation =
             if (TextUtils.isEmpty(themeTypedValue.coerceToString()?.toString()) || themeTypedValue.coerceToString().toString() != "true")
                 ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
             else
                 ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED
-        this.requestedOrientation = requestedOrientation
         setContent(R.layout.activity_base)
     }
 
@@ -193,7 +192,7 @@ open class BaseActivity : PapyrusToolbarActivity() {
             val inflater = applicationContext.getSystemService(
                 Context.LAYOUT_INFLATER_SERVICE
             ) as LayoutInflater
-            val base = findViewById<View>(R.id.base) as ViewGroup
+            val base = findViewById<ViewGroup>(R.id.base)
             inflater.inflate(R.layout.view_loading_overlay, base)
             loadingLayout = findViewById(R.id.layout_loading)
             loadingLabel = findViewById(R.id.label_loading)
@@ -220,7 +219,7 @@ open class BaseActivity : PapyrusToolbarActivity() {
             val inflater = applicationContext.getSystemService(
                 Context.LAYOUT_INFLATER_SERVICE
             ) as LayoutInflater
-            val base = findViewById<View>(R.id.base) as ViewGroup
+            val base = findViewById<ViewGroup>(R.id.base)
             inflater.inflate(R.layout.view_loading_overlay, base)
             loadingLayout = findViewById(R.id.layout_loading)
             loadingLabel = findViewById(R.id.label_loading)
@@ -229,9 +228,9 @@ open class BaseActivity : PapyrusToolbarActivity() {
     }
 
     override fun configureSnackbar(snackbar: Snackbar) {
-        val textView = snackbar.view.findViewById<View>(R.id.snackbar_text) as TextView
-        // -0x1 is 0xFFFFFFFF, opaque white. Up to 10 lines lets long messages show in full.
-        textView.setTextColor(-0x1)
+        val textView = snackbar.view.findViewById<TextView>(R.id.snackbar_text)
+        // Opaque white text. Up to 10 lines lets long messages show in full.
+        textView.setTextColor(Color.WHITE)
         textView.setMaxLines(10)
     }
 
@@ -247,9 +246,9 @@ open class BaseActivity : PapyrusToolbarActivity() {
         val params = toolbar.getTitleView().getLayoutParams() as RelativeLayout.LayoutParams
         params.setMargins(Res.dpi(16), 0, 0, 0)
         toolbar.getTitleView().setLayoutParams(params)
-        val imageView = mToolbar.findViewById<View>(R.id.toolbar_navigation) as ImageView
+        val imageView = mToolbar.findViewById<ImageView>(R.id.toolbar_navigation)
         // Tints the back arrow opaque white.
-        imageView.setColorFilter(Color.argb(255, 255, 255, 255))
+        imageView.setColorFilter(Color.WHITE)
     }
 
     /**
