@@ -12,16 +12,16 @@ public final class TokenExchangeCallback
 {
   public final AppAuthActivity activity;
   
-  public TokenExchangeCallback(AppAuthActivity paramAppAuthActivity)
+  public TokenExchangeCallback(AppAuthActivity activity)
   {
-    activity = paramAppAuthActivity;
+    this.activity = activity;
   }
   
   @Override
-  public final void onTokenRequestCompleted(TokenResponse paramTokenResponse, AuthorizationException paramAuthorizationException)
+  public final void onTokenRequestCompleted(TokenResponse response, AuthorizationException exception)
   {
     // Either response or exception may be null, depending on whether the exchange succeeded; both
     // are forwarded unchanged.
-    activity.onTokenExchangeResult(paramTokenResponse, paramAuthorizationException);
+    activity.onTokenExchangeResult(response, exception);
   }
 }

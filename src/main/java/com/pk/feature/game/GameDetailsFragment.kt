@@ -72,7 +72,7 @@ class GameDetailsFragment : BaseToolbarFragment() {
     private val freeTicketEmptyAdapter = GameTermsAdapter()
 
     lateinit var headerImage: ImageView
-    lateinit var gameTile: PKITextView
+    lateinit var gameTitle: PKITextView
     lateinit var grandPrizeImage: ImageView
     lateinit var grandPrizeEntrees: PKITextView
     lateinit var grandPrizeText: PKITextView
@@ -124,7 +124,7 @@ class GameDetailsFragment : BaseToolbarFragment() {
         swipe = requireView().findViewById(R.id.swipe)
         box = requireView().findViewById(R.id.box)
         headerImage = requireView().findViewById(R.id.headerImage)
-        gameTile = requireView().findViewById(R.id.gameTitle)
+        gameTitle = requireView().findViewById(R.id.gameTitle)
         grandPrizeImage = requireView().findViewById(R.id.grandPrizeImage)
         grandPrizeEntrees = requireView().findViewById(R.id.grandPrizeEntrees)
         grandPrizeText = requireView().findViewById(R.id.grandPrizeText)
@@ -188,7 +188,7 @@ class GameDetailsFragment : BaseToolbarFragment() {
                             .into(grandPrizeImage)
                     }
 
-                    gameTile.text = details.name
+                    gameTitle.text = details.name
                     // The accent colour comes from the repository's copy of the game looked up by
                     // id. The fixed hex is used when that game or its colour is missing.
                     grandPrizeEntrees.setTextColor(
@@ -241,10 +241,10 @@ class GameDetailsFragment : BaseToolbarFragment() {
                                             // Only the scratch-off screen receives a scratch
                                             // image. The pull-tab branch passes the same keys
                                             // without it.
-                                            putString("SCRATCH_IMAGE", details.freeTicket.scratchImage)
-                                            putString("GRAND_PRIZE_TEXT", details.grandPrize.description)
-                                            putSerializable("TICKET_TYPE", TicketType.FREE)
-                                            putParcelable("PRIZES", prizes)
+                                            putString(SCRATCH_IMAGE, details.freeTicket.scratchImage)
+                                            putString(GRAND_PRIZE_TEXT, details.grandPrize.description)
+                                            putSerializable(TICKET_TYPE, TicketType.FREE)
+                                            putParcelable(PRIZES, prizes)
                                             // The details are requested again whatever the result
                                             // code. Only RESULT_OK also reloads coupons and
                                             // switches the bottom navigation to index 1.
@@ -259,9 +259,9 @@ class GameDetailsFragment : BaseToolbarFragment() {
                                     }
                                     GameType.PULL_TAB.value -> {
                                         Papyrus.navigator().apply {
-                                            putString("GRAND_PRIZE_TEXT", details.grandPrize.description)
-                                            putSerializable("TICKET_TYPE", TicketType.FREE)
-                                            putParcelable("PRIZES", prizes)
+                                            putString(GRAND_PRIZE_TEXT, details.grandPrize.description)
+                                            putSerializable(TICKET_TYPE, TicketType.FREE)
+                                            putParcelable(PRIZES, prizes)
                                             callback = { resultCode, _ ->
                                                 viewModel.getGameDetails(true, gameId)
                                                 if (resultCode == Activity.RESULT_OK) {
@@ -331,10 +331,10 @@ class GameDetailsFragment : BaseToolbarFragment() {
                                 when (prizes.gameType) {
                                     GameType.SCRATCH_OFF.value -> {
                                         Papyrus.navigator().apply {
-                                            putString("SCRATCH_IMAGE", details.bonusTicket.scratchImage)
-                                            putString("GRAND_PRIZE_TEXT", details.grandPrize.description)
-                                            putSerializable("TICKET_TYPE", TicketType.BONUS)
-                                            putParcelable("PRIZES", prizes)
+                                            putString(SCRATCH_IMAGE, details.bonusTicket.scratchImage)
+                                            putString(GRAND_PRIZE_TEXT, details.grandPrize.description)
+                                            putSerializable(TICKET_TYPE, TicketType.BONUS)
+                                            putParcelable(PRIZES, prizes)
                                             callback = { resultCode, _ ->
                                                 viewModel.getGameDetails(true, gameId)
                                                 if (resultCode == Activity.RESULT_OK) {
@@ -346,9 +346,9 @@ class GameDetailsFragment : BaseToolbarFragment() {
                                     }
                                     GameType.PULL_TAB.value -> {
                                         Papyrus.navigator().apply {
-                                            putString("GRAND_PRIZE_TEXT", details.grandPrize.description)
-                                            putSerializable("TICKET_TYPE", TicketType.BONUS)
-                                            putParcelable("PRIZES", prizes)
+                                            putString(GRAND_PRIZE_TEXT, details.grandPrize.description)
+                                            putSerializable(TICKET_TYPE, TicketType.BONUS)
+                                            putParcelable(PRIZES, prizes)
                                             callback = { resultCode, _ ->
                                                 viewModel.getGameDetails(true, gameId)
                                                 if (resultCode == Activity.RESULT_OK) {

@@ -6,7 +6,6 @@ import android.content.Intent
 import android.graphics.Color
 import android.os.Bundle
 import android.text.Html
-import android.view.View
 import android.widget.ImageView
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
@@ -106,7 +105,7 @@ class GameSweepstakesDetailActivity: BaseActivity() {
         // The toolbar is forced white with dark icons and title so it matches the white status bar
         // set just above.
         mToolbar!!.setToolbarBackground(Color.WHITE)
-        val navigationIcon = mToolbar!!.findViewById<View>(R.id.toolbar_navigation) as ImageView
+        val navigationIcon = mToolbar!!.findViewById<ImageView>(R.id.toolbar_navigation)
         navigationIcon.setColorFilter(Res.color(R.color.nero))
         mToolbar!!.getTitleView().setTextColor(Res.color(R.color.nero))
     }
@@ -357,8 +356,8 @@ class GameSweepstakesDetailActivity: BaseActivity() {
                                             /* Envoie de la requête au serveur */
                                             gamesRepository.enterSweepstakes(
                                                 gameId = game.id,
-                                                value1 = sweepstake.id,
-                                                value2 = selector.selected?.toInt() ?: 0,
+                                                sweepstakeId = sweepstake.id,
+                                                quantity = selector.selected?.toInt() ?: 0,
                                                 successCallback = {
                                                     dismissLoading()
                                                     setResult(Activity.RESULT_OK)

@@ -12,8 +12,8 @@ import android.graphics.Bitmap
  */
 suspend fun nonWinningPrizeImage1(activity: PullTabActivity, nonWinningPrizeImages: List<String>): Bitmap? {
     // ----- ----- ----- ----- ----- Download image 1 ----- ----- ----- ----- -----
-    val name1: String = if (nonWinningPrizeImages.indices.contains(0)) {
-        // A missing first element yields an empty name rather than an IndexOutOfBoundsException.
+    val urlString: String = if (nonWinningPrizeImages.indices.contains(0)) {
+        // A missing first element yields an empty string rather than an IndexOutOfBoundsException.
         nonWinningPrizeImages[0].orEmpty()
     } else {
         ""
@@ -22,7 +22,7 @@ suspend fun nonWinningPrizeImage1(activity: PullTabActivity, nonWinningPrizeImag
     // The request is sized at 100 by 100 pixels, and a failed load falls back to symbol 1.
     return activity.downloadBitmap(
         ImageType.NON_WINNING_IMAGE_1,
-        name1,
+        urlString,
         width = 100,
         height = 100
     )

@@ -12,8 +12,8 @@ import android.graphics.Bitmap
  */
 suspend fun nonWinningPrizeImage2(activity: PullTabActivity, nonWinningPrizeImages: List<String>): Bitmap? {
     // ----- ----- ----- ----- ----- Download image 2 ----- ----- ----- ----- -----
-    val name2: String = if (nonWinningPrizeImages.indices.contains(1)) {
-        // A list shorter than two elements yields an empty name instead of throwing.
+    val urlString: String = if (nonWinningPrizeImages.indices.contains(1)) {
+        // A list shorter than two elements yields an empty string instead of throwing.
         nonWinningPrizeImages[1].orEmpty()
     } else {
         ""
@@ -22,7 +22,7 @@ suspend fun nonWinningPrizeImage2(activity: PullTabActivity, nonWinningPrizeImag
     // The request is sized at 100 by 100 pixels, and a failed load falls back to symbol 2.
     return activity.downloadBitmap(
         ImageType.NON_WINNING_IMAGE_2,
-        name2,
+        urlString,
         width = 100,
         height = 100
     )

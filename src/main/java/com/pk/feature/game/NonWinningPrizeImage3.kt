@@ -12,8 +12,8 @@ import android.graphics.Bitmap
  */
 suspend fun nonWinningPrizeImage3(activity: PullTabActivity, nonWinningPrizeImages: List<String>): Bitmap? {
     // ----- ----- ----- ----- ----- Download image 3 ----- ----- ----- ----- -----
-    val name3: String = if (nonWinningPrizeImages.indices.contains(2)) {
-        // A list shorter than three elements yields an empty name instead of throwing.
+    val urlString: String = if (nonWinningPrizeImages.indices.contains(2)) {
+        // A list shorter than three elements yields an empty string instead of throwing.
         nonWinningPrizeImages[2].orEmpty()
     } else {
         ""
@@ -22,7 +22,7 @@ suspend fun nonWinningPrizeImage3(activity: PullTabActivity, nonWinningPrizeImag
     // The request is sized at 100 by 100 pixels, and a failed load falls back to symbol 3.
     return activity.downloadBitmap(
         ImageType.NON_WINNING_IMAGE_3,
-        name3,
+        urlString,
         width = 100,
         height = 100
     )

@@ -12,8 +12,8 @@ import android.graphics.Bitmap
  */
 suspend fun nonWinningPrizeImage4(activity: PullTabActivity, nonWinningPrizeImages: List<String>): Bitmap? {
     // ----- ----- ----- ----- ----- Download image 4 ----- ----- ----- ----- -----
-    val name4: String = if (nonWinningPrizeImages.indices.contains(3)) {
-        // A list shorter than four elements yields an empty name instead of throwing.
+    val urlString: String = if (nonWinningPrizeImages.indices.contains(3)) {
+        // A list shorter than four elements yields an empty string instead of throwing.
         nonWinningPrizeImages[3].orEmpty()
     } else {
         ""
@@ -22,7 +22,7 @@ suspend fun nonWinningPrizeImage4(activity: PullTabActivity, nonWinningPrizeImag
     // This passes NON_WINNING_IMAGE_1, so a failed load falls back to symbol 1's drawable.
     return activity.downloadBitmap(
         ImageType.NON_WINNING_IMAGE_1,
-        name4,
+        urlString,
         width = 100,
         height = 100
     )

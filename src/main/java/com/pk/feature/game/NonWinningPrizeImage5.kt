@@ -12,8 +12,8 @@ import android.graphics.Bitmap
  */
 suspend fun nonWinningPrizeImage5(activity: PullTabActivity, nonWinningPrizeImages: List<String>): Bitmap? {
     // ----- ----- ----- ----- ----- Download image 5 ----- ----- ----- ----- -----
-    val name5: String = if (nonWinningPrizeImages.indices.contains(4)) {
-        // A list shorter than five elements yields an empty name instead of throwing.
+    val urlString: String = if (nonWinningPrizeImages.indices.contains(4)) {
+        // A list shorter than five elements yields an empty string instead of throwing.
         nonWinningPrizeImages[4].orEmpty()
     } else {
         ""
@@ -22,7 +22,7 @@ suspend fun nonWinningPrizeImage5(activity: PullTabActivity, nonWinningPrizeImag
     // This passes NON_WINNING_IMAGE_2, so a failed load falls back to symbol 2's drawable.
     return activity.downloadBitmap(
         ImageType.NON_WINNING_IMAGE_2,
-        name5,
+        urlString,
         width = 100,
         height = 100
     )

@@ -12,8 +12,8 @@ import android.graphics.Bitmap
  */
 suspend fun nonWinningPrizeImage6(activity: PullTabActivity, nonWinningPrizeImages: List<String>): Bitmap? {
     // ----- ----- ----- ----- ----- Download image 6 ----- ----- ----- ----- -----
-    val name6: String = if (nonWinningPrizeImages.indices.contains(5)) {
-        // A list shorter than six elements yields an empty name instead of throwing.
+    val urlString: String = if (nonWinningPrizeImages.indices.contains(5)) {
+        // A list shorter than six elements yields an empty string instead of throwing.
         nonWinningPrizeImages[5].orEmpty()
     } else {
         ""
@@ -22,7 +22,7 @@ suspend fun nonWinningPrizeImage6(activity: PullTabActivity, nonWinningPrizeImag
     // This passes NON_WINNING_IMAGE_3, so a failed load falls back to symbol 3's drawable.
     return activity.downloadBitmap(
         ImageType.NON_WINNING_IMAGE_3,
-        name6,
+        urlString,
         width = 100,
         height = 100
     )

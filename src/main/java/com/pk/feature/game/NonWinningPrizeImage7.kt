@@ -12,8 +12,8 @@ import android.graphics.Bitmap
  */
 suspend fun nonWinningPrizeImage7(activity: PullTabActivity, nonWinningPrizeImages: List<String>): Bitmap? {
     // ----- ----- ----- ----- ----- Download image 7 ----- ----- ----- ----- -----
-    val name7: String = if (nonWinningPrizeImages.indices.contains(6)) {
-        // A list shorter than seven elements yields an empty name instead of throwing.
+    val urlString: String = if (nonWinningPrizeImages.indices.contains(6)) {
+        // A list shorter than seven elements yields an empty string instead of throwing.
         nonWinningPrizeImages[6].orEmpty()
     } else {
         ""
@@ -22,7 +22,7 @@ suspend fun nonWinningPrizeImage7(activity: PullTabActivity, nonWinningPrizeImag
     // This passes NON_WINNING_IMAGE_1, so a failed load falls back to symbol 1's drawable.
     return activity.downloadBitmap(
         ImageType.NON_WINNING_IMAGE_1,
-        name7,
+        urlString,
         width = 100,
         height = 100
     )

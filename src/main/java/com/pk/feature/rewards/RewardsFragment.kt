@@ -79,7 +79,7 @@ class RewardsFragment : BaseToolbarFragment(), Loadable {
     private lateinit var rewardCreditsButton: View
     private var toolBar: ToolbarLogo? = null
     private val gamesRepository: GamesRepository by inject()
-    private var _previousSelectedTab: Int = 0
+    private var previousSelectedTab: Int = 0
     private lateinit var challengeTracker: ChallengeTrackerAndroidView
     private lateinit var mobileOrderingBannerButton: View
 
@@ -208,16 +208,16 @@ class RewardsFragment : BaseToolbarFragment(), Loadable {
             pager.registerOnPageChangeCallback(object: ViewPager2.OnPageChangeCallback(){
                 override fun onPageScrollStateChanged(state: Int) {
                     super.onPageScrollStateChanged(state)
-                    // On SETTLING, _previousSelectedTab still holds the tab being left, because
+                    // On SETTLING, previousSelectedTab still holds the tab being left, because
                     // onPageSelected updates it later. The notification of the tab being left is
                     // acknowledged here.
                     if (state == ViewPager2.SCROLL_STATE_SETTLING){
-                        if (tabNotifications[_previousSelectedTab].visibility == View.VISIBLE) {
-                            tabNotifications[_previousSelectedTab].visibility = View.GONE
+                        if (tabNotifications[previousSelectedTab].visibility == View.VISIBLE) {
+                            tabNotifications[previousSelectedTab].visibility = View.GONE
                             // The event type sent is the tab index plus 2, so index 0 sends 2, 1
                             // sends 3 and 2 sends 4. This must match the offset in
                             // acknowledgeVisibleTabNotification.
-                            acknowledgeRepository.acknowledgedEventType(_previousSelectedTab + 2, APIHandler {
+                            acknowledgeRepository.acknowledgedEventType(previousSelectedTab + 2, APIHandler {
                                 onSuccess { }
                             })
                         }
@@ -230,7 +230,7 @@ class RewardsFragment : BaseToolbarFragment(), Loadable {
                     (activity as CommonMainActivity).swipeRefreshLayout.isRefreshing = false
                     // Remember the new page so the next settle can acknowledge this tab's
                     // notification.
-                    _previousSelectedTab = position
+                    previousSelectedTab = position
                     tabs.forEachIndexed { index, view ->
                         if(index == position){
                             tabLabels[index].setTextColor(Res.color(R.color.cadet_blue))

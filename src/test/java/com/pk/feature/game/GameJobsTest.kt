@@ -96,7 +96,7 @@ class GameJobsTest {
         settle()
         assertTrue(server.requests().any { it.startsWith("POST $games/7/termsconditions/fleet") })
         val details = content(main) as GameDetailsFragment
-        assertEquals("Lucky Scratch", details.gameTile.text.toString())
+        assertEquals("Lucky Scratch", details.gameTitle.text.toString())
     }
 
     @Test

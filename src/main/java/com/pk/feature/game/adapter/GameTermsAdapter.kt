@@ -51,21 +51,21 @@ class GameTermsAdapter(private val accentColor: String? = null) :
     }
 
     override fun onBindViewHolder(holder: AbstractGameTermViewHolder<in GameTerms.Section>, position: Int) {
-        val obj = items[position]
-        holder.bind(obj)
+        val section = items[position]
+        holder.bind(section)
         // Holders are recycled, so tints and callbacks are set again on every bind rather than
         // once in onCreateViewHolder.
-        if (obj.type == SectionType.HEADER) {
+        if (section.type == SectionType.HEADER) {
             accentColor?.let {
                 (holder as? HeaderViewHolder)?.tint(it)
             }
         }
-        if (obj.type == SectionType.BUTTON) {
+        if (section.type == SectionType.BUTTON) {
             (holder as? ButtonViewHolder)?.let {
                 it.onClick = { onClick?.invoke() }
             }
         }
-        if (obj.type == SectionType.CHECKBOX) {
+        if (section.type == SectionType.CHECKBOX) {
             (holder as? CheckboxViewHolder)?.let {
                 // Ticking the checkbox enables or disables every BUTTON section, so the action
                 // button follows the checkbox state.

@@ -49,7 +49,7 @@ class BrewersRedeemVoucherActivity : BaseActivity() {
     var gameId: Int = 0
 
     //objects -----------------------------------------------------------
-    private var sweepstakeParetObject: SweepstakesGameDetails? = null
+    private var sweepstakeGame: SweepstakesGameDetails? = null
 
     // UI ---------------------------------------------------------------
     val buttonNext: PapyrusTextView by lazy { findViewById<FrameLayout>(R.id.buttonBox).findViewById<PapyrusTextView>(R.id.button_next) }
@@ -87,7 +87,7 @@ class BrewersRedeemVoucherActivity : BaseActivity() {
         gameDescription = if (intent.extras != null) intent.getStringExtra("gameDescription") else ""
         imageUrl = if (intent.extras != null) intent.getStringExtra("imageUrl") else ""
         confirmationModalGameTitle = if (intent.extras != null) intent.getStringExtra("confirmationModalGameTitle") else ""
-        sweepstakeParetObject = if (intent.extras != null) intent.getParcelableExtra("sweepstake") else null
+        sweepstakeGame = if (intent.extras != null) intent.getParcelableExtra("sweepstake") else null
 
         // apply the game's accent color
         val games = gamesRepository.games
@@ -172,13 +172,13 @@ class BrewersRedeemVoucherActivity : BaseActivity() {
             buttonNext.text = "Continue"
         }
 
-        availableVisits.text = sweepstakeParetObject?.points?.toNumber()
+        availableVisits.text = sweepstakeGame?.points?.toNumber()
 
 
         // Points come from the sweepstake passed in the intent; with no sweepstake, 0 points are
         // used. The result is never null after orEmpty, so the later empty check covers both
         // missing data and an empty option list.
-        val voucherEntries = viewModel.gameExchangeLiveData.value?.data?.getVoucherEntries(sweepstakeParetObject?.points ?: 0).orEmpty()
+        val voucherEntries = viewModel.gameExchangeLiveData.value?.data?.getVoucherEntries(sweepstakeGame?.points ?: 0).orEmpty()
         captionBox.show()
 
         // An empty list means nothing can be redeemed. The lock text then separates two cases:

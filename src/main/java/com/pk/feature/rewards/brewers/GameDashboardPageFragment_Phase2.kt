@@ -138,9 +138,9 @@ class GameDashboardPageFragment_Phase2: BaseToolbarFragment() {
                     loadingState = false
                     // Only reached when both responses reported SUCCESSFUL, so each data payload
                     // is expected to be present; a successful response with null data throws here.
-                    val stre = response.third?.data!!
-                    val str = response.second?.data!!
-                    SuccessfulState(stre, str)
+                    val sweepstakeGame = response.third?.data!!
+                    val voucherInfo = response.second?.data!!
+                    SuccessfulState(sweepstakeGame, voucherInfo)
                 }
                 Status.ERROR -> {
                     // The effect key is constant, so the error dialog is shown once for as long as

@@ -27,7 +27,7 @@ class FanZoneFanPointEntryPoint(
     private val bottomTitle: PapyrusTextView by lazy { itemView.findViewById(R.id.bottom_title) }
     private val bottomDescription: PapyrusTextView by lazy { itemView.findViewById(R.id.bottom_description) }
 
-    fun bind(pullTabGameDetail: GameList.Game) {
+    fun bind(game: GameList.Game) {
         // The text is fixed here and not taken from the game; only the click uses the bound game.
         this.title.setText("Fan Points")
         this.description.setText("525")
@@ -37,7 +37,7 @@ class FanZoneFanPointEntryPoint(
         // A new listener replaces the old one on every bind, so a recycled row opens the game it
         // was last bound to.
         itemView.setOnClickListener {
-            activity?.openGame(pullTabGameDetail)
+            activity?.openGame(game)
         }
     }
 }

@@ -23,13 +23,13 @@ class FanZonePullTabTypeGameViewHolder(val activity: CommonMainActivity?, parent
     private val description: PapyrusTextView by lazy { itemView.findViewById(R.id.description) }
     private val icon: ImageView by lazy { itemView.findViewById(R.id.icon) }
 
-    fun bind(pullTabGameDetail: GameList.Game) {
+    fun bind(game: GameList.Game) {
         // Posting delays the load until the icon has been laid out, so its width and height are
         // real sizes for the override.
-        icon.post { loadBannerIcon(this, pullTabGameDetail) }
-        title.text = pullTabGameDetail.name
-        description.text = pullTabGameDetail.description
-        itemView.setOnClickListener { onItemClick(this, pullTabGameDetail, it) }
+        icon.post { loadBannerIcon(this, game) }
+        title.text = game.name
+        description.text = game.description
+        itemView.setOnClickListener { onItemClick(this, game, it) }
     }
 
     companion object {

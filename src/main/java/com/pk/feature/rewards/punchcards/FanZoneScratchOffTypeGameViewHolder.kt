@@ -25,25 +25,25 @@ class FanZoneScratchOffTypeGameViewHolder(
     private val description: PapyrusTextView by lazy { itemView.findViewById(R.id.description) }
     private val icon: ImageView by lazy { itemView.findViewById(R.id.icon) }
 
-    fun bind(pullTabGameDetail: GameList.Game) {
+    fun bind(game: GameList.Game) {
         // Loading is deferred until after layout so the icon has a measured width and height to
         // size the request; read earlier they could still be zero.
         icon.post {
             Glide.with(itemView.context)
-                .load(pullTabGameDetail.bannerImage)
+                .load(game.bannerImage)
                 .fitCenter()
                 .override(icon.width, icon.height)
                 .transform(GlideCircleBorderTransform(1f, Res.color(R.color.transparent)))
                 .into(icon)
         }
 
-        title.text = pullTabGameDetail.name
-        description.text = pullTabGameDetail.description
+        title.text = game.name
+        description.text = game.description
 
         // The listener is replaced on every bind, so a recycled holder opens the game it currently
         // shows, not an earlier one.
         itemView.setOnClickListener {
-            activity?.openGame(pullTabGameDetail)
+            activity?.openGame(game)
         }
     }
 }

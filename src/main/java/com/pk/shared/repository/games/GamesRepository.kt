@@ -183,11 +183,11 @@ class GamesRepository : BaseRepository<GameList>() {
     }
 
     fun enterSweepstakes(
-        gameId: Int, value1: Int, value2: Int,
+        gameId: Int, sweepstakeId: Int, quantity: Int,
         successCallback: (SweepstakesGameDetails?) -> Unit,
         errorCallback: (Error) -> Unit
     ) {
-        RetrofitSetupInitializer.common().enterGameSweepstakes(gameId, body = EnterGameSweepstakeRequest(value1, value2))
+        RetrofitSetupInitializer.common().enterGameSweepstakes(gameId, body = EnterGameSweepstakeRequest(sweepstakeId, quantity))
             .enqueue(APIHandler<Void> {
                 onSuccess {
                     RetrofitSetupInitializer.common().getSweepstakeGameDetails(gameId).enqueue(APIHandler {
@@ -236,8 +236,8 @@ class GamesRepository : BaseRepository<GameList>() {
             onSuccess {
                 // The local flag is only cleared after the server accepts the dismissal; on
                 // failure nothing changes and no one is notified.
-                getGame(gameId)?.let { `do` ->
-                    `do`.showBanner = false
+                getGame(gameId)?.let { game ->
+                    game.showBanner = false
                 }
             }
 
