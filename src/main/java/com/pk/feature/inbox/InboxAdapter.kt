@@ -29,7 +29,7 @@ class InboxAdapter(
     /**
      * Held by the adapter, so it counts swipe-opens across all rows, not per row.
      */
-    private var expandedPos = 0
+    private var openSwipeCount = 0
 
     fun getItem(position: Int) = messages[position]
 
@@ -72,10 +72,10 @@ class InboxAdapter(
         override fun onSwipeItem() {
             // On the second open within the window, every row is collapsed and the count resets to
             // zero after one second.
-            ++expandedPos
-            if (expandedPos > 1) {
+            ++openSwipeCount
+            if (openSwipeCount > 1) {
                 swipeLayout.collapseAll(true)
-                Handler(Looper.getMainLooper()).postDelayed({ expandedPos = 0 }, 1000)
+                Handler(Looper.getMainLooper()).postDelayed({ openSwipeCount = 0 }, 1000)
             }
         }
 

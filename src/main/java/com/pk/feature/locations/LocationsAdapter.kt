@@ -8,7 +8,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.LinearLayout
-import android.widget.RelativeLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.gms.maps.model.LatLng
 import com.synevo.ui.view.PapyrusTextView
@@ -37,20 +36,20 @@ class LocationsAdapter(
     var location: KwikTripLocation.Store? = null
     inner class LocationViewHolder(var view: View) : RecyclerView.ViewHolder(view) {
         private val locationName: PapyrusTextView =
-            (itemView as RelativeLayout).findViewById(R.id.locationName)
+            itemView.findViewById(R.id.locationName)
         private val locationAddress: PapyrusTextView =
-            (itemView as RelativeLayout).findViewById(R.id.locationAddress)
+            itemView.findViewById(R.id.locationAddress)
         private val locationAddress2: PapyrusTextView =
-            (itemView as RelativeLayout).findViewById(R.id.locationAddress2)
+            itemView.findViewById(R.id.locationAddress2)
         private val locationDistance: PapyrusTextView =
-            (itemView as RelativeLayout).findViewById(R.id.locationDistance)
-        private val viewInMaps: LinearLayout = (itemView as RelativeLayout).findViewById(R.id.view_in_maps)
-        private val viewMoreInfo: LinearLayout = (itemView as RelativeLayout).findViewById(R.id.view_more_info)
-        private val deliveryButton: ImageView = (itemView as RelativeLayout).findViewById(R.id.deliveryButton)
-        private val carryoutButton: ImageView = (itemView as RelativeLayout).findViewById(R.id.carryoutButton)
-        private val curbsideButton: ImageView = (itemView as RelativeLayout).findViewById(R.id.curbsideButton)
+            itemView.findViewById(R.id.locationDistance)
+        private val viewInMaps: LinearLayout = itemView.findViewById(R.id.view_in_maps)
+        private val viewMoreInfo: LinearLayout = itemView.findViewById(R.id.view_more_info)
+        private val deliveryButton: ImageView = itemView.findViewById(R.id.deliveryButton)
+        private val carryoutButton: ImageView = itemView.findViewById(R.id.carryoutButton)
+        private val curbsideButton: ImageView = itemView.findViewById(R.id.curbsideButton)
         private val comingSoonButton: LinearLayout =
-            (itemView as RelativeLayout).findViewById(R.id.comingSoonButton)
+            itemView.findViewById(R.id.comingSoonButton)
 
         /* Runs a click handler between the Dynatrace click callbacks */
         private fun instrumentedClick(v: View, action: () -> Unit) {
@@ -180,7 +179,7 @@ class LocationsAdapter(
         fun openInMaps(context: Context, location: KwikTripLocation.Store) {
             // Percent-encodes the store name so commas or parentheses in it cannot break the
             // q=lat,lng(label) query.
-            val nameDecoded = Uri.encode(location.name)
+            val encodedName = Uri.encode(location.name)
             Analytics.trackLocationsOpenInMaps(String.format("%d", location.id))
             // The 0,0 centre is overridden by the query, e.g. geo:0,0?q=44.5,-91.2(Store%20Name)
             // drops a pin labelled with the store name.
@@ -188,7 +187,7 @@ class LocationsAdapter(
                 "geo:0,0?q=%s,%s(%s)",
                 location.latitude.toString(),
                 location.longitude.toString(),
-                nameDecoded
+                encodedName
             )
             val gmmIntentUri = Uri.parse(rawUri)
 

@@ -69,13 +69,13 @@ class LocationsSearchAdapter(private val mContext: Context,
 		return pos.toLong()
 	}
 
-	override fun getView(position: Int, c: View?, parent: ViewGroup?): View {
+	override fun getView(position: Int, convertView: View?, parent: ViewGroup?): View {
 		// A recycled row is reused, so its click listener is set again on every bind to point at
 		// the current position.
-		val view = c ?: (mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater)
+		val view = convertView ?: (mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater)
 			.inflate(R.layout.item_locations_search_place, parent, false)
 
-		(view.findViewById<View>(R.id.label_place_name) as TextView).text =
+		view.findViewById<TextView>(R.id.label_place_name).text =
 			mPredictions[position].getFullText(STYLE_BOLD)
 
 		view.setOnClickListener {

@@ -80,7 +80,7 @@ class CouponsAdapter(val callback: Callback) : RecyclerView.Adapter<ViewHolderHe
   }
 
   inner class TitleViewHolder(parent: ViewGroup) : ViewHolderHelper<String>(parent, R.layout.item_coupons_section_title) {
-    private val title = (itemView as LinearLayout).findViewById<PapyrusTextView>(R.id.title)
+    private val title = itemView.findViewById<PapyrusTextView>(R.id.title)
 
     override fun bind(item: String) {
       title.text = item
@@ -88,13 +88,13 @@ class CouponsAdapter(val callback: Callback) : RecyclerView.Adapter<ViewHolderHe
   }
 
   inner class CouponViewHolder(parent: ViewGroup) : ViewHolderHelper<Offer>(parent, R.layout.item_coupon), AnimationExtension.Callback {
-    private val offerWrap = (itemView as ConstraintLayout).findViewById<ConstraintLayout>(R.id.offerWrap)
-    private val productImage = (itemView as ConstraintLayout).findViewById<ImageView>(R.id.offerImage)
-    private val offerTitle = (itemView as ConstraintLayout).findViewById<PapyrusTextView>(R.id.offerTitle)
-    private val bottomWrap = (itemView as ConstraintLayout).findViewById<ConstraintLayout>(R.id.bottomWrap)
-    private val offerExpiresOn = (itemView as ConstraintLayout).findViewById<PapyrusTextView>(R.id.offerExpiresOn)
-    private val addOffer = (itemView as ConstraintLayout).findViewById<PapyrusTextView>(R.id.addOffer)
-    private val offerAdded = (itemView as ConstraintLayout).findViewById<PapyrusTextView>(R.id.offerAdded)
+    private val offerWrap = itemView.findViewById<ConstraintLayout>(R.id.offerWrap)
+    private val productImage = itemView.findViewById<ImageView>(R.id.offerImage)
+    private val offerTitle = itemView.findViewById<PapyrusTextView>(R.id.offerTitle)
+    private val bottomWrap = itemView.findViewById<ConstraintLayout>(R.id.bottomWrap)
+    private val offerExpiresOn = itemView.findViewById<PapyrusTextView>(R.id.offerExpiresOn)
+    private val addOffer = itemView.findViewById<PapyrusTextView>(R.id.addOffer)
+    private val offerAdded = itemView.findViewById<PapyrusTextView>(R.id.offerAdded)
 
     override fun bind(item: Offer) {
       setSaved(item)
@@ -187,8 +187,8 @@ class CouponsAdapter(val callback: Callback) : RecyclerView.Adapter<ViewHolderHe
       button?.setOnClickListener { onSectionClick(item, it) }
     }
 
-    private fun onSectionClick(type: Section, view: View) {
-      when (type.type) {
+    private fun onSectionClick(section: Section, view: View) {
+      when (section.type) {
         Types.AGE_RESTRICTED_OFFER -> callback.openAgeRestrictedOffers()
         Types.PREFERENCE -> callback.openPreferenceCenter()
         Types.AGE_VERIFICATION -> callback.openAgeVerification()

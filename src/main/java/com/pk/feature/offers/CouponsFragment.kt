@@ -71,20 +71,20 @@ class CouponsFragment : BaseToolbarFragment(), CouponsAdapter.Callback, Loadable
         return inflater.inflate(getLayoutRes(), container, false)
     }
 
-    override fun onAddCoupon(coupon: Offer, onSuccess: () -> Unit) {
+    override fun onAddCoupon(offer: Offer, onAdded: () -> Unit) {
         // The activity is captured once here so the callbacks use it even if the fragment is
         // detached before the request finishes; the safe calls then allow for a null activity.
         val activity = activity as BaseActivity?
         activity?.showLoading()
         viewModel.saveCoupon(
-            coupon.id, APIHandler {
+            offer.id, APIHandler {
                 onSuccess {
                     activity?.dismissLoading()
                     // A null title is tracked as an empty string, and the currently selected
                     // filter is recorded with the save.
-                    Analytics.trackCouponSaved(coupon.id, coupon.title ?: "", adapterFilter.selected, "Coupon List")
+                    Analytics.trackCouponSaved(offer.id, offer.title ?: "", adapterFilter.selected, "Coupon List")
                     // The adapter's success action runs before the rating prompt is shown.
-                    onSuccess()
+                    onAdded()
                     activity?.showRatingPrompt()
                 }
                 onFailure {

@@ -13,7 +13,7 @@ class DividerItemDecoration(private val dividerDrawable: Drawable) : RecyclerVie
         rect: Rect,
         view: View,
         parent: RecyclerView,
-        s: RecyclerView.State
+        state: RecyclerView.State
     ) {
         // Views that are no longer bound to an adapter position get no divider space
         if (parent.getChildAdapterPosition(view) == RecyclerView.NO_POSITION) {
@@ -26,8 +26,8 @@ class DividerItemDecoration(private val dividerDrawable: Drawable) : RecyclerVie
     }
 
     override fun onDraw(canvas: Canvas, parent: RecyclerView, state: RecyclerView.State) {
-        val paddingLeft = parent.paddingLeft
-        val paddingRight = parent.width - parent.paddingRight
+        val left = parent.paddingLeft
+        val right = parent.width - parent.paddingRight
 
         for (i in 0 until parent.childCount) {
             val child = parent.getChildAt(i)
@@ -39,7 +39,7 @@ class DividerItemDecoration(private val dividerDrawable: Drawable) : RecyclerVie
             val top = child.bottom + params.bottomMargin
             val bottom = top + dividerDrawable.intrinsicHeight
 
-            dividerDrawable.setBounds(paddingLeft, top, paddingRight, bottom)
+            dividerDrawable.setBounds(left, top, right, bottom)
             dividerDrawable.draw(canvas)
         }
     }

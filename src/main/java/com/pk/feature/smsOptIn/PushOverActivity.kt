@@ -77,10 +77,10 @@ abstract class PushOverActivity : PapyrusActivity(), IBackHandler {
         logoImage = syringe?.inject(R.id.logoImage)
     }
 
-    override fun setTitle(titleId: CharSequence?) {
-        titleLabel?.text = titleId
+    override fun setTitle(title: CharSequence?) {
+        titleLabel?.text = title
         // The logo shows in place of the title whenever the title is null or empty.
-        logoImage?.isVisible = titleId.isNullOrEmpty()
+        logoImage?.isVisible = title.isNullOrEmpty()
     }
 
     /**
