@@ -49,7 +49,7 @@ class AgeVerificationActivity: BaseActivity(), AgeVerificationWizardCallBack {
 
   private fun fragmentForStep(step: Int): PapyrusFragment {
     // The QUIZ branch needs quizResponse set first, so step 2 is only reached through setQuiz.
-    val fragment = when (AgeVerificationSteps.values()[step - 1]) {
+    return when (AgeVerificationSteps.values()[step - 1]) {
       AgeVerificationSteps.SOCIAL -> {
         val fragment = SocialInfoFragment()
         currentStepFragment = fragment
@@ -68,7 +68,6 @@ class AgeVerificationActivity: BaseActivity(), AgeVerificationWizardCallBack {
         fragment
       }
     }
-    return fragment
   }
 
   override fun onBackPressed() {

@@ -72,8 +72,7 @@ object AppAuthConfig {
     private fun jsonString(propName: String): String? {
         // optString returns an empty string for a missing key. Trimming first means padding alone
         // never counts as a value.
-        val value: String? = configJSON?.optString(propName)?.trim()?.nullOnEmpty()
-        return value
+        return configJSON?.optString(propName)?.trim()?.nullOnEmpty()
     }
 
 

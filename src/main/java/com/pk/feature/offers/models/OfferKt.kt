@@ -12,8 +12,7 @@ import java.util.Date
  */
 fun Offer.expirationDate(): Date {
     var balance = pointBalances.minByOrNull {
-        val time = DateTimeHelperUtil.getDateTimeUtc(it.balanceExpirationDateUtc).time
-        time
+        DateTimeHelperUtil.getDateTimeUtc(it.balanceExpirationDateUtc).time
     }
     val expirationDateString = balance?.balanceExpirationDateUtc ?: expirationDateUtc
     return DateTimeHelperUtil.getDateTimeUtc(expirationDateString)
