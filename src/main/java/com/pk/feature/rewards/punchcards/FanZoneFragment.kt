@@ -100,7 +100,7 @@ class FanZoneFragment(
                             noGamesReturnedLayout?.show()
                         }
                         var failedCount = 0
-                        sweepstakeGames.forEachIndexed { index, game ->
+                        sweepstakeGames.forEach { game ->
                             gamesRepository.getSweepstakesGameDetails(
                                 game.id,
                                 true,
