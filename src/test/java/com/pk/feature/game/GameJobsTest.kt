@@ -11,6 +11,7 @@ import android.os.ResultReceiver
 import android.view.View
 import android.widget.TextView
 import androidx.compose.ui.test.assertIsOn
+import androidx.compose.ui.test.isOn
 import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
@@ -193,6 +194,8 @@ class GameJobsTest {
         server.answer("GET", "v2/GameVoucher/userVouchers/12/fleet", json(listOf(BrewerVoucher(3, "TIX-3", true, Date(), "42", "Two seats", 12, true, null))))
         compose.onNode(isToggleable()).performScrollTo().performClick()
         settle()
+        // The vouchers load again after the tick; on a busy machine they take longer than settle().
+        compose.waitUntil(5_000) { compose.onAllNodes(isToggleable() and isOn()).fetchSemanticsNodes().isNotEmpty() }
         compose.onNode(isToggleable()).assertIsOn()
         assertEquals(View.GONE, main.findViewById<View>(R.id.layout_loading).visibility)
     }
