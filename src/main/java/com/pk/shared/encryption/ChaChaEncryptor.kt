@@ -16,6 +16,7 @@ import org.spongycastle.util.Strings
 private const val DEFAULT_KEY_SIZE_BYTES = 32
 private const val DEFAULT_NONCE_SIZE_BYTES = 8
 private const val BLOCKSIZE = 8192
+private const val NONCE_SEPARATOR = ":"
 
 class ChaChaEncryptor {
     @Throws(IOException::class)
@@ -83,12 +84,8 @@ class ChaChaEncryptor {
             filekey = ByteArray(DEFAULT_KEY_SIZE_BYTES)
             nonce = ByteArray(DEFAULT_NONCE_SIZE_BYTES)
 
-            Prefs.nonce?.let {
-                nonce = Base64.decode(it)
-            } ?: run {
-                random.nextBytes(nonce)
-                Prefs.nonce = Strings.fromByteArray(Base64.encode(nonce))
-            }
+            // A fresh nonce for each text, kept in front of it: a reused nonce repeats the keystream.
+            random.nextBytes(nonce)
 
             Prefs.key?.let {
                 filekey = Base64.decode(it)
@@ -99,7 +96,7 @@ class ChaChaEncryptor {
 
             this.encChaCha(isPlainText, isChiffered, filekey, nonce)
             val chiffered = isChiffered.toByteArray()
-            result = Strings.fromByteArray(Base64.encode(chiffered))
+            result = Strings.fromByteArray(Base64.encode(nonce)) + NONCE_SEPARATOR + Strings.fromByteArray(Base64.encode(chiffered))
         }
         return result
     }
@@ -108,9 +105,11 @@ class ChaChaEncryptor {
     private fun chachaDecodeBase64String(pEncoded: String?): String? {
         var decoded: String? = null
         if (pEncoded == null || pEncoded.isEmpty()) return decoded
-        val pNonce: ByteArray = (Prefs.nonce ?: throw Exception("No Nonce found")).let { Base64.decode(it) }
+        // Texts stored before each had its own nonce were all encrypted with the one in Prefs.
+        val parts = pEncoded.split(NONCE_SEPARATOR)
+        val pNonce: ByteArray = (if (parts.size > 1) parts[0] else Prefs.nonce ?: throw Exception("No Nonce found")).let { Base64.decode(it) }
         val pKey: ByteArray = (Prefs.key ?: throw Exception("No Key found")).let { Base64.decode(it) }
-        val isChiffered = ByteArrayInputStream(Base64.decode(pEncoded))
+        val isChiffered = ByteArrayInputStream(Base64.decode(parts.last()))
         val isPlainText = ByteArrayOutputStream()
         decChaCha(isChiffered, isPlainText, pKey, pNonce)
         val buf = isPlainText.toByteArray()

@@ -5,6 +5,7 @@ import androidx.test.core.app.ApplicationProvider
 import com.pk.initializers.BigBrother
 import com.pk.shared.services.delegates.EncryptedStringPreference
 import com.pk.shared.services.delegates.defaultPrefs
+import com.pk.shared.sharedPreferences.Prefs
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
@@ -13,6 +14,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.spongycastle.crypto.engines.ChaChaEngine
+import org.spongycastle.crypto.params.KeyParameter
+import org.spongycastle.crypto.params.ParametersWithIV
+import org.spongycastle.util.Strings
+import org.spongycastle.util.encoders.Base64
 
 /** Tokens are kept ChaCha-encrypted in the preferences and read back in plain text. */
 @RunWith(RobolectricTestRunner::class)
@@ -34,8 +40,22 @@ class ChaChaEncryptorTest {
         val encrypted = encryptor.encrypt(secret)!!
         assertNotEquals(secret, encrypted)
         assertEquals(secret, encryptor.decrypt(encrypted))
-        // A second encryptor reads the same key and nonce from the preferences.
+        // A second encryptor reads the same key from the preferences.
         assertEquals(secret, ChaChaEncryptor().decrypt(encrypted))
+    }
+
+    @Test
+    fun eachTextGetsItsOwnNonceAndEarlierTextsStillRead() {
+        val encryptor = ChaChaEncryptor()
+        val first = encryptor.encrypt("refresh-token-1")!!
+        assertNotEquals(first, encryptor.encrypt("refresh-token-1"))
+        assertEquals("refresh-token-1", encryptor.decrypt(first))
+        // A text stored before, under the one nonce kept in the preferences.
+        Prefs.nonce = Strings.fromByteArray(Base64.encode(ByteArray(8) { it.toByte() }))
+        val engine = ChaChaEngine().apply { init(true, ParametersWithIV(KeyParameter(Base64.decode(Prefs.key)), Base64.decode(Prefs.nonce))) }
+        val plain = "access-token-0".toByteArray()
+        val stored = ByteArray(plain.size).also { engine.processBytes(plain, 0, plain.size, it, 0) }
+        assertEquals("access-token-0", encryptor.decrypt(Strings.fromByteArray(Base64.encode(stored))))
     }
 
     @Test
