@@ -64,15 +64,6 @@ abstract class AbstractEditText<T : EditText> @JvmOverloads constructor(
     var tempCustomDrawable: Drawable? = null
     var tempOnClick: (() -> Unit)? = null
 
-    /**
-     * initialize runs before valid is set, so an empty field starts out valid until validate is
-     * called.
-     */
-    init {
-        initialize(attrs, 0)
-        valid = true
-    }
-
     var isLoading: Boolean = false
 
     /**
@@ -232,6 +223,15 @@ abstract class AbstractEditText<T : EditText> @JvmOverloads constructor(
             }
         }
 
+    /**
+     * initialize runs before valid is set, so an empty field starts out valid until validate is
+     * called. It follows the properties above, whose initializers would otherwise reset the
+     * required flag, error and helper that it reads from the layout.
+     */
+    init {
+        initialize(attrs, 0)
+        valid = true
+    }
 
     /**
      * One key per field, so subclasses change errorKey to receive their own server errors.
