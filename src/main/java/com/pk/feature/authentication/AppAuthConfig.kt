@@ -153,8 +153,9 @@ object AppAuthConfig {
         try {
             bufferedSource.readAll(buffer)
 
-            configJSON = JSONObject(buffer.readString(Charset.forName("UTF-8")))
+            // Hashed before readString drains the buffer.
             configHash = buffer.sha256().base64()
+            configJSON = JSONObject(buffer.readString(Charset.forName("UTF-8")))
             clientID = jsonRequiredString("client_id")
             scope = jsonRequiredString("authorization_scope")
 

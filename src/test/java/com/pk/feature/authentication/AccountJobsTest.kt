@@ -85,6 +85,13 @@ class AccountJobsTest {
         next(MainActivity::class.java)
     }
 
+    // The config's hash is taken from the file itself, so a changed auth_config is told apart.
+    @Test
+    fun authConfigHashIsOfTheConfigFile() {
+        val file = app.resources.openRawResource(R.raw.auth_config).use { it.readBytes() }
+        assertEquals(okio.ByteString.of(*file).sha256().base64(), AppAuthConfig.configHash)
+    }
+
     @Test
     fun refusedCodeReturnsToOnboardingWithReason() {
         server.signIn(user)
