@@ -27,7 +27,7 @@ object NetworkMonitor : AppCreatedListener {
     val networkCallback: ConnectivityManager.NetworkCallback = ConnectivityCallback()
 
     /**
-     * Null entries are allowed and are skipped by both loops; ReconnectRemoval takes tasks out.
+     * Tasks without an action are skipped by both loops; ReconnectRemoval takes tasks out.
      */
     @JvmField
     internal val pendingReconnects = LinkedBlockingDeque<ReconnectTask?>()

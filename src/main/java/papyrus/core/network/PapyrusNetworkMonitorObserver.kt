@@ -5,15 +5,18 @@ import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
 
 class PapyrusNetworkMonitorObserver : LifecycleObserver {
+    private val emptyTask = ReconnectTask()
+
     @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
     fun onLifecycleResume() {
-        // A null entry is queued while resumed; the network loops skip null entries.
-        NetworkMonitor.pendingReconnects.offer(null)
+        // A task with no actions is queued while resumed; the network loops skip it. The deque
+        // takes no null.
+        NetworkMonitor.pendingReconnects.offer(emptyTask)
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
     fun onLifecyclePause() {
-        // Removes one null entry, pairing each resume with one pause.
-        NetworkMonitor.pendingReconnects.remove(null)
+        // Removes one such task, pairing each resume with one pause.
+        NetworkMonitor.pendingReconnects.remove(emptyTask)
     }
 }

@@ -7,6 +7,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.activity.ComponentActivity
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
@@ -68,6 +69,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import papyrus.core.network.PapyrusNetworkMonitorObserver
 
 @RunWith(RobolectricTestRunner::class)
 class MainScreenJobsTest {
@@ -144,6 +146,14 @@ class MainScreenJobsTest {
             .let { (it.get(main.swipeRefreshLayout) as SwipeRefreshLayout.OnRefreshListener).onRefresh() }
         settle()
         assertEquals(before + 2, fetches())
+    }
+
+    // Papyrus' network observer follows a screen through resume and pause.
+    @Test
+    fun networkObserverFollowsAScreen() {
+        val screen = Robolectric.buildActivity(ComponentActivity::class.java).create()
+        screen.get().lifecycle.addObserver(PapyrusNetworkMonitorObserver())
+        screen.start().resume().pause()
     }
 
     @Test
