@@ -1,12 +1,20 @@
 package com.pk.shared
 
 import android.app.Application
+import android.app.DatePickerDialog
+import android.content.DialogInterface
+import android.os.Looper
 import android.view.View
+import android.widget.DatePicker
 import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
 import com.pk.R
 import com.pk.shared.dialogs.AlertDialog
+import com.pk.shared.genericFragments.DatePickerFragment
 import com.synevo.PapyrusApp
+import java.util.GregorianCalendar
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -19,7 +27,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * How an alert dialog reports its buttons, back press and outside taps to the caller's callbacks.
+ * How an alert dialog reports its buttons, back press and outside taps to the caller's callbacks,
+ * and a recreated date picker its date.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -72,5 +81,25 @@ class DialogTest {
         val loose = show(AlertDialog.Builder().title("Note").positive("Okay"))
         loose.findViewById<View>(R.id.dialogRoot).performClick()
         assertEquals(listOf("cancel", "cancel"), results)
+    }
+
+    class DateScreen : FragmentActivity(), DatePickerFragment.DatePickerListener {
+        val picked = mutableListOf<String>()
+        override fun onDateSet(view: DatePicker, year: Int, month: Int, dayOfMonth: Int) { picked += "$year-$month-$dayOfMonth" }
+        override fun onCancel() { picked += "cancel" }
+    }
+
+    // A date picker that the system recreates, as on rotation, still reports the chosen date to its screen.
+    @Test
+    fun recreatedDatePickerReportsToItsScreen() {
+        val screen = Robolectric.buildActivity(DateScreen::class.java).setup()
+        DatePickerFragment.newInstance(GregorianCalendar(2024, 2, 15).time, screen.get()).show(screen.get().supportFragmentManager, "date")
+        shadowOf(Looper.getMainLooper()).idle()
+        screen.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        val picker = screen.get().supportFragmentManager.findFragmentByTag("date") as DialogFragment
+        (picker.dialog as DatePickerDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf("2024-2-15"), screen.get().picked)
     }
 }

@@ -11,7 +11,8 @@ import java.util.Date
 import java.util.Locale
 
 /**
- * The listener is held only in this instance's field. Only the date values travel through the
+ * The listener is held in this instance's field; a fragment the system recreates reports to its
+ * host instead, when the host is a DatePickerListener. Only the date values travel through the
  * arguments bundle.
  */
 class DatePickerFragment : DialogFragment() {
@@ -38,6 +39,7 @@ class DatePickerFragment : DialogFragment() {
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         super.onCreateDialog(savedInstanceState)
+        if (datePickerListener == null) datePickerListener = (parentFragment ?: activity) as? DatePickerListener
 
         val currentDate = arguments?.getSerializable(DEFAULT_DATE_KEY) as Date?
         val dateArray = getDate(currentDate)
