@@ -30,7 +30,7 @@ object NetworkMonitor : AppCreatedListener {
      * Tasks without an action are skipped by both loops; ReconnectRemoval takes tasks out.
      */
     @JvmField
-    internal val pendingReconnects = LinkedBlockingDeque<ReconnectTask?>()
+    internal val pendingReconnects = LinkedBlockingDeque<ReconnectTask>()
 
     /**
      * Only networks offering NET_CAPABILITY_INTERNET are reported; if the service is missing,
@@ -57,7 +57,7 @@ object NetworkMonitor : AppCreatedListener {
                     // LinkedBlockingDeque iteration is weakly consistent, so tasks removed during
                     // the loop cause no error.
                     for (action in pendingReconnects) {
-                        action?.reconnect?.invoke() ?: continue
+                        action.reconnect?.invoke() ?: continue
                     }
                 }
             }
@@ -69,7 +69,7 @@ object NetworkMonitor : AppCreatedListener {
                 // Disconnect actions run only after the last known network is lost.
                 if (isEmpty()) {
                     for (action in pendingReconnects) {
-                        action?.disconnect?.invoke() ?: continue
+                        action.disconnect?.invoke() ?: continue
                     }
                 }
             }
